@@ -1,0 +1,43 @@
+package app.callback;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.lxkd6.base.BaseFragment;
+import com.app.lxkd6.databinding.FragmentMusicTwoBinding;
+import com.app.lxkd6.databinding.FragmentWallBinding;
+import com.app.fragment.HlxSqAppFragment;
+import com.app.fragment.StickerFragment;
+
+/**
+ * In this load-more callback, kind 0 pairs HlxSqAppFragment with FragmentMusicTwoBinding, and any
+ * other value pairs StickerFragment with FragmentWallBinding.
+ */
+public final class BindingCallback implements u631u634u62cufed5.u62bu64au63au647_2 {
+    public final int kind;
+    public final ViewBinding binding;
+    public final BaseFragment fragment;
+
+    /**
+     * Parameters come fragment, binding, kind, while the sibling dispatchers take kind first.
+     */
+    public BindingCallback(BaseFragment f, ViewBinding binding2, int t) {
+        this.kind = t;
+        this.fragment = f;
+        this.binding = binding2;
+    }
+
+    @Override
+    public final void ﺯﺵتﻝ(u63au634ufed5ufea5.ufe99u644ufea9u62c_2 loadMore) {
+        int i = this.kind;
+        ViewBinding binding2 = this.binding;
+        BaseFragment f = this.fragment;
+        switch (i) {
+            case 0:
+                HlxSqAppFragment.onLoadMore((HlxSqAppFragment) f, (FragmentMusicTwoBinding) binding2, loadMore);
+                return;
+            default:
+                StickerFragment.loadMoreStickers((StickerFragment) f, (FragmentWallBinding) binding2, loadMore);
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.callback;
+
+import android.media.MediaPlayer;
+
+import com.app.music.notification.MediaService;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Kind 0 dismisses the target BottomSheetDialog, and any other kind passes the player to
+ * MediaService. A target of the wrong type throws ClassCastException on completion.
+ */
+public final class CompletionDispatcher implements MediaPlayer.OnCompletionListener {
+    // Selects which target handles the completion
+    public final int kind;
+    public final Object target;
+
+    public CompletionDispatcher(int t, Object target) {
+        this.kind = t;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mp) {
+        int i = this.kind;
+        Object o = this.target;
+        switch (i) {
+            case 0:
+                ((BottomSheetDialog) o).dismiss();
+                return;
+            default:
+                MediaService.handleCompletion((MediaService) o, mp);
+                return;
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.callback;
+
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.MediaMetadataCompat;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.lxkd6.base.BaseAdapter;
+import com.app.fragment.SniffAudioFragment;
+import com.app.fragment.ToolFragment;
+import com.app.music.activity.MusicActivity;
+import com.app.music.fragment.MusicListFragment;
+import com.app.music.fragment.MusicListFragment$4;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import player.MusicPlayerHolder;
+import player.PlayQueue;
+
+import u647u637u643u641.u635u631u641u62c_2;
+import u647u637u643u641.u647u637u643u641_2;
+import u647u637u643u641.ufea9ufeadufeddu62a_2;
+
+import ufee9ufeb9u630u638.ufeafufeb5u62aufedd_2;
+
+/**
+ * Label formatting always goes to SniffAudioFragment. invoke splits only on kind 3, and
+ * onItemClick only on kind 1.
+ */
+public final class FragmentActionListener implements ufee9u627u62bufea1.ufeb5ufeb1ufeedu639_2, BaseAdapter.ItemClickListener, u62eufea5ufeafufeb1.ufecdu628ufeafufeab_2.ufeddu628u640u642_2 {
+    public final int kind;
+    public final Object owner;
+
+    public FragmentActionListener(int t, Object o) {
+        this.kind = t;
+        this.owner = o;
+    }
+
+    @Override
+    public final String ﺯﺵتﻝ(float value) {
+        return SniffAudioFragment.formatLabel((SniffAudioFragment) this.owner, value);
+    }
+
+    @Override
+    public final void invoke(Object e) {
+        int i = this.kind;
+        Object o = this.owner;
+        // Kind 3 expects the owner to hold playback info and reports its error to the observer.
+        // Any other kind calls the observer and ignores the owner.
+        switch (i) {
+            case 3: {
+                ufea9ufeadufeddu62a_2 playbackInfo = (ufea9ufeadufeddu62a_2) o;
+                u647u637u643u641_2.u628ufe99u630u646_2 listener = (u647u637u643u641_2.u628ufe99u630u646_2) e;
+                int eventCode = u635u631u641u62c_2.شتﺡـ;
+                listener.onPlayerError(playbackInfo.ﺙلﺩج);
+                return;
+            }
+            default:
+                ((ufeafufeb5u62aufedd_2) e).ﻍقﻙذ();
+                return;
+        }
+    }
+
+    @Override
+    public final void onItemClick(View view, int position, Object item) {
+        int i = this.kind;
+        Object o = this.owner;
+        switch (i) {
+            case 1:
+                ToolFragment.dispatchItemClick((ToolFragment) o, view, (HashMap) item, position);
+                return;
+            default:
+                MusicListFragment$4 r7 = (MusicListFragment$4) o;
+                HashMap hashMap = (HashMap) item;
+                r7.getClass();
+                ArrayList<MediaBrowserCompat.MediaItem> arrayList = new ArrayList<>();
+                MusicListFragment fragment = r7.outer;
+                // Rebuild the play queue from the whole list and start at the clicked song
+                for (HashMap hashMap2 : (ArrayList<HashMap>) MusicListFragment.getMusicList(fragment)) {
+                    MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
+                    // These rows use the uppercase keys SONGNAME, ARTIST and MUSICRID, unlike the
+                    // lowercase keys read by AdapterActionListener.
+                    builder.putString("android.media.metadata.DISPLAY_TITLE", String.valueOf(hashMap2.get("SONGNAME")));
+                    builder.putString("android.media.metadata.DISPLAY_SUBTITLE", String.valueOf(hashMap2.get("ARTIST")));
+                    FragmentActivity activity = fragment.context;
+                    // The raw id passes through a helper together with "MUSIC_" and an empty
+                    // string before it becomes MEDIA_ID.
+                    builder.putString("android.media.metadata.MEDIA_ID", ufecdu63au62cufea1.ufed5ufe8fufeadufe8e_2.بﺙذن(String.valueOf(hashMap2.get("MUSICRID")), "MUSIC_", ""));
+                    MediaMetadataCompat mediaMetadataCompat = new MediaMetadataCompat(builder.mBundle);
+                    // Flag 2 marks each queue item as playable.
+                    arrayList.add(new MediaBrowserCompat.MediaItem(mediaMetadataCompat.getDescription(), 2));
+                }
+                PlayQueue.getInstance().list = arrayList;
+                MusicActivity.playList = MusicListFragment.getMusicList(fragment);
+                // Position indexes the newly set list directly, so adapter rows must follow
+                // getMusicList order.
+                PlayQueue.getInstance().index = position;
+                MusicPlayerHolder.getInstance().controller.بﺙذن().ﻝبـق();
+                return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.callback;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.lxkd6.base.BaseFragment;
+import com.app.lxkd6.databinding.FragmentAppListBinding;
+import com.app.lxkd6.databinding.FragmentMovieBinding;
+import com.app.fragment.AppListFragment;
+import com.app.movie.fragment.MovieFragment;
+
+import pull.PullLayout;
+import refresh.ErrorConsumer;
+
+public final class FragmentBindingAction implements ErrorConsumer {
+    public final int kind;
+    public final ViewBinding binding;
+    public final BaseFragment fragment;
+
+    public FragmentBindingAction(BaseFragment fragment, ViewBinding binding, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onLoadMore(PullLayout layout) {
+        // kind 0 routes to AppListFragment, and any other value to MovieFragment. The stored
+        // fragment and binding must match the chosen type, or the casts throw ClassCastException.
+        switch (this.kind) {
+            case 0:
+                AppListFragment.loadMore((AppListFragment) this.fragment,
+                        (FragmentAppListBinding) this.binding,
+                        layout);
+                break;
+            default:
+                MovieFragment.loadMore((MovieFragment) this.fragment,
+                        (FragmentMovieBinding) this.binding,
+                        layout);
+                break;
+        }
+
+    }
+}

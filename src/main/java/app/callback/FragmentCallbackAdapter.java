@@ -1,0 +1,87 @@
+package app.callback;
+
+import com.app.lxkd6.databinding.FragmentMovieBinding;
+import com.app.lxkd6.databinding.FragmentVxatAppBinding;
+import com.app.fragment.VxatAppFragment;
+import com.app.movie.fragment.MovieSearchFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import media.SwitchLayoutClickListener2;
+
+import analytics.AnalyticsCallback;
+import pull.PullLayout;
+import refresh.ErrorConsumer;
+import refresh.PlayerListener;
+import util.ListenerGroup;
+import video.VideoFrameSize;
+
+/**
+ * One class serves several callbacks. How target and binding are read depends on which method is
+ * called and, for invoke, on kind.
+ */
+public final class FragmentCallbackAdapter implements PlayerListener,
+        ErrorConsumer,
+        ListenerGroup.SelectionCallback {
+    public final int kind;
+    public final Object target;
+    public final Object binding;
+
+    @Override
+    public final void invoke(Object callback) {
+        int kind = this.kind;
+        Object binding = this.binding;
+        Object target = this.target;
+
+        // kind 2 forwards metadata. Any other kind needs binding to be a VideoFrameSize and calls
+        // onVideoSizeChanged before notifyChanged.
+        switch (kind) {
+            case 2:
+                ((AnalyticsCallback) callback).onMetadata(
+                        (AnalyticsCallback.EventInfo)
+                                target,
+                        (SwitchLayoutClickListener2) binding);
+                break;
+            default:
+                AnalyticsCallback.EventInfo helper =
+                        (AnalyticsCallback.EventInfo) target;
+                VideoFrameSize context =
+                        (VideoFrameSize)
+                                binding;
+
+                AnalyticsCallback adapter =
+                        (AnalyticsCallback) callback;
+                adapter.onVideoSizeChanged(helper, context);
+
+                int width = context.width;
+                adapter.notifyChanged();
+
+                break;
+        }
+
+    }
+
+    public FragmentCallbackAdapter(int kind, Object target, Object binding) {
+        this.kind = kind;
+        this.target = target;
+        this.binding = binding;
+    }
+
+    /**
+     * onLoadMore and onRefresh ignore kind. They need target and binding to be a
+     * MovieSearchFragment with FragmentMovieBinding, or a VxatAppFragment with
+     * FragmentVxatAppBinding.
+     */
+    @Override
+    public final void onLoadMore(PullLayout layout) {
+        MovieSearchFragment.loadMore(
+                (MovieSearchFragment) this.target,
+                (FragmentMovieBinding) this.binding, layout);
+    }
+
+    @Override
+    public final void onRefresh(SmartRefreshLayout layout) {
+        VxatAppFragment.onRefresh((VxatAppFragment) this.target,
+                (FragmentVxatAppBinding) this.binding,
+                layout);
+    }
+}

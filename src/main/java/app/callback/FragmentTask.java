@@ -1,0 +1,47 @@
+package app.callback;
+
+import com.app.lxkd6.databinding.FragmentThreeBinding;
+import com.app.fragment.ThreeFragment;
+
+import task.CallbackHolder;
+
+/**
+ * 无参操作的多用途委托
+ */
+public final class FragmentTask implements Runnable {
+
+    /** 工厂标识：区分不同的捕获变量组合 */
+    public final int kind;
+    /** 第一个捕获变量 */
+    public final Object first;
+    /** 第二个捕获变量 */
+    public final Object second;
+
+    /**
+     * kind 0 needs (ThreeFragment, FragmentThreeBinding). Every other kind needs
+     * (CallbackHolder.Dispatcher, CallbackHolder); a wrong pair throws ClassCastException in
+     * run().
+     */
+    public FragmentTask(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0: { // (ThreeFragment, FragmentThreeBinding)
+                ThreeFragment fragment = (ThreeFragment) first;
+                FragmentThreeBinding binding = (FragmentThreeBinding) second;
+                ThreeFragment.loadInformTabs(fragment, binding);
+                break;
+            }
+            default: { // (CallbackHolder.Dispatcher, CallbackHolder)
+                CallbackHolder.Dispatcher dispatcher = (CallbackHolder.Dispatcher) first;
+                ((CallbackHolder) second).notifyError(dispatcher.context, dispatcher.message);
+                break;
+            }
+        }
+    }
+}

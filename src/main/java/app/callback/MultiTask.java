@@ -1,0 +1,164 @@
+package app.callback;
+
+import android.os.Looper;
+
+import com.app.fragment.SniffWebFragment$1;
+import com.app.fragment.SniffWebFragment$1$1;
+
+import java.util.Arrays;
+import java.util.List;
+
+import me.wcy.lrcview.LrcView;
+
+import task.TaskQueue;
+
+import player.ConcatTimeline;
+import player.MediaTimeline;
+import player.PlaybackState;
+import player.PlayerImpl;
+import player.PlayerInternal;
+import player.TrackFormat;
+
+import http.HttpRequest;
+
+import source.PeriodId;
+
+import util.Checks;
+
+/**
+ * 多用途任务：按 kind 执行不同的操作。
+ */
+public final class MultiTask implements Runnable {
+
+    /** 任务种类标识 */
+    public final int kind;
+    /** 第一个捕获变量：任务所需的主要状态/控件持有者 */
+    public final Object target;
+    /** 第二个捕获变量：附加参数 */
+    public final Object payload;
+
+    /**
+     * kind selects which casts run() applies, so target and payload must match it. A mismatched
+     * pair fails with ClassCastException only when run() executes.
+     */
+    public MultiTask(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            // Any kind other than 0, 1 or 2 falls through to the LrcView branch.
+            case 0: { // 嗅探页：按地址发起请求并回调
+                SniffWebFragment$1 self = (SniffWebFragment$1) target;
+                String url = (String) payload;
+                HttpRequest request = new HttpRequest();
+                request.url = url;
+                // The same url goes into the request and into the callback, so the callback knows
+                // which address its response belongs to.
+                request.build().enqueue(new SniffWebFragment$1$1(self, url));
+                break;
+            }
+            case 1: { // 播放器：处理播放信息更新
+                PlayerImpl player = (PlayerImpl) target;
+                PlayerInternal.PlaybackInfoUpdate update = (PlayerInternal.PlaybackInfoUpdate) payload;
+                // Acks are subtracted before anything else. The update is applied only when the
+                // count reaches exactly zero; otherwise other operations are still outstanding.
+                int pendingAcks = player.pendingOperationAcks -= update.operationAcks;
+                boolean positionDiscontinuity = true;
+                // These flags are recorded even when acks remain, so a later update that brings
+                // the count to zero still carries them.
+                if (update.positionDiscontinuity) {
+                    player.pendingDiscontinuityReason = update.discontinuityReason;
+                    player.pendingDiscontinuity = true;
+                }
+                if (update.hasPlayWhenReadyChangeReason) {
+                    player.pendingPlayWhenReadyChangeReason = update.playWhenReadyChangeReason;
+                }
+                if (pendingAcks == 0) {
+                    MediaTimeline newTimeline = update.playbackState.timeline;
+                    // Going from a non-empty timeline to an empty one resets masking to index -1
+                    // at position 0.
+                    if (!player.playbackState.timeline.isEmpty() && newTimeline.isEmpty()) {
+                        player.maskingWindowIndex = -1;
+                        player.maskingWindowPositionMs = 0L;
+                    }
+                    if (!newTimeline.isEmpty()) {
+                        // A non-empty timeline is assumed to be a ConcatTimeline. Its child count
+                        // must equal holderSnapshots.size(), and each snapshot takes the child at
+                        // the same index.
+                        List timelines = Arrays.asList(((ConcatTimeline) newTimeline).children);
+                        Checks.checkState(timelines.size() == player.holderSnapshots.size());
+                        for (int i = 0; i < timelines.size(); i++) {
+                            ((PlayerImpl.HolderSnapshot) player.holderSnapshots.get(i)).timeline = (MediaTimeline) timelines.get(i);
+                        }
+                    }
+                    boolean pendingDiscontinuity = player.pendingDiscontinuity;
+                    // 未设定的时间值
+                    long windowStartPositionUs = -9223372036854775807L;
+                    if (pendingDiscontinuity) {
+                        // Same period and a start equal to the current position means the position
+                        // did not actually jump, so no discontinuity is reported.
+                        if (update.playbackState.periodId.equals(player.playbackState.periodId)
+                                && update.playbackState.discontinuityStartPositionUs
+                                == player.playbackState.positionUs) {
+                            positionDiscontinuity = false;
+                        }
+                        if (positionDiscontinuity) {
+                            if (!newTimeline.isEmpty()
+                                    && !update.playbackState.periodId.isAd()) {
+                                PlaybackState state = update.playbackState;
+                                PeriodId periodId = state.periodId;
+                                long startPositionUs = state.discontinuityStartPositionUs;
+                                Object uid = periodId.uid;
+                                // player.period is reused; getPeriodByUid fills it in place.
+                                MediaTimeline.Period period = player.period;
+                                newTimeline.getPeriodByUid(uid, period);
+                                // This converts a period-relative time to a window-relative one.
+                                // For example, a start of 2_000_000 us plus positionInWindowUs
+                                // 500_000 gives 2_500_000 us.
+                                windowStartPositionUs = startPositionUs + period.positionInWindowUs;
+                            } else {
+                                // For ads or an empty timeline, the raw start position is passed
+                                // unchanged.
+                                windowStartPositionUs = update.playbackState.discontinuityStartPositionUs;
+                            }
+                        }
+                    } else {
+                        windowStartPositionUs = -9223372036854775807L;
+                        positionDiscontinuity = false;
+                    }
+                    // The pending flag is consumed by this update, but the two pending reasons are
+                    // not reset here.
+                    player.pendingDiscontinuity = false;
+                    player.updatePlaybackInfo(update.playbackState, 1,
+                            player.pendingPlayWhenReadyChangeReason, false, positionDiscontinuity,
+                            player.pendingDiscontinuityReason, windowStartPositionUs, -1);
+                }
+                break;
+            }
+            case 2: { // 预取引用：在播放线程上获取会话
+                TaskQueue.Reference reference = (TaskQueue.Reference) target;
+                TrackFormat format = (TrackFormat) payload;
+                TaskQueue queue = reference.this$0;
+                // A session is acquired only while the queue is prepared and the reference is not
+                // released; otherwise the reference is neither given a session nor added.
+                if (queue.prepareCount != 0 && !reference.released) {
+                    Looper looper = queue.looper;
+                    reference.session = queue.acquire(looper,
+                            reference.dispatcher, format, false);
+                    queue.references.add(reference);
+                }
+                break;
+            }
+            default: { // 歌词视图：设置默认标签并重绘
+                LrcView view = (LrcView) target;
+                view.mDefaultLabel = (String) payload;
+                view.invalidate();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.callback;
+
+import android.content.DialogInterface;
+
+import com.app.fragment.MusicTwoFragment;
+import com.app.fragment.MusicTwoFragment$3;
+import com.app.fragment.MusicPlayDialogCallback;
+
+public final class MusicDismissListener implements DialogInterface.OnDismissListener {
+    public final MusicPlayDialogCallback owner;
+
+    public MusicDismissListener(MusicPlayDialogCallback owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Resets the media player and removes pending posts of the fragment's runnable, so nothing
+     * scheduled runs after the dialog closes.
+     */
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        MusicTwoFragment$3 fragment = this.owner.parentListener;
+        MusicTwoFragment.getMediaPlayer(fragment.this$0).reset();
+        MusicTwoFragment.getHandler(fragment.this$0).removeCallbacks(MusicTwoFragment.getRunnable(fragment
+                .this$0));
+    }
+}

@@ -1,0 +1,35 @@
+package app.callback;
+
+import android.view.View;
+
+import music.MusicPlayerHolder;
+
+public final class PlayerControlClickListener implements View.OnClickListener {
+    public final int kind;
+
+    @Override
+    public final void onClick(View view) {
+        // kind 0 ignores clicks. Otherwise the click toggles playback: state 0 or 2 plays, 3
+        // pauses, and any other state does nothing.
+        switch (this.kind) {
+            case 0:
+                break;
+            default:
+                if (MusicPlayerHolder.getInstance().player.getState().state == 0 ||
+                        MusicPlayerHolder.getInstance().player.getState().state == 2) {
+                    MusicPlayerHolder.getInstance().player.getController().play();
+                    return;
+                }
+
+                if (MusicPlayerHolder.getInstance().player.getState().state == 3)
+                    MusicPlayerHolder.getInstance().player.getController().player.pause();
+
+                break;
+        }
+
+    }
+
+    public PlayerControlClickListener(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,61 @@
+package app.callback;
+
+import com.app.lxkd6.databinding.FragmentMusicTwoBinding;
+import com.app.lxkd6.databinding.FragmentWallBinding;
+import com.app.fragment.HcWallFragment;
+import com.app.fragment.MusicTwoFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import refresh.RefreshListener;
+
+import text.InputView;
+
+import util.Selection;
+
+import web.AppWebView;
+
+/**
+ * 共用型回调：持有两个捕获变量，
+ * 同时实现输入监听、刷新回调、选择回调三个函数接口。
+ */
+public final class WallCallback
+        implements InputView.InputListener, RefreshListener, Selection.SelectionCallback {
+
+    /** 第一个捕获变量 */
+    public final Object target;
+    /** 第二个捕获变量 */
+    public final Object binding;
+
+    /**
+     * With no kind field, each method casts target and binding to different types. The pair passed
+     * here decides which single interface this instance can serve.
+     */
+    public WallCallback(Object target, Object binding) {
+        this.target = target;
+        this.binding = binding;
+    }
+
+    @Override
+    public void onRefresh(SmartRefreshLayout layout) {
+        MusicTwoFragment fragment = (MusicTwoFragment) target;
+        FragmentMusicTwoBinding bindingRef = (FragmentMusicTwoBinding) binding;
+        MusicTwoFragment.initRefresh(fragment, bindingRef, layout);
+    }
+
+    @Override
+    public boolean test(String event) {
+        HcWallFragment fragment = (HcWallFragment) target;
+        FragmentWallBinding bindingRef = (FragmentWallBinding) binding;
+        // The result of processHtml is returned unchanged as the test result.
+        return HcWallFragment.processHtml(fragment, bindingRef, event);
+    }
+
+    @Override
+    public void invoke(Object pageLoadEvent) {
+        AppWebView.PageListener pageListener = (AppWebView.PageListener) target;
+        AppWebView wv = (AppWebView) pageLoadEvent;
+        // The listener is added before load() so it is in place for events from this load.
+        wv.addPageListener(pageListener);
+        wv.load();
+    }
+}

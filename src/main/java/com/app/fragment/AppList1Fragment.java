@@ -1,0 +1,556 @@
+package com.app.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebSettings;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.main.FirstActivity;
+import com.app.lxkd6.base.BaseFragment;
+import com.app.lxkd6.databinding.FragmentAppListBinding;
+import com.app.main.MultiActionListener;
+import com.app.main.SwitchClickListener;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
+    private String lx;
+    private String fid;
+    private String uid;
+    private String pg;
+    private String rep;
+    private String t;
+    private String k;
+    private String up;
+    private int strposition=0;
+    private HashMap<String, Object> map=new HashMap();
+    private ArrayList<HashMap<String, Object>> listmap=new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> folder=new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> list=new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> app_top=new ArrayList<>();
+    private HashMap<String, Object> map1=new HashMap();
+    private ArrayList<HashMap<String, Object>> listmap1=new ArrayList<>();
+    private ArrayList<String> urls;
+
+    private int position;
+
+
+    private void refreshOnBinding(FragmentAppListBinding binding, LoadMoreCallback callback) {
+        try {
+            pg=String.valueOf(Integer.parseInt(pg)+1);
+
+            HttpRequest.HttpRequest2 request = new HttpRequest.HttpRequest2();
+            request.url = urls.get(strposition);
+            request.addHeader(stringDecrypt("",'~'), WebSettings.getDefaultUserAgent(requireContext()));
+            request.getCallback().setCallback(new DialogHelper.LoadCallbackBase(1) {
+                @SuppressLint("NewApi")
+                @Override
+                public final void onSuccess(int type, Object data) {
+                    String i = (String) data;
+
+                    try {
+                        // fails fast when the fragment is detached
+                        requireContext();
+                        String decrypt =
+                                AppUtils.decrypt(i, decodeText(""),
+                                        decodeText(""));
+
+                        HttpRequest.FormRequest request =
+                                new HttpRequest.FormRequest();
+                        request.url = decodeText("")
+                                +
+                                AppUtils.decrypt(urls.get(strposition), decodeText(""),
+                                        decodeText(""))
+                                +
+                                decodeText("")+
+                                AppUtils.decrypt(decrypt, decodeText(""),
+                                        decodeText(""));
+
+                        request.addHeader(decodeText(""),
+                                WebSettings.getDefaultUserAgent(context)
+                        );
+                        request.addParam(decodeText(""),
+                                getLx(AppList1Fragment.this));
+                        request.addParam(decodeText(""),
+                                getFid(AppList1Fragment.this));
+                        request.addParam(decodeText(""),
+                                getUid(AppList1Fragment.this));
+                        request.addParam(decodeText(""),
+                                getPg(AppList1Fragment.this));
+                        request.addParam(decodeText(""),
+                                getRep(AppList1Fragment.this));
+                        request.addParam(decodeText(""),
+                                getT(AppList1Fragment.this));
+                        request.addParam(decodeText(""),
+                                getK(AppList1Fragment.this));
+                        request.addParam(decodeText(""),
+                                getUp(AppList1Fragment.this));
+                        request.execute().setCallback(new AppList1PageCallback(this));
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                // Decodes a hex-encoded, XOR-chained string.
+                public static String decodeText(String str) {
+                    String value = "";
+
+                    try {
+                        int len = str.length() / 2;
+                        char[] chs = str.toCharArray();
+                        byte[] bts = new byte[len];
+                        for (int i = 0; i < len; i++) {
+                            bts[i] = (byte) ("".indexOf(chs[i * 2]) << 4 | "".indexOf(
+                                    chs[i * 2 + 1]));
+                        }
+
+                        bts[0] = (byte) (bts[0] ^ 0x0f);
+                        byte xorKey = (byte) 69;
+                        for (int j = 1; j < bts.length; j++) {
+                            bts[j] = (byte) (bts[j] ^ bts[j - 1] ^ xorKey);
+                        }
+
+                        value = new String(bts, "");
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    return value;
+                }
+
+                @Override
+                public final void onFailure(Exception e) {
+                }
+            });
+
+        }catch (NumberFormatException e){
+            e.printStackTrace();
+        }
+    }
+
+    public void makeHttpRequest(String url) {
+        listmap.clear();
+        list.clear();
+        folder.clear();
+        listmap.addAll(app_top);
+
+        try {
+                HttpRequest.HttpRequest2 request = new HttpRequest.HttpRequest2();
+                request.url = urls.get(strposition);
+                request.addHeader(stringDecrypt("",'~'), WebSettings.getDefaultUserAgent(requireContext()));
+                request.getCallback().setCallback(new DialogHelper.LoadCallbackBase(1) {
+                    @Override
+                    public final void onSuccess(int type, Object data) {
+                        String i = (String) data;
+
+                        try {
+                            // each step fails fast when the fragment is detached
+                            requireContext();
+                            String decrypt =
+                                    AppUtils.decrypt(i, decodeText(""),
+                                            decodeText(""));
+                            requireContext();
+                            setLx(AppList1Fragment.this, AppUtils.decrypt(decrypt, decodeText(""),
+                                    decodeText("")));
+                            requireContext();
+                            setFid(AppList1Fragment.this, AppUtils.decrypt(decrypt, decodeText(""),
+                                    decodeText("")));
+                            requireContext();
+                            setUid(AppList1Fragment.this, AppUtils.decrypt(decrypt, decodeText(""),
+                                    decodeText("")));
+                            requireContext();
+                            requireContext();
+                            setPg(AppList1Fragment.this, AppUtils.decrypt(i,
+                                    AppUtils.decrypt(decrypt, decodeText(""),
+                                            decodeText("")) +
+                                            decodeText(""), decodeText("")));
+                            requireContext();
+                            setRep(AppList1Fragment.this, AppUtils.decrypt(decrypt, decodeText(""),
+                                    decodeText("")));
+                            requireContext();
+                            requireContext();
+                            setT(AppList1Fragment.this, AppUtils.decrypt(i,
+                                    AppUtils.decrypt(decrypt, decodeText(""),
+                                            decodeText("")) +
+                                            decodeText(""), decodeText("")));
+                            requireContext();
+                            requireContext();
+                            setK(AppList1Fragment.this, AppUtils.decrypt(i,
+                                    AppUtils.decrypt(decrypt, decodeText(""),
+                                            decodeText("")) +
+                                            decodeText(""), decodeText("")));
+                            requireContext();
+                            setUp(AppList1Fragment.this, AppUtils.decrypt(decrypt, decodeText(""),
+                                    decodeText("")));
+                            try{
+                                if(i.contains(decodeText(""))){
+                                    String decrypt1 =
+                                            AppUtils.decrypt(i, decodeText(""),
+                                                    "");
+                                    String[] dcs=decrypt1.split(decodeText(""));
+                                    if(dcs.length!=0){
+                                        for (String s : dcs) {
+                                            HashMap<String, Object> map = new HashMap<>();
+                                            map.put(decodeText(""),
+                                                    AppUtils.decrypt(s, decodeText(""),
+                                                            decodeText("")));
+                                            map.put(decodeText(""),
+                                                    AppUtils.decrypt(s, decodeText(""),
+                                                            decodeText("")));
+                                            map.put(decodeText(""),
+                                                    AppUtils.decrypt(s, decodeText(""),
+                                                            decodeText("")));
+                                            map.put(decodeText(""),
+                                                    decodeText(""));
+                                            folder.add(map);
+                                        }
+                                        listmap.addAll(folder);
+                                    }
+                                }
+                            }catch (Exception e){
+                                e.printStackTrace();
+                            }
+
+                            HttpRequest.FormRequest request =
+                                    new HttpRequest.FormRequest();
+                            request.url = decodeText("")
+                                    +
+                                    AppUtils.decrypt(urls.get(strposition), decodeText(""),
+                                            decodeText(""))
+                                    +
+                                    decodeText("")+
+                                    AppUtils.decrypt(decrypt, decodeText(""),
+                                            decodeText(""));
+
+                            request.addHeader(decodeText(""),
+                                    WebSettings.getDefaultUserAgent(context));
+                            request.addParam(decodeText(""),
+                                    getLx(AppList1Fragment.this));
+                            request.addParam(decodeText(""),
+                                    getFid(AppList1Fragment.this));
+                            request.addParam(decodeText(""),
+                                    getUid(AppList1Fragment.this));
+                            request.addParam(decodeText(""),
+                                    getPg(AppList1Fragment.this));
+                            request.addParam(decodeText(""),
+                                    getRep(AppList1Fragment.this));
+                            request.addParam(decodeText(""),
+                                    getT(AppList1Fragment.this));
+                            request.addParam(decodeText(""),
+                                    getK(AppList1Fragment.this));
+                            request.addParam(decodeText(""),
+                                    getUp(AppList1Fragment.this));
+                            request.execute().setCallback(new AppList1LoadCallback(this));
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            binding.srl.finishRefresh(false);
+                            binding.layout.setVisibility(View.VISIBLE);
+                            binding.rv.setVisibility(View.INVISIBLE);
+                            if(++strposition>=urls.size()){
+                                strposition=0;
+                            }
+                        }
+                    }
+
+                    // Decodes a hex-encoded, XOR-chained string.
+                    public static String decodeText(String str) {
+                        String value = "";
+
+                        try {
+                            int len = str.length() / 2;
+                            char[] chs = str.toCharArray();
+                            byte[] bts = new byte[len];
+                            for (int i = 0; i < len; i++) {
+                                bts[i] = (byte) ("".indexOf(chs[i * 2]) << 4 | "".indexOf(
+                                        chs[i * 2 + 1]));
+                            }
+
+                            bts[0] = (byte) (bts[0] ^ 0x4a);
+                            byte xorKey = (byte) 82;
+                            for (int j = 1; j < bts.length; j++) {
+                                bts[j] = (byte) (bts[j] ^ bts[j - 1] ^ xorKey);
+                            }
+
+                            value = new String(bts, "");
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        return value;
+                    }
+
+                    @Override
+                    public final void onFailure(Exception e) {
+                    }
+                });
+
+        }catch (Exception e){
+            e.printStackTrace();
+            binding.srl.finishRefresh(false);
+            binding.layout.setVisibility(View.VISIBLE);
+            binding.rv.setVisibility(View.INVISIBLE);
+            if(++strposition>=urls.size()){
+                strposition=0;
+            }
+        }
+    }
+
+    public AppList1Fragment(ArrayList<String> urls, int position,
+                            ArrayList<HashMap<String, Object>> app_top) {
+        this.urls = urls;
+        this.position=position;
+        this.app_top=app_top;
+    }
+
+    private void requestList(LoadMoreCallback callback) {
+        makeHttpRequest(urls.get(strposition));
+    }
+
+    private void handleChooseClick(View view) {
+        showChoiceDialog(strposition);
+    }
+
+    private static void autoRefreshBinding(FragmentAppListBinding binding, View view) {
+        binding.srl.autoRefresh(0);
+    }
+
+    @Override
+    public void lazyLoad() {
+        binding.srl.autoRefresh();
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentAppListBinding binding, FragmentActivity activity) {
+        binding.rv.setItemViewCacheSize(9999);
+        binding.srl.setOnRefreshListener(new MultiActionListener(1, this));
+        binding.srl.setOnLoadMoreListener(  new SearchTextClickListener(0, this, binding));
+        binding.sx.setOnClickListener(new ClickDispatcher(0,
+                    this
+
+            ));
+        binding.fab.setOnClickListener(new SwitchClickListener(
+                1, binding
+
+        ));
+        binding.gdtz.setContent(String.valueOf(FirstActivity.lanzou.get(position).get(stringDecrypt("",'~'))));
+    }
+    private void showChoiceDialog(int i) {
+        String [] urls_listMAP =new String[urls.size()];
+        String [] urls_listMAP1 =new String[urls.size()];
+        for(int a = 0; a < urls.size(); a++){
+            urls_listMAP[a]=stringDecrypt("",'~')+ +(a+1);
+            urls_listMAP1[a]=urls.get(a);
+        }
+        AlertDialog materialDialog=new MaterialAlertDialogBuilder(context)
+                .setPositiveButton(
+                        stringDecrypt("",'~'),
+                        (dialogInterface, i2) -> {
+                            int checkedItemPosition =
+                                    ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
+                            if (checkedItemPosition != -1) {
+                                binding.layout.setVisibility(View.GONE);
+                                binding.srl.autoRefresh();
+                                strposition=checkedItemPosition;
+                                binding.srl.autoRefresh(0);
+                            }
+                        }
+                )
+                .setNegativeButton(
+                        stringDecrypt("",'~'),
+                        (dialogInterface, i2) -> dialogInterface.dismiss()
+                )
+                .setSingleChoiceItems(urls_listMAP, i, null)
+                .setCancelable(false)
+                .create();
+        materialDialog.setTitle(stringDecrypt("",'~'));
+        materialDialog.show();
+        Window window=materialDialog.getWindow();
+        Objects.requireNonNull(window);
+        WindowManager.LayoutParams attributes=window.getAttributes();
+
+        attributes.width=context.getResources().getDisplayMetrics().widthPixels/10*9;
+
+        materialDialog.getWindow().setAttributes(attributes);
+
+        materialDialog
+                .getWindow()
+                .setWindowAnimations(2131820839);
+    }
+
+    // Decodes a hex-encoded, XOR-chained string.
+    public static String stringDecrypt(String str, int key) {
+        String value = "";
+
+        try {
+            int len = str.length() / 2;
+            char[] chs = str.toCharArray();
+            byte[] bts = new byte[len];
+            for (int i = 0; i < len; i++) {
+                bts[i] = (byte) ("".indexOf(chs[i * 2]) << 4 | "".indexOf(
+                        chs[i * 2 + 1]));
+            }
+
+            bts[0] = (byte) (bts[0] ^ 6);
+            byte xorKey = (byte) (key ^ 100);
+            for (int j = 1; j < bts.length; j++) {
+                bts[j] = (byte) (bts[j] ^ bts[j - 1] ^ xorKey);
+            }
+
+            value = new String(bts, "");
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        return value;
+    }
+
+    public static void runRequestTask(AppList1Fragment param0, FragmentAppListBinding param1, LoadMoreCallback param2) {
+        param0.refreshOnBinding(param1, param2);
+    }
+
+    public static void onChooseClick(AppList1Fragment param0, View param1) {
+        param0.handleChooseClick(param1);
+    }
+
+    public static void onRefreshClick(FragmentAppListBinding param0, View param1) {
+        autoRefreshBinding(param0,param1);
+    }
+    public static void setUp(AppList1Fragment param0, String param1) {
+        param0.up=param1;
+    }
+
+    public static int getStrposition(AppList1Fragment param0) {
+        return param0.strposition;
+    }
+
+    public static void setMap1(AppList1Fragment param0, HashMap param1) {
+        param0.map1=param1;
+    }
+
+    public static void setPg(AppList1Fragment param0, String param1) {
+        param0.pg=param1;
+    }
+
+    public static void setListmap1(AppList1Fragment param0, ArrayList param1) {
+        param0.listmap1=param1;
+    }
+
+    public static ArrayList getStr(AppList1Fragment param0) {
+        return param0.urls;
+    }
+
+    public static ArrayList getList(AppList1Fragment param0) {
+        return param0.list;
+    }
+
+    public static void setStrposition(AppList1Fragment param0, int param1) {
+        param0.strposition=param1;
+    }
+
+    public static ArrayList getFolder(AppList1Fragment param0) {
+        return param0.folder;
+    }
+
+    public static String getLx(AppList1Fragment param0) {
+        return param0.lx;
+    }
+
+    public static void setUid(AppList1Fragment param0, String param1) {
+        param0.uid=param1;
+    }
+
+    public static void setRep(AppList1Fragment param0, String param1) {
+        param0.rep=param1;
+    }
+
+    public static String getUid(AppList1Fragment param0) {
+        return param0.uid;
+    }
+
+    public static void setMap(AppList1Fragment param0, HashMap param1) {
+        param0.map=param1;
+    }
+
+    public static ArrayList getListmap1(AppList1Fragment param0) {
+        return param0.listmap1;
+    }
+
+    public static void setT(AppList1Fragment param0, String param1) {
+        param0.t=param1;
+    }
+
+    public static String getUp(AppList1Fragment param0) {
+        return param0.up;
+    }
+
+    public static void setFid(AppList1Fragment param0, String param1) {
+        param0.fid=param1;
+    }
+
+    public static HashMap getMap(AppList1Fragment param0) {
+        return param0.map;
+    }
+
+    public  static void refreshData(AppList1Fragment param0, SmartRefreshLayout param1) {
+        param0.requestList(param1);
+    }
+
+    public static String getPg(AppList1Fragment param0) {
+        return param0.pg;
+    }
+
+    public static void setLx(AppList1Fragment param0, String param1) {
+        param0.lx=param1;
+    }
+
+    public static ArrayList getListmap(AppList1Fragment param0) {
+        return param0.listmap;
+    }
+
+    public static void setList(AppList1Fragment param0, ArrayList param1) {
+        param0.list=param1;
+    }
+
+    public static void setK(AppList1Fragment param0, String param1) {
+        param0.k=param1;
+    }
+
+    public static int getPosition(AppList1Fragment param0) {
+        return param0.position;
+    }
+
+    public static String getT(AppList1Fragment param0) {
+        return param0.t;
+    }
+
+    public static String getRep(AppList1Fragment param0) {
+        return  param0.rep;
+    }
+
+    public static String getFid(AppList1Fragment param0) {
+        return param0.fid;
+    }
+
+    public static HashMap getMap1(AppList1Fragment param0) {
+        return param0.map1;
+    }
+
+    public static String getK(AppList1Fragment param0) {
+        return param0.k;
+    }
+}

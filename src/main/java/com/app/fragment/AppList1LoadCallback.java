@@ -1,0 +1,99 @@
+package com.app.fragment;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.main.ItemClickListener;
+import com.app.lxkd6.adapter.AppListAdapter;
+import com.app.lxkd6.base.BaseAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Handles the first-page load. Success shows the list and builds a new adapter; failure shows the
+ * fallback layout and steps to the next entry of getStr.
+ */
+public final class AppList1LoadCallback extends AppUtils.LoadCallbackBase {
+    public final AppList1Fragment$1 owner;
+
+    @Override
+    public final void onSuccess(int id, Object msg) {
+        String listpagestr = (String)msg;
+        try {
+            AppList1Fragment fragment = owner.this$0;
+            fragment.binding.srl.finishRefresh(true);
+            // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the layout is hidden and the list
+            // shown.
+            fragment.binding.layout.setVisibility(4);
+            fragment.binding.rv.setVisibility(0);
+            u62bufeabufeadu633.ufeedufecdufeabufec9_2 parser = new u62bufeabufeadu633.ufeedufecdufeabufec9_2();
+            HashMap<String, Object> map = ((HashMap<String, Object>)parser.ﺯﺵتﻝ(listpagestr, new MapTokenFoxtrot().ﺯﺵتﻝ));
+            AppList1Fragment.setMap(fragment, map);
+            u62bufeabufeadu633.ufeedufecdufeabufec9_2 parser2 = new u62bufeabufeadu633.ufeedufecdufeabufec9_2();
+            String json = (String)parser2.ﺙلﺩج(AppList1Fragment.getMap(fragment).get(xorHexToString("6d323e2f")));
+            u62bufeabufeadu633.ufeedufecdufeabufec9_2 parser3 = new u62bufeabufeadu633.ufeedufecdufeabufec9_2();
+            ArrayList<HashMap<String, Object>> list = ((ArrayList<HashMap<String, Object>>)parser3.ﺯﺵتﻝ(json, new AppListTypeToken().ﺯﺵتﻝ));
+            AppList1Fragment.setList(fragment, list);
+            // This appends to the existing list rather than replacing it, so earlier items stay.
+            AppList1Fragment.getListmap(fragment).addAll(AppList1Fragment.getList(fragment));
+        } catch (u62bufeabufeadu633.ufecdu63au62cufea1_2 | NullPointerException e) {
+            // Parse errors are only logged; the adapter below is still built from whatever
+            // getListmap holds.
+            e.printStackTrace();
+        }
+        // The transition starts before setAdapter, so the adapter swap that follows is animated.
+        TransitionManager.beginDelayedTransition(
+            owner.this$0.binding.rv, 
+            new AutoTransition().setDuration(400)
+        );
+        AppList1Fragment fragment = owner.this$0;
+        BaseAdapter adapter = new AppListAdapter(AppList1Fragment.getListmap(fragment));
+        adapter.setOnItemClickListener(new ItemClickListener(this, 1));
+        fragment.binding.rv.setAdapter(adapter);
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        AppList1Fragment fragment = owner.this$0;
+        fragment.binding.srl.finishRefresh(false);
+        fragment.binding.layout.setVisibility(0);
+        fragment.binding.rv.setVisibility(4);
+        // Moves to the next entry and wraps at the end. With size 3 it goes 0, 1, 2, 0; with an
+        // empty list it stays 0.
+        AppList1Fragment.setStrposition(fragment, AppList1Fragment.getStrposition(fragment) + 1);
+        if (AppList1Fragment.getStrposition(fragment) >= AppList1Fragment.getStr(fragment).size()) {
+            AppList1Fragment.setStrposition(fragment, 0);
+        }
+    }
+
+    public AppList1LoadCallback(AppList1Fragment$1 fragment) {
+        super(1);
+        this.owner = fragment;
+    }
+
+    // Hex-decodes the input, then undoes a running XOR chain with a fixed seed and key.
+    public static String xorHexToString(String hexString) {
+        try {
+            // An odd-length input drops its last character; an empty input makes bytes[0] throw,
+            // so the result is "".
+            int strLength = hexString.length() / 2;
+            char[] hexChars = hexString.toCharArray();
+            byte[] bytes = new byte[strLength];
+            for (int i = 0; i < strLength; i++) {
+                bytes[i] = (byte)((("0123456789abcdef".indexOf(hexChars[i * 2]) << 4) |
+                        ("0123456789abcdef".indexOf(hexChars[i * 2 + 1]))));
+            }
+            bytes[0] = (byte) (bytes[0] ^ 0x19);
+            for (int i = 1; i < bytes.length; i++) {
+                // The chain depends on the previous decoded byte, so this loop must run in
+                // ascending order.
+                bytes[i] = (byte) (bytes[i] ^ bytes[i - 1] ^ 0x23);
+            }
+            return new String(bytes, "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.app.fragment;
+
+import android.view.View;
+
+/**
+ * Loads the app list into the fragment and refreshes the list view afterwards.
+ */
+public final class AppListLoadCallback2 extends DialogHelper.LoadCallbackBase {
+    public final AppListFragment$2 parentListener;
+    public AppListLoadCallback2(AppListFragment$2 listener){
+        super(1);
+        this.parentListener = listener;
+    }
+
+    @Override
+    public final void onSuccess(int code, Object object) {
+        String json = (String) object;
+        AppListFragment$2 listener = this.parentListener;
+        try { // 解析
+            // The refresh ends and the list becomes visible before parsing, so this happens even
+            // when parsing fails.
+            listener.val$binding.srl.finishRefresh(true);
+            listener.val$binding.layout.setVisibility(View.GONE); // 占位隐藏
+            listener.val$binding.rv.setVisibility(View.VISIBLE); // 列表显示
+            // The whole response is stored first, because the list is read from that stored map.
+            AppListFragment.setMap(listener.this$0, new ParamsFactory.JsonParser().fromJson(json, new MapTokenKilo().type));
+            AppListFragment.setList(listener.this$0, new ParamsFactory.JsonParser().fromJson(new ParamsFactory.JsonParser().toJson(AppListFragment.getMap(listener.this$0).get(decodeString("1b101c0d"))), new RecentAppsTypeToken().type));
+            // addAll appends rather than replaces, so entries from earlier loads stay in the list.
+            AppListFragment.getListmap(listener.this$0).addAll(AppListFragment.getList(listener.this$0));
+        } catch (ParamsFactory.DataException | NullPointerException e) {
+            e.printStackTrace();
+        }
+        // --------------- runOnUiThread -------------------
+        listener.this$0.context.runOnUiThread(new MusicPlayerListeners.UiUpdateRunnable(0, this, listener.val$binding));
+    }
+
+    @Override
+    public final void onError(Exception ex) {
+        AppListFragment$2 listener = this.parentListener;
+        // ---------------- runOnUiThread ----------------
+        listener.this$0.context.runOnUiThread(new androidx.core.widget.LoadErrorRunnable(1, listener.val$binding));
+    }
+
+    // Decodes a hex string whose bytes are chained with XOR.
+    public static String decodeString(String input) {
+        try {
+            int length = input.length() / 2;
+            byte[] data = new byte[length];
+            char[] chars = input.toCharArray();
+            for (int i = 0; i < length; i++) {
+                int highNibble = "0123456789abcdef".indexOf(chars[i * 2]);
+                int lowNibble = "0123456789abcdef".indexOf(chars[i * 2 + 1]);
+                data[i] = (byte) ((highNibble << 4) | lowNibble);
+            }
+            int key = 0x1;
+            data[0] ^= 0x6f;
+            for (int i = 1; i < length; i++) {
+                data[i] ^= (data[i - 1] ^ key);
+            }
+            return new String(data, "UTF-8");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package com.app.fragment;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.main.BrowserActivity;
+import com.app.main.DownActivity;
+import com.app.main.FirstActivity;
+import com.app.main.SearchTask;
+import com.app.lxkd6.base.BaseFragment;
+import com.app.lxkd6.databinding.FragmentFourBinding;
+
+import common.AppUtils;
+import common.HostActivity;
+import storage.StorageUtils;
+
+public class FourFragment extends BaseFragment<FragmentFourBinding> {
+
+    private String storagePath;
+
+    private void startSearch(View view) {
+        try {
+            storagePath = StorageUtils.getStoragePath(context);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        AppUtils.init(context);
+        new Thread(new SearchTask(1, new HostActivity(context) {
+        })).start();
+    }
+
+    private void openDownloads(View view) {
+        Intent intent = new Intent(context, DownActivity.class);
+        startActivity(intent);
+    }
+
+    private void openItemOne(View view) {
+        Intent share = new Intent();
+        share.setAction(stringDecrypt("", 55));
+        share.putExtra(stringDecrypt("", 55), String.valueOf(FirstActivity.config.get(stringDecrypt("", 55))));
+        share.setType(stringDecrypt("", 55));
+        startActivity(Intent.createChooser(share, stringDecrypt("", 55)));
+    }
+
+    private void openItemThree(View view) {
+        if (String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("", 55))).equals(stringDecrypt("", 55))) {
+            Intent intent = new Intent(context, BrowserActivity.class);
+            intent.putExtra(stringDecrypt("", 55), String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("", 55))));
+            intent.putExtra(stringDecrypt("", 55), String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("", 55))));
+            startActivity(intent);
+        } else {
+            try {
+                Uri webpage = Uri.parse(String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("", 55))));
+                Intent intent = new Intent();
+                intent.setAction(stringDecrypt("", 55));
+                intent.setData(webpage);
+                startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void openItemTwo(View view) {
+        if (String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("", 55))).equals(stringDecrypt("", 55))) {
+            Intent intent = new Intent(context, BrowserActivity.class);
+            intent.putExtra(stringDecrypt("", 55), String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("", 55))));
+            intent.putExtra(stringDecrypt("", 55), String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("", 55))));
+            startActivity(intent);
+        } else {
+            try {
+                Uri webpage = Uri.parse(String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("", 55))));
+                Intent intent = new Intent();
+                intent.setAction(stringDecrypt("", 55));
+                intent.setData(webpage);
+                startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void openItemFour(View view) {
+        if (String.valueOf(FirstActivity.fourItem.get(2).get(stringDecrypt("", 55))).equals(stringDecrypt("", 55))) {
+            Intent intent = new Intent(context, BrowserActivity.class);
+            intent.putExtra(stringDecrypt("", 55), String.valueOf(FirstActivity.fourItem.get(2).get(stringDecrypt("", 55))));
+            intent.putExtra(stringDecrypt("", 55), String.valueOf(FirstActivity.fourItem.get(2).get(stringDecrypt("", 55))));
+            startActivity(intent);
+        } else {
+            try {
+                Uri webpage = Uri.parse(String.valueOf(FirstActivity.fourItem.get(2).get(stringDecrypt("", 55))));
+                Intent intent = new Intent();
+                intent.setAction(stringDecrypt("", 55));
+                intent.setData(webpage);
+                startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void openItemFour2(View view) {
+        if (String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("", 55))).equals(stringDecrypt("", 55))) {
+            Intent intent = new Intent(context, BrowserActivity.class);
+            intent.putExtra(stringDecrypt("", 55), String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("", 55))));
+            intent.putExtra(stringDecrypt("", 55), String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("", 55))));
+            startActivity(intent);
+        } else {
+            try {
+                Uri webpage = Uri.parse(String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("", 55))));
+                Intent intent = new Intent();
+                intent.setAction(stringDecrypt("", 55));
+                intent.setData(webpage);
+                startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void shareContent(View view) {
+        Intent share = new Intent();
+        share.setAction(stringDecrypt("", 55));
+        share.putExtra(stringDecrypt("", 55), String.valueOf(FirstActivity.config.get(stringDecrypt("", 55))));
+        share.setType(stringDecrypt("", 55));
+        startActivity(Intent.createChooser(share, stringDecrypt("", 55)));
+    }
+
+    private void setGradientDrawable(View view, String colorTop, String colorBottom) {
+        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR,
+                new int[]{Color.parseColor(colorTop), Color.parseColor(colorBottom)});
+        view.setBackground(gradientDrawable);
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentFourBinding viewDataBinding, FragmentActivity activity) {
+        viewDataBinding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 55))));
+        viewDataBinding.subtitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 55))));
+        viewDataBinding.name.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 55))));
+        viewDataBinding.content.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 55))));
+        viewDataBinding.size.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 55))));
+        AppUtils.setRoundCorners(context, viewDataBinding.cardOne, 12, 12, 0, 0);
+        AppUtils.setRoundCorners(context, viewDataBinding.cardTwo, 24, 24, 24, 24);
+
+        viewDataBinding.one.setOnClickListener(this::openDownloads);
+
+        viewDataBinding.two.setOnClickListener(this::openItemOne);
+
+        viewDataBinding.three.setOnClickListener(this::startSearch);
+
+        try {
+            viewDataBinding.oneName.setText(String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("", 55))));
+            viewDataBinding.oneContent.setText(String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("", 55))));
+            viewDataBinding.itemOne.setOnClickListener(this::openItemThree);
+
+            viewDataBinding.twoName.setText(String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("", 55))));
+            viewDataBinding.twoContent.setText(String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("", 55))));
+            viewDataBinding.itemTwo.setOnClickListener(this::openItemTwo);
+
+            viewDataBinding.threeName.setText(String.valueOf(FirstActivity.fourItem.get(2).get(stringDecrypt("", 55))));
+            viewDataBinding.threeContent.setText(String.valueOf(FirstActivity.fourItem.get(2).get(stringDecrypt("", 55))));
+            viewDataBinding.itemThree.setOnClickListener(this::openItemFour);
+
+            viewDataBinding.fourName.setText(String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("", 55))));
+            viewDataBinding.fourContent.setText(String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("", 55))));
+            viewDataBinding.itemFour.setOnClickListener(this::openItemFour2);
+        } catch (IndexOutOfBoundsException | NullPointerException e) {
+            e.printStackTrace();
+        }
+
+        viewDataBinding.iconCard.setOnClickListener(this::shareContent);
+    }
+
+    @Override
+    public void lazyLoad() {
+
+    }
+
+    // Decodes a hex-encoded string whose bytes are XOR-chained with the given key.
+    public static String stringDecrypt(String str, int key) {
+        try {
+            char[] chars = str.toCharArray();
+            byte[] bytes2 = new byte[str.length() / 2];
+            for (int i = 0; i < bytes2.length; i++) {
+                bytes2[i] = (byte) ("".indexOf(chars[2 * i]) << 4 | "".indexOf(chars[2 * i + 1]));
+            }
+            byte key2 = (byte) (key ^ 1);
+            byte ret = (byte) (bytes2[0] ^ 0x13);
+            bytes2[0] = ret;
+            for (int k = 1; k < bytes2.length; k++) {
+                ret = (byte) (bytes2[k] ^ ret ^ key2);
+                bytes2[k] = ret;
+            }
+            return new String(bytes2, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+}

@@ -1,0 +1,11 @@
+package com.app.fragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+/**
+ * Captures a list of string-keyed maps as a generic type for the JSON parser.
+ */
+public final class MapListTokenNine extends TypeToken<ArrayList<HashMap<String, Object>>> {}

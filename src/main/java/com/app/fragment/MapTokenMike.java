@@ -1,0 +1,10 @@
+package com.app.fragment;
+
+import java.util.HashMap;
+
+import reflect.TypeToken;
+
+/**
+ * Captures HashMap<String, Object> so the JSON parser keeps the generic type.
+ */
+public final class MapTokenMike extends TypeToken<HashMap<String, Object>> {}

@@ -1,0 +1,305 @@
+package com.app.fragment;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.webkit.WebSettings;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.main.BrowserClickListener;
+import com.app.main.ItemClickDispatcher;
+import com.app.main.R;
+import com.app.lxkd6.adapter.MusicOneAdapter;
+import com.app.lxkd6.base.BaseAdapter;
+import com.app.lxkd6.base.BaseFragment;
+import com.app.lxkd6.databinding.DialogMusicPlayBinding;
+import com.app.lxkd6.databinding.FragmentMusicOneBinding;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.slider.Slider;
+
+import dialoghelper.AppUtils;
+import dialoghelper.LoadCallbackBase;
+import httprequests.HttpRequest2;
+import loadmorehost.LoadMoreCallback;
+import musicplayerlisteners.CompletionListener;
+import app.callback.DialogShowListener;
+import app.callback.DismissListener;
+import app.callback.PreparedListener;
+import paramsfactory.DataException;
+import paramsfactory.JsonParser;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Objects;
+
+public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
+
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+
+    private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
+
+    private int pageIndex = 0;
+    private boolean progressEnabled = true;
+    private Handler handler = new Handler(Looper.myLooper());
+    private Runnable runnable = new Runnable() {
+        @Override
+        public void run() {
+            if (mediaPlayer.isPlaying()) {
+                long currentPosition = mediaPlayer.getCurrentPosition();
+                if (progressEnabled) {
+                    seekBar.setValue((int) currentPosition);
+                }
+            }
+            handler.postDelayed(this, 1000);
+        }
+    };
+    private MediaPlayer mediaPlayer;
+    private Slider seekBar;
+    private String string;
+
+    public MusicOneFragment(String string) {
+        this.string = string;
+    }
+
+    @Override
+    public void lazyLoad() {
+        binding.srl.autoRefresh();
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentMusicOneBinding binding, FragmentActivity activity) {
+        binding.rv.setItemViewCacheSize(9999);
+        mediaPlayer = new MediaPlayer();
+        binding.srl.setOnRefreshListener(refreshLayout -> refreshList(binding,refreshLayout));
+        binding.srl.setOnLoadMoreListener(loadMoreHost -> loadMoreList(binding,loadMoreHost));
+    }
+
+    private void refreshList(FragmentMusicOneBinding binding, LoadMoreCallback loadMoreCallback) {
+        pageIndex = 0;
+        HttpRequest2 build = new HttpRequest2();
+        build.url = stringDecrypt("", 70) + pageIndex + stringDecrypt("", 70) + string + stringDecrypt("", 70);
+        build.send().execute(new LoadCallbackBase(1) {
+
+            @Override
+            public void onError(Exception e) {
+                binding.getRoot().finishRefresh(false);
+            }
+
+            @Override
+            public void onResponse(int responseCode, Object result) {
+                String responseString = (String) result;
+                binding.getRoot().finishRefresh(true);
+                try {
+                    HashMap<String,Object> map = (HashMap<String, Object>) new JsonParser().fromJson(responseString,new RefreshMapTypeToken().type);
+                    String data = decodeKey("");
+                    listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(data)),new RefreshListTypeToken().type);
+                    TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                    BaseAdapter adapter = new MusicOneAdapter(listmap);
+                    adapter.setOnItemClickListener(new ItemClickDispatcher(1, this));
+                    binding.rv.setAdapter(adapter);
+                } catch (DataException | NullPointerException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            private String decodeKey(String encodedText) {
+                try {
+                    int len = encodedText.length() / 2;
+                    char[] dataChars = encodedText.toCharArray();
+                    byte[] data = new byte[len];
+                    for (int i = 0; i < len; i++) {
+                        data[i] = (byte) (("".indexOf(dataChars[i * 2]) << 4) | "".indexOf(dataChars[i * 2 + 1]));
+                    }
+
+                    byte key = (byte) 14;
+                    data[0] = (byte) ((byte) data[0] ^ (byte) 'h');
+
+                    for (int i = 1; i < len; i++) {
+                        data[i] = (byte) (data[i] ^ (byte) data[i - 1] ^ key);
+                    }
+
+                    return new String(data, "");
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return "";
+                }
+            }
+
+        });
+    }
+
+    private void loadMoreList(FragmentMusicOneBinding binding, LoadMoreCallback loadMoreCallback) {
+        pageIndex += 1;
+        HttpRequest2 build = new HttpRequest2();
+        build.url = stringDecrypt("", 70) + pageIndex + stringDecrypt("", 70) + string + stringDecrypt("", 70);
+        build.send().execute(new LoadCallbackBase(1) {
+
+            @Override
+            public void onError(Exception e) {
+                binding.getRoot().finishLoadMore(false);
+            }
+
+            @Override
+            public void onResponse(int responseCode, Object result) {
+                String responseString = (String) result;
+                binding.getRoot().finishLoadMore(true);
+                try {
+                    HashMap<String,Object> map = (HashMap<String, Object>) new JsonParser().fromJson(responseString,new SettingsTypeToken().type);
+                    String data = decodeKey();
+                    morelistmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(data)),new MapListTokenSeven().type);
+                    listmap.addAll(morelistmap);
+                    binding.rv.setItemViewCacheSize(listmap.size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(),morelistmap.size());
+                } catch (DataException | NullPointerException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            private String decodeKey() {
+                try {
+                    int len = "".length() / 2;
+                    char[] dataChars = "".toCharArray();
+                    byte[] data = new byte[len];
+                    for (int i = 0; i < len; i++) {
+                        data[i] = (byte) (("".indexOf(dataChars[i * 2]) << 4) | "".indexOf(dataChars[i * 2 + 1]));
+                    }
+
+                    byte key = (byte) 30;
+                    data[0] = (byte) ((byte) data[0] ^ (byte) 'Z');
+
+                    for (int i = 1; i < len; i++) {
+                        data[i] = (byte) (data[i] ^ (byte) data[i - 1] ^ key);
+                    }
+
+                    return new String(data, "");
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return "";
+                }
+            }
+
+        });
+    }
+
+    private void playMusic(HashMap<String, Object> map) {
+        HttpRequest2 edit = new HttpRequest2();
+        edit.url = stringDecrypt("", 70) + map.get(stringDecrypt("", 70)) + stringDecrypt("", 70);
+        edit.addHeader(stringDecrypt("", 70), WebSettings.getDefaultUserAgent(context));
+        edit.addHeader(stringDecrypt("", 70), stringDecrypt("", 70)+ string);
+        edit.send().execute(new LoadCallbackBase(1) {
+
+            @Override
+            public void onError(Exception e) {
+                AppUtils.loadingDialog.dismiss();
+            }
+
+            @Override
+            public void onResponse(int responseCode, Object result) {
+                String responseString = (String) result;
+
+                AppUtils.loadingDialog.dismiss();
+                try {
+                    HashMap<String,Object> map2 = (HashMap<String, Object>) new JsonParser().fromJson(responseString, new ExtraTypeToken().type);
+                    DialogMusicPlayBinding binding = DialogMusicPlayBinding.inflate(LayoutInflater.from(MusicOneFragment.this.context));
+                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(MusicOneFragment.this.context,R.style.AppBottomSheetDialogTheme);
+                    bottomSheetDialog.setContentView(binding.getRoot());
+                    bottomSheetDialog.setOnShowListener(new DialogShowListener(this,bottomSheetDialog,binding, 0));
+                    bottomSheetDialog.setOnDismissListener(new DismissListener(this));
+                    bottomSheetDialog.show();
+                    bottomSheetDialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
+                    AppUtils.setMargins(MusicOneFragment.this.context,binding.getRoot(),24, 24,
+                            0, 0);
+                    binding.title.setText(String.valueOf(map.get(decodeText(""))));
+                    binding.subTitle.setText(String.valueOf(map.get(decodeText(""))));
+                    seekBar = binding.seekbar;
+                    try {
+                        mediaPlayer.reset();
+                        mediaPlayer.setDataSource(String.valueOf(map2.get(decodeText(""))));
+                        mediaPlayer.prepareAsync();
+                        mediaPlayer.setOnPreparedListener(new PreparedListener(this));
+                        mediaPlayer.setOnCompletionListener(new CompletionListener(bottomSheetDialog));
+                    } catch (IOException e2) {
+                        e2.printStackTrace();
+                    }
+                    binding.button1.setOnClickListener(new BrowserClickListener(3, bottomSheetDialog));
+                } catch (DataException | NullPointerException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+
+            private String decodeText(String encodedText) {
+                try {
+                    int len = encodedText.length() / 2;
+                    char[] dataChars = encodedText.toCharArray();
+                    byte[] data = new byte[len];
+                    for (int i = 0; i < len; i++) {
+                        data[i] = (byte) (("".indexOf(dataChars[i * 2]) << 4) | "".indexOf(dataChars[i * 2 + 1]));
+                    }
+
+                    byte key = (byte) 113;
+                    data[0] = (byte) ((byte) data[0] ^ (byte) '(');
+
+                    for (int i = 1; i < len; i++) {
+                        data[i] =(byte) (data[i] ^ (byte) data[i - 1] ^ key);
+                    }
+
+                    return new String(data, "");
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return "";
+                }
+            }
+
+        });
+
+
+    }
+
+    private String formatTime(int milliseconds) {
+        Date date = new Date(milliseconds);
+        return new SimpleDateFormat(stringDecrypt("", 70)).format(date);
+    }
+
+    public void refresh(String url) {
+        this.string = url;
+        binding.srl.autoRefresh();
+    }
+
+    public static String stringDecrypt (String encodedText, int offset) {
+        try {
+            int len = encodedText.length() / 2;
+            char[] dataChars = encodedText.toCharArray();
+            byte[] data = new byte[len];
+            for (int i = 0; i < len; i++) {
+                data[i] = (byte) (("".indexOf(dataChars[i * 2]) << 4) | "".indexOf(dataChars[i * 2 + 1]));
+            }
+
+            byte key = (byte) (offset ^ (byte) ','); // Key based on offset
+            data[0] = (byte) ((byte) data[0] ^ (byte) 'y');
+
+            for (int i = 1; i < len; i++) {
+                data[i] =(byte) (data[i] ^ (byte) data[i - 1] ^ key);
+            }
+
+            return new String(data, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.app.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.lxkd6.adapter.ImageSniffAdapter;
+import com.app.lxkd6.base.BaseFragment;
+import com.app.lxkd6.databinding.FragmentSniffImageBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
+
+@SuppressWarnings("FieldCanBeLocal")
+public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding> {
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ImageSniffAdapter imageSniffAdapter;
+    @Override
+    public void lazyLoad() {
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentSniffImageBinding binding, FragmentActivity activity) {
+        SlideInUpAnimator slideInLeftAnimator = new SlideInUpAnimator();
+        slideInLeftAnimator.setAddDuration(200);
+        binding.rv.setItemAnimator(slideInLeftAnimator);
+        binding.rv.setItemViewCacheSize(9999);
+        imageSniffAdapter = new ImageSniffAdapter(listmap);
+        imageSniffAdapter.setOnItemClickListener(new ImageSniffAdapter.ItemClickListener() {
+    @Override
+    public void onItemClick(View view, HashMap listMap, int position) {
+        handleItemClick(view, listMap, position);
+    }
+    
+});binding.rv.setAdapter(imageSniffAdapter);    
+    }
+    
+    private static void handleItemClick(View view, HashMap listMap, int position) {
+        
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public void addImages(HashMap<String, Object> value) {
+        imageSniffAdapter.addData(value);
+    }
+
+    public void removeDataAll() {
+        imageSniffAdapter.removeDataAll();
+    }
+}

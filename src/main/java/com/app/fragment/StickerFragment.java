@@ -1,0 +1,147 @@
+package com.app.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.main.ViewEventListener;
+import com.app.lxkd6.adapter.StickerAdapter;
+import com.app.lxkd6.base.BaseAdapter;
+import com.app.lxkd6.base.BaseFragment;
+import com.app.lxkd6.databinding.FragmentWallBinding;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+public class StickerFragment extends BaseFragment<FragmentWallBinding> {
+    private HashMap<String, Object> map = new HashMap();
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList();
+    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList();
+    private int pageIndex = 0;
+    private String category;
+
+    private void refreshStickers(final FragmentWallBinding binding, final ListCallbacks.LoadMoreCallback callback) {
+        pageIndex = 0;
+        NetUtils.HttpRequest2 request = new NetUtils.HttpRequest2();
+        request.url = stringDecrypt("", 50) + pageIndex + stringDecrypt("", 50) + category;
+        request.addParam(stringDecrypt("", 50), stringDecrypt("", 50));
+        request.send().enqueue(new DialogHelper.LoadCallbackBase(1) {
+            @SuppressLint("SimpleDateFormat")
+            @Override
+            public final void onSuccess(int rc, Object rd) {
+                String content = (String) rd;
+                binding.srl.finishRefresh(true);
+                try {
+                    listmap = (ArrayList) (new ParamsFactory.JsonParser()).parse(content, new WallListType1().type);
+                    TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                    BaseAdapter adapter = new StickerAdapter(listmap);
+                    adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u62bu64au63au647_2(2));
+                    StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+                    layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+                    binding.rv.addOnScrollListener(new StaggeredScrollListener(layoutManager));
+                    binding.rv.setLayoutManager(layoutManager);
+
+                    binding.rv.setItemAnimator(new DefaultItemAnimator());
+                    binding.rv.setAdapter(adapter);
+                } catch (ParamsFactory.DataException | NullPointerException e) {
+                    e.printStackTrace();
+
+                }
+            }
+
+            @Override
+            public final void onFailure(Exception e) {
+                binding.srl.finishRefresh(false);
+            }
+        });
+    }
+
+    private void loadMoreStickers(final FragmentWallBinding binding, final ListCallbacks.LoadMoreCallback callback) {
+        pageIndex = pageIndex + 100;
+        NetUtils.HttpRequest2 request = new NetUtils.HttpRequest2();
+        request.url = stringDecrypt("", 50) + pageIndex + stringDecrypt("", 50) + category;
+        request.addParam(stringDecrypt("", 50), stringDecrypt("", 50));
+        request.send().enqueue(new DialogHelper.LoadCallbackBase(1) {
+            @Override
+            public final void onSuccess(int rc, Object rd) {
+                String content = (String) rd;
+                binding.srl.finishLoadMore(true);
+
+                try {
+                    // 加载新的数据
+                    listmap1 = (ArrayList) new ParamsFactory.JsonParser().parse(content, new AppListHistoryTypeToken().type);
+                    TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                    listmap.addAll(listmap1);
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                } catch (ParamsFactory.DataException | NullPointerException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public final void onFailure(Exception e) {
+                binding.srl.finishLoadMore(false);
+            }
+        });
+    }
+
+    public StickerFragment(String category) {
+        this.category = category;
+    }
+
+    // Decodes an encoded string constant; returns "" when decoding fails.
+    public static String stringDecrypt(String data, int seed) {
+        try {
+            int length = data.length() / 2;
+            char[] chars = data.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int j = 0; j < length; j++) {
+                int pos = j * 2;
+                int high = "".indexOf(chars[pos]) << 4;
+                bytes[j] = (byte) ("".indexOf(chars[pos + 1]) | high);
+            }
+            byte key = (byte) (seed ^ 0x35);
+            byte last = (byte) (bytes[0] ^ 4);
+            bytes[0] = last;
+            for (int j = 1; j < length; j++) {
+                last = (byte) (last ^ bytes[j] ^ key);
+                bytes[j] = last;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    // Entry points for the refresh and load-more listeners.
+    public static void refresh(StickerFragment fragment, FragmentWallBinding binding, SmartRefreshLayout layout) {
+        fragment.refreshStickers(binding, layout);
+    }
+
+    public static void loadMore(StickerFragment fragment, FragmentWallBinding binding,
+            ListCallbacks.LoadMoreCallback callback) {
+        fragment.loadMoreStickers(binding, callback);
+    }
+
+    @Override
+    public void lazyLoad() {
+        binding.srl.autoRefresh();
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, final FragmentWallBinding binding, FragmentActivity activity) {
+
+        binding.rv.setItemViewCacheSize(9999);
+        binding.srl.setOnRefreshListener(new ViewEventListener(2,this, binding));
+        binding.srl.setOnLoadMoreListener(new MusicPlayerListeners.BindingCallback(this,binding, 1));
+    }
+
+}

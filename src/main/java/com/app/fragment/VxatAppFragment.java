@@ -1,0 +1,222 @@
+package com.app.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.lxkd6.adapter.VxatAppAdapter;
+import com.app.lxkd6.base.BaseAdapter;
+import com.app.lxkd6.base.BaseFragment;
+import com.app.lxkd6.databinding.FragmentVxatAppBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import errors.DataException;
+import refresh.RefreshLayout;
+
+public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
+    private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private final ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
+    private int ye = 1;
+    private final String string;
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentVxatAppBinding binding, FragmentActivity context) {
+        binding.rv.setItemViewCacheSize(9999);
+        binding.srl.setOnRefreshListener(refreshLayout -> {
+            refreshList(binding, refreshLayout);
+
+        });
+        binding.srl.setOnLoadMoreListener(refreshLayout -> {
+            loadMoreList(binding, refreshLayout);
+
+
+        });
+    }
+
+    @Override
+    public void lazyLoad() {
+        binding.srl.autoRefresh();
+
+    }
+
+    private void refreshList(FragmentVxatAppBinding binding, RefreshLayout refreshLayout) {
+        ye = 1;
+        HttpUtils.HttpRequest2 request = new HttpUtils.HttpRequest2();
+        request.url = stringDecrypt("", 24) + string + stringDecrypt("", 24) + ye;
+        request.build().execute(new DialogHelper.ResponseCallback(1) {
+            @SuppressLint("SimpleDateFormat")
+            @Override
+            public final void onSuccess(int statusCode, Object result) {
+                String data = (String) result;
+                binding.srl.finishRefresh(true);
+                try {
+                    listmap.clear();
+                    var string1 = DialogHelper.AppUtils.replace(data, decodeRefreshText(""), decodeRefreshText(""));
+
+                    String[] list = DialogHelper.AppUtils.replace(string1, decodeRefreshText(""), "").split(decodeRefreshText(""));
+                    if (!(list.length == 0)) {
+                        for (String s : list) {
+                            HashMap<String, Object> map = new HashMap<>();
+                            map.put(decodeRefreshText(""), DialogHelper.AppUtils.replace(s, decodeRefreshText(""), decodeRefreshText("")));
+                            map.put(decodeRefreshText(""), DialogHelper.AppUtils.replace(s, decodeRefreshText(""), decodeRefreshText("")));
+                            map.put(decodeRefreshText(""), DialogHelper.AppUtils.replace(s, decodeRefreshText(""), decodeRefreshText("")));
+                            map.put(decodeRefreshText(""), DialogHelper.AppUtils.replace(s, decodeRefreshText(""), decodeRefreshText(""))
+                                    + decodeRefreshText("") + DialogHelper.AppUtils.replace(s, decodeRefreshText(""), decodeRefreshText("")));
+                            listmap.add(map);
+                        }
+
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+
+                        BaseAdapter adapter = new VxatAppAdapter(listmap);
+                        adapter.setOnItemClickListener(new app.callback.PlayerStateRestorer());
+                        binding.rv.setAdapter(adapter);
+
+
+                    }
+                } catch (DataException | NullPointerException | StringIndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // Decodes an obfuscated string constant used by this callback.
+            public static String decodeRefreshText(String Str) {
+                String StrEnc = "";
+                try {
+                    byte[] tmpEnc = new byte[Str.length() / 2];
+                    char[] ch = Str.toCharArray();
+
+                    for (int i = 0; i < tmpEnc.length; i++) {
+                        tmpEnc[i] = (byte) ((16 * "".indexOf(ch[2 * i]))
+                                | ("".indexOf(ch[2 * i + 1])));
+                    }
+                    tmpEnc[0] = (byte) (tmpEnc[0] ^ 0x63);
+                    for (int i = 1; i < tmpEnc.length; i++) {
+                        tmpEnc[i] = (byte) (tmpEnc[i] ^ tmpEnc[i - 1] ^ (byte) 37);
+                    }
+                    StrEnc = new String(tmpEnc, "");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return StrEnc;
+            }
+
+            @Override
+            public final void onFailure(Exception error) {
+
+                binding.srl.finishRefresh(false);
+            }
+        });
+
+    }
+
+    private void loadMoreList(FragmentVxatAppBinding binding, RefreshLayout refreshLayout) {
+        ye++;
+        HttpUtils.HttpRequest2 request = new HttpUtils.HttpRequest2();
+        request.url = stringDecrypt("", 24) + string + stringDecrypt("", 24) + ye;
+
+        request.build().execute(new DialogHelper.ResponseCallback(1) {
+
+            @SuppressLint("SimpleDateFormat")
+            @Override
+            public final void onSuccess(int statusCode, Object result) {
+                String data = (String) result;
+                binding.srl.finishLoadMore(true);
+                try {
+                    morelistmap.clear();
+                    var string1 = DialogHelper.AppUtils.replace(data, decodeLoadMoreText(""), decodeLoadMoreText(""));
+
+                    String[] list = DialogHelper.AppUtils.replace(string1, decodeLoadMoreText(""), "").split(decodeLoadMoreText(""));
+                    if (!(list.length == 0)) {
+                        for (String s : list) {
+                            HashMap<String, Object> map = new HashMap<>();
+                            map.put(decodeLoadMoreText(""), DialogHelper.AppUtils.replace(s, decodeLoadMoreText(""), decodeLoadMoreText("")));
+                            map.put(decodeLoadMoreText(""), DialogHelper.AppUtils.replace(s, decodeLoadMoreText(""), decodeLoadMoreText("")));
+                            map.put(decodeLoadMoreText(""), DialogHelper.AppUtils.replace(s, decodeLoadMoreText(""), decodeLoadMoreText("")));
+                            map.put(decodeLoadMoreText(""), DialogHelper.AppUtils.replace(s, decodeLoadMoreText(""), decodeLoadMoreText(""))
+                                    + decodeLoadMoreText("") + DialogHelper.AppUtils.replace(s, decodeLoadMoreText(""), decodeLoadMoreText("")));
+                            morelistmap.add(map);
+                        }
+
+
+                        listmap.addAll(morelistmap);
+                        binding.rv.setItemViewCacheSize(listmap.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+
+
+                    }
+                } catch (DataException | NullPointerException e) {
+                    e.printStackTrace();
+
+
+                }
+            }
+
+            // Decodes an obfuscated string constant used by this callback.
+            public static String decodeLoadMoreText(String Str) {
+                String StrEnc = "";
+                try {
+                    byte[] tmpEnc = new byte[Str.length() / 2];
+                    char[] ch = Str.toCharArray();
+
+                    for (int i = 0; i < tmpEnc.length; i++) {
+                        tmpEnc[i] = (byte) ((16 * "".indexOf(ch[2 * i]))
+                                | ("".indexOf(ch[2 * i + 1])));
+                    }
+                    tmpEnc[0] = (byte) (tmpEnc[0] ^ 0x31);
+                    for (int i = 1; i < tmpEnc.length; i++) {
+                        tmpEnc[i] = (byte) (tmpEnc[i] ^ tmpEnc[i - 1] ^ (byte) 85);
+                    }
+                    StrEnc = new String(tmpEnc, "");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return StrEnc;
+            }
+
+            @Override
+            public final void onFailure(Exception error) {
+
+                binding.srl.finishLoadMore(false);
+            }
+
+        });
+
+    }
+
+
+
+    public VxatAppFragment(String string) {
+        this.string = string;
+    }
+
+    // Decodes an obfuscated string constant with the given key.
+    public static String stringDecrypt(String Str, int key) {
+        String StrEnc = "";
+        try {
+            byte[] tmpEnc = new byte[Str.length() / 2];
+            char[] ch = Str.toCharArray();
+
+            for (int i = 0; i < tmpEnc.length; i++) {
+                tmpEnc[i] = (byte) ((16 * "".indexOf(ch[2 * i]))
+                        | ("".indexOf(ch[2 * i + 1])));
+            }
+            tmpEnc[0] = (byte) (tmpEnc[0] ^ 0x3a);
+            for (int i = 1; i < tmpEnc.length; i++) {
+                tmpEnc[i] = (byte) (tmpEnc[i] ^ tmpEnc[i - 1] ^ (byte) (key ^ '['));
+            }
+            StrEnc = new String(tmpEnc, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return StrEnc;
+
+    }
+
+
+}

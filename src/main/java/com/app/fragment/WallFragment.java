@@ -1,0 +1,306 @@
+package com.app.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.lxkd6.adapter.WallOneAdapter;
+import com.app.lxkd6.adapter.WallTwoAdapter;
+import com.app.lxkd6.base.BaseAdapter;
+import com.app.lxkd6.base.BaseFragment;
+import com.app.lxkd6.databinding.FragmentWallBinding;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+public class WallFragment extends BaseFragment<FragmentWallBinding> {
+    
+    private String category;
+    private boolean twoColumn;
+    private HashMap<String, Object> map = new HashMap<>();
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    
+    private int offset = 0;
+    
+    public WallFragment(String category, boolean twoColumn) {
+        this.category = category;
+        this.twoColumn = twoColumn;
+    }
+    
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity fragActivity) {
+        binding.rv.setItemViewCacheSize(9999);
+        binding.srl.setOnRefreshListener(new MusicPlayerListeners.FragmentCallbacks(this, binding));
+        binding.srl.setOnLoadMoreListener(new MusicPlayerListeners.RefreshCallbacks(1,this,binding));
+    }
+    
+    @Override
+    public void lazyLoad() {
+        binding.srl.autoRefresh();
+    }
+    
+    private void doRefresh(FragmentWallBinding binding, RefreshApi.LoadMoreCallback srl) {
+        HttpTask.Call call;
+        DialogHelper.LoadCallbackBase callback;
+        offset = 0;
+        if (twoColumn) {
+            Reloader.RequestSettings settings = new Reloader.RequestSettings();
+            settings.url = stringDecrypt("", 54) + category + stringDecrypt("", 54) + offset + stringDecrypt("", 54);
+            call = settings.createCall();
+            callback = new DialogHelper.LoadCallbackBase(1) {
+                @Override
+                @SuppressLint("SimpleDateFormat")
+                public void onSuccess(int responseCode, Object result) {
+                    String response = (String) result;
+                    binding.srl.finishRefresh(true);
+                    try {
+                        map = new BaseTypes.JsonParser().fromJson(response, new MapTokenMike().type);
+                        map = new BaseTypes.JsonParser().fromJson(new BaseTypes.JsonParser().toJson(map.get(decrypt(""))), new MapTokenDelta().type);
+                        listmap = new BaseTypes.JsonParser().fromJson(new BaseTypes.JsonParser().toJson(map.get(decrypt(""))), new CategoryTypeToken().type);
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        BaseAdapter adapter = new WallTwoAdapter(listmap);
+                        adapter.setOnItemClickListener(new android.support.v4.media.ufeddu628u640u642_2());
+                        binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
+                        binding.rv.setAdapter(adapter);
+                    } catch (BaseTypes.DataException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                public static String decrypt(String s) {
+                    try {
+                        int length = s.length() / 2;
+                        char[] chars = s.toCharArray();
+                        byte[] bytes = new byte[length];
+                        for (int index = 0; index < length; index++) {
+                            int pos = index * 2;
+                            int high = "".indexOf(chars[pos]) << 4;
+                            bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+                        }
+                        byte key = (byte) 27;
+                        byte current = (byte) (bytes[0] ^ 0x50);
+                        bytes[0] = current;
+                        for (int index = 1; index < length; index++) {
+                            current = (byte) (current ^ bytes[index] ^ key);
+                            bytes[index] = current;
+                        }
+                        return new String(bytes, "");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return "";
+                    }
+                }
+
+                @Override
+                public void onFailure(Exception e) {
+                    binding.srl.finishRefresh(false);
+                }
+            };
+    } else {
+            Reloader.RequestSettings settings = new Reloader.RequestSettings();
+            settings.url = stringDecrypt("", 54) + category + stringDecrypt("", 54) + offset + stringDecrypt("", 54);
+            call = settings.createCall();
+            callback = new DialogHelper.LoadCallbackBase(1) {
+                @Override
+                @SuppressLint("SimpleDateFormat")
+                public void onSuccess(int responseCode, Object result) {
+                    String response = (String) result;
+                    binding.srl.finishRefresh(true);
+                    try {
+                        map = new BaseTypes.JsonParser().fromJson(response, new ShortcutTypeToken().type);
+                        map = new BaseTypes.JsonParser().fromJson(new BaseTypes.JsonParser().toJson(map.get(decrypt(""))), new MapTokenEcho().type);
+                        listmap = new BaseTypes.JsonParser().fromJson(new BaseTypes.JsonParser().toJson(map.get(decrypt(""))), new MapListTokenFive().type);
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        BaseAdapter adapter = new WallOneAdapter(listmap);
+                        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeafufeb5u62aufedd_2(2));
+                        binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
+                        binding.rv.setAdapter(adapter);
+                    } catch (BaseTypes.DataException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                public static String decrypt(String s) {
+                    try {
+                        int length = s.length() / 2;
+                        char[] chars = s.toCharArray();
+                        byte[] bytes = new byte[length];
+                        for (int index = 0; index < length; index++) {
+                            int pos = index * 2;
+                            int high = "".indexOf(chars[pos]) << 4;
+                            bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+                        }
+                        byte key = (byte) 24;
+                        byte current = (byte) (bytes[0] ^ 2);
+                        bytes[0] = current;
+                        for (int index = 1; index < length; index++) {
+                            current = (byte) (current ^ bytes[index] ^ key);
+                            bytes[index] = current;
+                        }
+                        return new String(bytes, "");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return "";
+                    }
+                }
+
+                @Override
+                public void onFailure(Exception e) {
+                    binding.srl.finishRefresh(false);
+                }
+            };
+        }
+        call.enqueue(callback);
+    }
+    
+    private void doLoadMore(FragmentWallBinding binding, RefreshApi.LoadMoreCallback loadMoreCallback) {
+        HttpTask.Call call;
+        DialogHelper.LoadCallbackBase callback;
+        if (twoColumn) {
+            offset += 30;
+            Reloader.RequestSettings settings = new Reloader.RequestSettings();
+            settings.url = stringDecrypt("", 54) + category + stringDecrypt("", 54) + offset + stringDecrypt("", 54);
+            call = settings.createCall();
+            callback = new DialogHelper.LoadCallbackBase(1) {
+                @Override
+                public void onSuccess(int responseCode, Object result) {
+                    String response = (String) result;
+                    binding.srl.finishLoadMore(true);
+                    try {
+                        map = new BaseTypes.JsonParser().fromJson(response, new ThemeTypeToken().type);
+                        map = new BaseTypes.JsonParser().fromJson(new BaseTypes.JsonParser().toJson(map.get(decrypt(""))), new MapTokenAlpha().type);
+                        listmap1 = new BaseTypes.JsonParser().fromJson(new BaseTypes.JsonParser().toJson(map.get(decrypt(""))), new MapListTokenOne().type);
+                        listmap.addAll(listmap1); 
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                    } catch (BaseTypes.DataException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                public static String decrypt(String s) {
+                    try {
+                        int length = s.length() / 2;
+                        char[] chars = s.toCharArray();
+                        byte[] bytes = new byte[length];
+                        for (int index = 0; index < length; index++) {
+                            int pos = index * 2;
+                            int high = "".indexOf(chars[pos]) << 4;
+                            bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+                        }
+                        byte key = (byte) 118;
+                        byte current = (byte) (bytes[0] ^ 0x36);
+                        bytes[0] = current;
+                        for (int index = 1; index < length; index++) {
+                            current = (byte) (current ^ bytes[index] ^ key);
+                            bytes[index] = current;
+                        }
+                        return new String(bytes, "");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return "";
+                    }
+                }
+
+                @Override
+                public void onFailure(Exception e) {
+                    binding.srl.finishLoadMore(false);
+                }
+            };
+    } else {
+            offset += 30;
+            Reloader.RequestSettings settings = new Reloader.RequestSettings();
+            settings.url = stringDecrypt("", 54) + category + stringDecrypt("", 54) + offset + stringDecrypt("", 54);
+            call = settings.createCall();
+            callback = new DialogHelper.LoadCallbackBase(1) {
+                @Override
+                public void onSuccess(int responseCode, Object result) {
+                    String response = (String) result;
+                    binding.srl.finishLoadMore(true);
+                    try {
+                        map = new BaseTypes.JsonParser().fromJson(response, new HistoryTypeToken().type);
+                        map = new BaseTypes.JsonParser().fromJson(new BaseTypes.JsonParser().toJson(map.get(decrypt(""))), new FavoriteTypeToken().type);
+                        listmap1 = new BaseTypes.JsonParser().fromJson(new BaseTypes.JsonParser().toJson(map.get(decrypt(""))), new MapListTokenNine().type);
+                        listmap.addAll(listmap1); 
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                    } catch (BaseTypes.DataException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                public static String decrypt(String s) {
+                    try {
+                        int length = s.length() / 2;
+                        char[] chars = s.toCharArray();
+                        byte[] bytes = new byte[length];
+                        for (int index = 0; index < length; index++) {
+                            int pos = index * 2;
+                            int high = "".indexOf(chars[pos]) << 4;
+                            bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+                        }
+                        byte key = (byte) 97;
+                        byte current = (byte) (bytes[0] ^ 0x4a);
+                        bytes[0] = current;
+                        for (int index = 1; index < length; index++) {
+                            current = (byte) (current ^ bytes[index] ^ key);
+                            bytes[index] = current;
+                        }
+                        return new String(bytes, "");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return "";
+                    }
+                }
+
+                @Override
+                public void onFailure(Exception e) {
+                    binding.srl.finishLoadMore(false);
+                }
+            };
+        }
+        call.enqueue(callback);
+    }
+
+    // Decodes a hex string whose bytes are chained with an XOR key derived from the given number.
+    public static String stringDecrypt(String s, int i) {
+        try {
+            int length = s.length() / 2;
+            char[] chars = s.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int index = 0; index < length; index++) {
+                int pos = index * 2;
+                int high = "".indexOf(chars[pos]) << 4;
+                bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+            }
+            byte key = (byte) (i ^ 0x67);
+            byte current = (byte) (bytes[0] ^ 0x54);
+            bytes[0] = current;
+            for (int index = 1; index < length; index++) {
+                current = (byte) (current ^ bytes[index] ^ key);
+                bytes[index] = current;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public static void refresh(WallFragment fragment, FragmentWallBinding binding, SmartRefreshLayout layout) {
+        fragment.doRefresh(binding, layout);
+    }
+
+    public static void loadMore(WallFragment fragment, FragmentWallBinding binding,
+            RefreshApi.LoadMoreCallback loadMoreCallback) {
+        fragment.doLoadMore(binding, loadMoreCallback);
+    }
+    
+}

@@ -1,0 +1,60 @@
+package com.app.lxkd6.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.core.motion.key.ufeddu628u640u642_2;
+import androidx.viewbinding.ViewBinding;
+
+import com.app.lxkd6.base.BaseAdapter;
+import com.app.lxkd6.databinding.ItemImageBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>> {
+    public HcWallAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> item) {
+        return position;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int ViewType) {
+        return ItemImageBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int ViewType, ArrayList<HashMap<String, Object>> _data) {
+        final ItemImageBinding binding = (ItemImageBinding) viewBinding;
+        ufeddu628u640u642_2.ﻝبـق(300, true,
+            Glide.with(context)
+                .load(item.get(stringDecrypt("", 103)))
+                .ﺙلﺩج()
+                .priority(Priority.IMMEDIATE))
+            .into(binding.image);
+    }
+
+    public static String stringDecrypt(String _base, int _key) {
+        try {
+            byte[] _byte = new byte[_base.length()/2];
+            char[] _chars = _base.toCharArray();
+            for (int i = 0; i < _byte.length; i++) {
+                _byte[i] = (byte)(("".indexOf(_chars[i*2]) << 4) | "".indexOf(_chars[i*2+1]));
+            }
+            byte _mask = (byte)(_key ^ 70);
+            _byte[0] = (byte)(113 ^ _byte[0]);
+            for (int i = 1; i < _byte.length; i++) {
+                _byte[i] = (byte)(_mask ^ _byte[i] ^ _byte[i-1]);
+            }
+            return new String(_byte, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.app.lxkd6.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.core.motion.key.ufeddu628u640u642_2;
+import androidx.viewbinding.ViewBinding;
+
+import com.app.lxkd6.base.BaseAdapter;
+import com.app.lxkd6.databinding.ItemInformBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
+    public InformListAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> item) {
+        return 0;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int ViewType) {
+        return ItemInformBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int ViewType, ArrayList<HashMap<String, Object>> _data) {
+        final ItemInformBinding binding = (ItemInformBinding) viewBinding;
+        binding.name.setText(
+            String.valueOf(item.get(stringDecrypt("", 9))));
+        ufeddu628u640u642_2.ﻝبـق(300, true,
+            Glide.with(context)
+                .load(String.valueOf(item.get(stringDecrypt("", 9))))
+                .ﺙلﺩج()
+                .priority(Priority.IMMEDIATE))
+            .into(binding.image);
+    }
+
+    public static String stringDecrypt(String _base, int _key) {
+        try {
+            byte[] _byte = new byte[_base.length()/2];
+            char[] _chars = _base.toCharArray();
+            for (int i = 0; i < _byte.length; i++) {
+                _byte[i] = (byte)(("".indexOf(_chars[i*2]) << 4) | "".indexOf(_chars[i*2+1]));
+            }
+            byte _mask = (byte)(_key ^ 57);
+            _byte[0] = (byte)(45 ^ _byte[0]);
+            for (int i = 1; i < _byte.length; i++) {
+                _byte[i] = (byte)(_mask ^ _byte[i] ^ _byte[i-1]);
+            }
+            return new String(_byte, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.app.lxkd6.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.core.motion.key.ufeddu628u640u642_2;
+import androidx.viewbinding.ViewBinding;
+
+import com.app.lxkd6.base.BaseAdapter;
+import com.app.lxkd6.databinding.ItemImageBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
+    /**
+     * 构造方法
+     *
+     * @param data 数据
+     */
+    public StickerAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
+    }
+
+    @Override
+    public int getItemViewType(int i, HashMap<String, Object> stringObjectHashMap) {
+        return i;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int type) {
+        return ItemImageBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding binding, HashMap<String, Object> item, int index, int viewType, ArrayList<HashMap<String, Object>> data) {
+        ItemImageBinding itemImageBinding = (ItemImageBinding) binding;
+        ufeddu628u640u642_2.ﻝبـق(300, true,
+                (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                        .load(stringDecrypt("", 68) + item.get(stringDecrypt("", 68))).ﺙلﺩج())
+                        .override((int) Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 68))))),
+                                (int) Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 68)))))))
+                        .priority(Priority.IMMEDIATE)).into(itemImageBinding.image);
+    }
+    /**
+     * 对加密的字符串解密
+     *
+     * @param cipher 加密字符串
+     * @param key    内部算法密钥
+     * @return 原文
+     */
+    public static String stringDecrypt(String cipher, int key) {
+        try {
+            int n1 = cipher.length() / 2;
+            char[] cipherChars = cipher.toCharArray();
+            byte[] cipherBytes = new byte[n1];
+            for (int i = 0; i < n1; i++) {
+                cipherBytes[i] = (byte) ((("".indexOf(cipherChars[i * 2])) << 4) | ("".indexOf(cipherChars[i * 2 + 1])));
+            }
+            byte nextKey = (byte) (key ^ 6);
+            byte prev = (byte) (cipherBytes[0] ^ 102);
+            cipherBytes[0] = prev;
+            for (int i = 1; i < n1; i++) {
+                prev = (byte) ((prev ^ cipherBytes[i]) ^ nextKey);
+                cipherBytes[i] = prev;
+            }
+            return new String(cipherBytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+}

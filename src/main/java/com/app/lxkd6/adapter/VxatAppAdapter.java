@@ -1,0 +1,64 @@
+package com.app.lxkd6.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.core.motion.key.ufeddu628u640u642_2;
+import androidx.core.text.HtmlCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.app.lxkd6.base.BaseAdapter;
+import com.app.lxkd6.databinding.ItemImageVxatBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class VxatAppAdapter extends BaseAdapter<HashMap<String, Object>> {
+    public VxatAppAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemImageVxatBinding.class;
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
+        ItemImageVxatBinding binding = (ItemImageVxatBinding) viewBinding;
+        ufeddu628u640u642_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 62)))).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        binding.name.setText(HtmlCompat.fromHtml((String.valueOf(item.get(stringDecrypt("", 62)))), HtmlCompat.FROM_HTML_MODE_COMPACT));
+        binding.content.setText(HtmlCompat.fromHtml(String.valueOf(item.get(stringDecrypt("", 62))), HtmlCompat.FROM_HTML_MODE_COMPACT));
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> item) {
+        return position;
+    }
+
+    // Decodes a string constant: two table indices per byte, then an XOR chain keyed by the seed.
+    public static String stringDecrypt(String password, int seed) {
+        try {
+            int length = password.length() >> 1;
+            char[] chars = password.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int i = 0; i < length; i++) {
+                int firstIndex = "".indexOf(chars[i * 2]);
+                int secondIndex = "".indexOf(chars[i * 2 + 1]);
+                bytes[i] = (byte) ((firstIndex << 4) | (secondIndex));
+            }
+            byte key = (byte) (seed ^ 59);
+            bytes[0] = (byte) (bytes[0] ^ 72);
+            for (int i = 1; i < length; i++) {
+                bytes[i] = (byte) (bytes[i] ^ bytes[i - 1] ^ key);
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package com.app.lxkd6.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+
+public final class ItemVideoSniffBinding implements ViewBinding {
+    @NonNull
+    public final MaterialCardView cardview;
+
+    @NonNull
+    public final AppCompatTextView content;
+
+    @NonNull
+    public final MaterialCardView iconCard;
+
+    @NonNull
+    public final AppCompatImageView image;
+
+    @NonNull
+    public final AppCompatTextView name;
+
+    @NonNull
+    public final MaterialCardView playCard;
+
+    @NonNull
+    public final AppCompatTextView size;
+
+    @NonNull
+    private final MaterialCardView rootView;
+
+    private ItemVideoSniffBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView cardview, @NonNull AppCompatTextView content, @NonNull MaterialCardView iconCard, @NonNull AppCompatImageView image, @NonNull AppCompatTextView name, @NonNull MaterialCardView playCard, @NonNull AppCompatTextView size) {
+        this.rootView = rootView;
+        this.cardview = cardview;
+        this.content = content;
+        this.iconCard = iconCard;
+        this.image = image;
+        this.name = name;
+        this.playCard = playCard;
+        this.size = size;
+    }
+
+    @NonNull
+    public static ItemVideoSniffBinding bind(@NonNull View view) {
+        MaterialCardView root = (MaterialCardView) view;
+        int id = R.id.content;
+        AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+        if (content != null) {
+            id = 2131231012;
+            MaterialCardView iconCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
+            if (iconCard != null) {
+                id = R.id.image;
+                AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                if (image != null) {
+                    id = 2131231144;
+                    AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                    if (name != null) {
+                        id = 2131231196;
+                        MaterialCardView playCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
+                        if (playCard != null) {
+                            id = 2131231287;
+                            AppCompatTextView size = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                            if (size != null) {
+                                return new ItemVideoSniffBinding(root, root, content, iconCard, image, name, playCard, size);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException(
+                stringDecrypt("", 21)
+                        .concat(view.getResources().getResourceName(id)));
+    }
+
+    @NonNull
+    public static ItemVideoSniffBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemVideoSniffBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(2131427484, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    // Turns character pairs into bytes, then undoes a chained XOR over them.
+    public static String stringDecrypt(String encoded, int key) {
+        String s = "";
+        try {
+            int length = encoded.length() / 2;
+            char[] chars = encoded.toCharArray();
+            byte[] bytes = new byte[length];
+            int i = 0;
+            while (i < length) {
+                int high = "".indexOf(chars[2 * i]) << 4;
+                int low = "".indexOf(chars[2 * i + 1]);
+                bytes[i] = (byte) (high | low);
+                i = 1 + i;
+            }
+            byte mask = (byte) (key ^ 30);
+            bytes[0] = (byte) (bytes[0] ^ 114);
+            int j = 1;
+            while (j < bytes.length) {
+                bytes[j] = (byte) (bytes[j] ^ mask ^ bytes[j - 1]);
+                j = 1 + j;
+            }
+            s = new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return s;
+    }
+
+    @Override
+    @NonNull
+    public MaterialCardView getRoot() {
+        return this.rootView;
+    }
+}

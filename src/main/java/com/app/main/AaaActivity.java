@@ -1,0 +1,29 @@
+package com.app.main;
+
+import android.os.Bundle;
+
+import com.app.lxkd6.base.BaseActivity;
+import com.app.lxkd6.databinding.ActivityAaaBinding;
+import com.gyf.immersionbar.ImmersionBar;
+
+public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
+
+	@Override public void initActivity(Bundle instanceState) {
+		ImmersionBar immersionBar = ImmersionBar.with(this);
+		immersionBar.ﺵﺱﻭع();
+		immersionBar.فﻍﺥﻙ(R.color.statusbar_gray);
+		immersionBar.فمضﺝ();
+		immersionBar.ﺯكعض(false);
+		immersionBar.ﻭﻍﺫﻉ(!(getResources().getConfiguration().uiMode == 0x21)?true:false);
+		immersionBar.ﺙلﺩج();
+		binding.back.setOnClickListener(v -> onBackPressed());
+		ActivityHelper.AppUtils.setCardStyle(context,binding.cardOne,18,18,0,0);
+		ActivityHelper.AppUtils.setCardStyle(context,binding.cardTwo,24,24,24,24);
+		initData();
+	}
+	
+	private void initData() {
+		
+	}
+	
+}

@@ -1,0 +1,10 @@
+package com.app.main;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Type token that keeps the generic type of a list of string-keyed maps.
+ */
+public final class ArrayListMapTypeToken extends json.TypeToken<ArrayList<HashMap<String, Object>>> {
+}

@@ -1,0 +1,93 @@
+package com.app.main;
+
+import android.os.Bundle;
+import android.support.v4.media.ufeb5ufeb1ufeedu639_2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.lxkd6.adapter.ShortVideoAdapter;
+import com.app.lxkd6.base.BaseActivity;
+import com.app.lxkd6.databinding.ActivityAtlasBinding;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import http.HttpRequest;
+import http.HttpRequest2;
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
+
+public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
+
+	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+	private ShortVideoAdapter shortVideoAdapter;
+
+	@Override public void initActivity(Bundle instanceState) {
+		ImmersionBar immersionBar = ImmersionBar.with(this);
+		immersionBar.ﺵﺱﻭع();
+		immersionBar.فﻍﺥﻙ(R.color.statusbar_gray);
+		immersionBar.فمضﺝ();
+		immersionBar.ﺯكعض(false);
+		immersionBar.ﻭﻍﺫﻉ(!(getResources().getConfiguration().uiMode == 0x21)?true:false);
+		immersionBar.ﺙلﺩج();
+		binding.back.setOnClickListener(v -> onBackPressed());
+		ActivityHelper.AppUtils.setCardStyle(context,binding.cardOne,18,18,0,0);
+		ActivityHelper.AppUtils.setCardStyle(context,binding.cardTwo,24,24,24,24);
+		binding.rv.setItemViewCacheSize(9999);
+		shortVideoAdapter = new ShortVideoAdapter(listmap);
+		((ShortVideoAdapter) shortVideoAdapter).setOnItemClickListener((view, map, position) -> {});
+		
+		RecyclerView.ItemAnimator animator = new SlideInUpAnimator();
+		animator.setAddDuration(200);
+		binding.rv.setItemAnimator(animator);
+		
+		binding.rv.setAdapter(shortVideoAdapter);
+		initData();
+	}
+	
+	private void initData() {
+		int index = getIntent().getIntExtra(stringDecrypt("", 65), 0);
+		getVideoUrl(String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))),
+		String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))), 
+		(HashMap) new u62bufeabufeadu633.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))), new AtlasActivity$4().ﺯﺵتﻝ),
+		(HashMap) new u62bufeabufeadu633.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))).replace(stringDecrypt("", 65), com.bumptech.glide.manager.ufe99u644ufea9u62c_2.ﺝمحﺯ(getIntent().getStringExtra(stringDecrypt("", 65)))), new AtlasActivity$2().ﺯﺵتﻝ),
+		getIntent().getStringExtra(stringDecrypt("", 65)));
+	}
+	
+	private void getVideoUrl(String text,String text2,HashMap<String,String> param,HashMap<String,String> header,String ur) {
+		if(text2.equals(stringDecrypt("", 65))){
+			HttpRequest2 request2 = new HttpRequest2();
+			request2.params = param;
+			request2.headers = header;
+			request2.url = ufeb5ufeb1ufeedu639_2.ﻭﻍﺫﻉ(text).append(com.bumptech.glide.manager.ufe99u644ufea9u62c_2.ﺝمحﺯ(ur)).toString();
+			request2.execute().setCallback(new AtlasActivity$1(this));
+		}
+		
+		if(text2.equals(stringDecrypt("", 65))){
+			HttpRequest h = new HttpRequest();
+			h.params = param;
+			h.headers = header;
+			h.url = text;
+			h.execute().setCallback(new AtlasActivity$3(this));
+		}
+		
+	}
+	public static String stringDecrypt(String text, int key) {
+		try {
+			String _nn = text;int _len = _nn.length() / 2;char[] _ch = _nn.toCharArray();byte[] _bt = new byte[_len];
+			for (int _i = 0; _i < _len; _i ++) {			int _char3 = (_i * 2);
+				_bt[_i] = (byte)((("").indexOf(_ch[_char3]) << 4) | ("").indexOf(_ch[(_char3 + 1)]));
+			}
+			
+			byte a1 = (byte)(key ^ 0x79);byte a2 = (byte)(_bt[0] ^ 0x39);
+			_bt[0] = a2; for (int _i = 1; _i < _len; _i ++) {
+				_bt[_i] = a2 ^= a1 ^ _bt[_i];
+			}
+			return new String(_bt, ("")); // 转换成字符串返回
+			
+		}catch(Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+}

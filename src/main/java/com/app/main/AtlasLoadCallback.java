@@ -1,0 +1,54 @@
+package com.app.main;
+
+import helper.ResponseCallback;
+
+/** AtlasActivity$3 的请求回调, 在 UI 线程处理结果 */
+public final class AtlasLoadCallback extends ResponseCallback {
+    public final AtlasActivity$3 outer;
+    public final String url;
+
+    public AtlasLoadCallback(AtlasActivity$3 o, String u) {
+        super(0);
+        this.outer = o;
+        this.url = u;
+    }
+
+    /** 解码十六进制字符串并做链式异或还原 */
+    public static String decodeHexXor(String hex) {
+        try {
+            byte[] data = new byte[hex.length() / 2];
+            char[] chars = hex.toCharArray();
+            String hexChars = "0123456789abcdef";
+            // Only lowercase hex digits map. Any other character gives -1 from indexOf, and an odd
+            // trailing character is dropped.
+            for (int i = 0; i < data.length; i++) {
+                data[i] = (byte) (
+                    (hexChars.indexOf(chars[(i * 2)]) << 4)
+                    | hexChars.indexOf(chars[i * 2 + 1])
+                );
+            }
+            // Input shorter than two characters fails here, and the catch then returns "".
+            byte prev = (byte) (data[0] ^ 0x28);
+            data[0] = prev;
+            for (int i = 1; i < data.length; i++) {
+                prev = (byte) (prev ^ data[i] ^ 0x41);
+                data[i] = prev;
+            }
+            return new String(data, "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    @Override
+    public void onResult(int code, Object result) {
+        String[] parts = (String[]) result;
+        // The result must be a String[]. DataLoadTask runs it on the activity's UI thread.
+        this.outer.this$0.runOnUiThread(new DataLoadTask(this, url, parts, 0));
+    }
+
+    @Override
+    public void onError(Exception e) {
+    }
+}

@@ -1,0 +1,41 @@
+package com.app.main;
+
+import http.HttpRequest2;
+import renderer.RendererListener;
+import stats.Counters;
+import util.MathUtil;
+
+/**
+ * kind 0 requests a URL built from payload; any other kind forwards payload to the renderer
+ * listener.
+ */
+public final class AtlasLoadTask implements Runnable {
+    public final int kind;
+    public final Object target, payload;
+    public AtlasLoadTask(int kind,Object target,Object payload){
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                AtlasActivity$1 activity1 = (AtlasActivity$1) target;
+                String url = (String) payload;
+                HttpRequest2 request = new HttpRequest2();
+                // Every occurrence of the second decoded string is removed from the payload before
+                // the prefix is added.
+                request.url = com.bumptech.glide.manager.ufe99u644ufea9u62c_2.ﺝمحﺯ(AtlasActivity$1.stringDecrypt("5e110d09") + url.replace(AtlasActivity$1.stringDecrypt("6a"), ""));
+                // The callback receives the unmodified url, not the built request URL.
+                request.build().enqueue(new UiResultCallback(activity1,url));
+                break;
+            default:
+                RendererListener.Dispatcher deCallback = (RendererListener.Dispatcher) target;
+                Counters bean = (Counters) payload;
+                int currentPage = MathUtil.PAGE_SIZE;
+                deCallback.listener.onEnabled(bean);
+                break;
+        }
+    }
+}

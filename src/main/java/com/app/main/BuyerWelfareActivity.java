@@ -1,0 +1,218 @@
+package com.app.main;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.app.lxkd6.base.BaseActivity;
+import com.app.lxkd6.databinding.ActivityBuyerWeifareBinding;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Objects;
+
+import exception.DataException;
+import http.HttpRequest2;
+import json.JsonParser;
+import util.FileUtil;
+import util.ResultCallbackBase;
+import util.SwitchAnimator;
+
+public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBinding> {
+    private void getImage() {
+        SwitchAnimator.showLoading(context);
+        HttpRequest2 request = new HttpRequest2();
+        request.url = stringDecrypt("",29);
+        request.build().post(new ResultCallbackBase(1) {
+                    @Override
+                    public final void onSuccess(int code, Object result) {
+                        String msg = (String) result;
+                        SwitchAnimator.loadDialog.dismiss();
+                        try {
+                            HashMap map = (HashMap) JsonParser.get()
+                                    .parse(msg, new MapTypeToken2().type);
+                            runOnUiThread(new ImageResultTask(0, this, map));
+                        } catch (DataException | NullPointerException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public final void onError(Exception e) {
+                        SwitchAnimator.loadDialog.dismiss();
+                    }
+                });
+    }
+
+    @SuppressLint("ResourceAsColor")
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        boolean flag0 = (getResources().getConfiguration().uiMode) != 33;
+        boolean flag1 = (getResources().getConfiguration().uiMode) != 33;
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.ﺵبهﺩ();
+        immersionBar.ﻝفﻱه(binding.toolbar);
+        immersionBar.ﺯكعض(flag0);
+        immersionBar.ﻭﻍﺫﻉ(flag1);
+        immersionBar.ﺙلﺩج();
+        ViewCompat.setOnApplyWindowInsetsListener(binding.linear, new OnApplyWindowInsetsListener() {
+            @NonNull
+            @Override
+            public final WindowInsetsCompat onApplyWindowInsets(@NonNull View view, @NonNull WindowInsetsCompat insets) {
+                androidx.core.graphics.Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(SwitchAnimator.dp(context, 0.0F),
+                        SwitchAnimator.dp(context, 0.0F),
+                        SwitchAnimator.dp(context, 0.0F),
+                        SwitchAnimator.dp(context, 0.0F) + systemBars.bottom);
+                return WindowInsetsCompat.CONSUMED;
+            }
+        });
+
+        binding.toolbar.setTitle(stringDecrypt("",29));
+        setSupportActionBar(binding.toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        binding.toolbar.setNavigationOnClickListener(new ButtonClickListener2(1, this));
+
+        getImage();
+
+        binding.button1.setOnClickListener(new MainMenuClickListener(0,this));
+        binding.button2.setOnClickListener(new ClickDispatcher(0,this));
+    }
+    private void onLoadClick(View view) {
+        getImage();
+    }
+    private void startBackgroundTask(View view) {
+        SwitchAnimator.showLoading(context);
+        new Thread(new WelfareRunnable(this)).start();
+    }
+
+
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+
+
+
+
+    private void showSavedToast(String savePath) {
+        Toast.makeText(context,stringDecrypt("",29) +SwitchAnimator.formatPath(savePath, FileUtil.getSavePath(),""),Toast.LENGTH_SHORT).show();
+    }
+
+    private void saveBitmap(){
+        Bitmap bitmap = null;
+        bitmap = ((BitmapDrawable) binding.img.getDrawable()).getBitmap();
+        String account = stringDecrypt("",29) + getString(R.string.interest) + stringDecrypt("",29);
+        String ts = stringDecrypt("",29) + new SimpleDateFormat(stringDecrypt("",29))
+                .format(new Date()) + stringDecrypt("",29);
+        String saveImgPath = null;
+        if (bitmap != null) {
+            String Path = FileUtil.getSavePath().concat(account);
+            File folder = new File(Path);
+            if (!folder.exists()) { //如果文件夹不存在
+                FileUtil.createDir(FileUtil.getSavePath().concat(account));
+            }
+            File appDir = new File(FileUtil.getSavePath().concat(account));
+            String fileName = ts;
+            File file = new File(appDir, fileName);
+            FileOutputStream fos = null;
+            try {
+                fos = new FileOutputStream(file);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+                saveImgPath = file.getAbsolutePath();
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+        if (saveImgPath != null) {
+            String path = saveImgPath;
+            MediaScannerConnection.scanFile(context, new String[]{saveImgPath}, null,
+                    (path1, uri) -> {
+                        Intent intent = new Intent(stringDecrypt("",29));
+                        intent.setData(uri);
+                        context.sendBroadcast(intent);
+                        SwitchAnimator.loadDialog.dismiss();
+                        runOnUiThread(new UiUpdateTask(0,this,path));
+                    });
+        } else {
+            SwitchAnimator.loadDialog.dismiss();
+        }
+    }
+    public static String stringDecrypt(String str,int pad) {
+        try {
+            int len = str.length();
+            int byteLen = len / 2;
+            char[] chars = str.toCharArray();
+            byte[] bytes = new byte[byteLen];
+            String src = "";
+            for (int i = 0; i < byteLen; i++) {
+                int index = i * 2;
+                src = "";
+                int high = src.indexOf(chars[index]) << 4;
+                int low = src.indexOf(chars[index + 1]);
+                src = "";
+                bytes[i] = (byte) (high | low);
+            }
+            byte newkey = Integer.valueOf(pad ^ 16).byteValue();
+            byte newByte0 = Integer.valueOf(82 ^ bytes[0]).byteValue();
+            bytes[0] = newByte0;
+            for (int i = 1; i < byteLen; i++) {
+                byte byte0 = Integer.valueOf(bytes[i] ^ bytes[i - 1] ^ newkey).byteValue();
+                bytes[i] = byte0;
+            }
+            return new String(bytes, src);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+            public static void saveImage(BuyerWelfareActivity welfareActivity) {
+                welfareActivity. saveBitmap();
+
+            }
+            public static void runBackgroundTask(BuyerWelfareActivity welfareActivity, View view) {
+                welfareActivity. startBackgroundTask( view);
+
+            }
+            public static void onBackClick (BuyerWelfareActivity welfareActivity, View view) {
+                welfareActivity. onBackClick( view);
+
+            }
+            public static void showSavedToast(BuyerWelfareActivity welfareActivity ,String savePath) {
+                welfareActivity. showSavedToast( savePath);
+
+            }
+            public static void onLoadClick (BuyerWelfareActivity welfareActivity, View view) {
+                welfareActivity. onLoadClick( view);
+
+            }
+}

@@ -1,0 +1,85 @@
+package com.app.main;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.lxkd6.base.BaseAdapter;
+import com.app.fragment.TwoFragment;
+import com.app.music.activity.MusicActivity;
+import com.app.music.adapter.MusicAdapter;
+import com.app.music.fragment.MusicListFragment;
+import com.app.music.fragment.MusicListFragment$4;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import java.util.HashMap;
+
+/**
+ * One class serves four callback interfaces. The type of target depends on which method the owner
+ * calls, and each method casts it, so a mismatched target throws ClassCastException.
+ */
+public final class CallbackDispatcher implements MusicAdapter.OnMusicLoadedListener, BaseAdapter.ItemClickListener, TabLayoutMediator.TabConfigurationStrategy, listeners.ListenerHub.SelectionCallback {
+  // Selects the listener call made in invoke: 3 = tracks changed, otherwise video size changed
+  public final int kind;
+  public final Object target;
+
+  public CallbackDispatcher(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public final void invoke(Object value) {
+    int which = this.kind;
+    Object target = this.target;
+    // For kind 3 target must be a PlaybackStateEvent. Every other kind expects VideoDimensions.
+    switch (which) {
+      case 3: {
+        playback.PlaybackStateEvent state = (playback.PlaybackStateEvent) target;
+        playback.PlaybackEngine.PlayerEventsListener listener = (playback.PlaybackEngine.PlayerEventsListener) value;
+        int unusedMarker = playback.PlaybackCore.initMarker;
+        listener.onTracksChanged(state.trackResult.tracks);
+        return;
+      }
+      default: {
+        video.VideoDimensions event = (video.VideoDimensions) target;
+        playback.PlaybackEngine.PlayerEventsListener listener = (playback.PlaybackEngine.PlayerEventsListener) value;
+        listener.onVideoSizeChanged(event);
+        return;
+      }
+    }
+  }
+
+  @Override
+  public final void onMusicLoaded(HashMap map) {
+    // Here target must be a MusicListFragment$4.
+    MusicListFragment$4 listener = (MusicListFragment$4) this.target;
+    MusicListFragment owner = listener.outer;
+    HashMap finalMap = map;
+    HashMap item = finalMap;
+    FragmentActivity context = owner.context;
+    FragmentActivity context2 = owner.context;
+    Object rawRid = item.get("MUSICRID");
+    // String.valueOf turns a missing MUSICRID into the text "null", which is then passed on.
+    String stringRid = String.valueOf(rawRid);
+    // replaceString is given "MUSIC_" and an empty replacement before the rid is launched.
+    String cleanRid = ActivityHelper.SwitchAnimator.replaceString(stringRid, "MUSIC_", "");
+    // requireActivity throws if the fragment is detached, and the host must be a MusicActivity.
+    MusicActivity musicActivity = (MusicActivity) owner.requireActivity();
+    View rootView = musicActivity.getBinding().getRoot();
+    ActivityHelper.SwitchAnimator.launchMusic(context, cleanRid, rootView);
+  }
+
+  @Override
+  public final void onConfigureTab(TabLayout.Tab tab, int position) {
+    // target must be a TwoFragment.
+    TwoFragment.setTabTitle((TwoFragment) this.target, tab, position);
+  }
+
+  @Override
+  public final void onItemClick(View view, int position, Object item) {
+    // target must be a GameSearchActivity, and item must be a HashMap.
+    GameSearchActivity.onResultItemClick((GameSearchActivity) this.target, view, (HashMap) item, position);
+  }
+}

@@ -1,0 +1,173 @@
+package com.app.main;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.lxkd6.base.BaseAdapter;
+import com.app.fragment.AppListFragment;
+import com.app.fragment.AppListLoadCallback2;
+import com.app.fragment.SniffAudioFragment;
+import com.app.music.activity.MusicActivity;
+import com.app.music.fragment.MusicTwoFragment$1;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.ufeb5ufeb1ufeedu639_2;
+
+import java.util.HashMap;
+
+/**
+ * Routes several callback interfaces through one object. Each callback casts target to its own
+ * owner type, so a mismatched kind or target throws ClassCastException.
+ */
+public final class ClickDispatcher3
+        implements BaseAdapter.ItemClickListener,
+        consumers.ErrorConsumer,
+        ufeb5ufeb1ufeedu639_2.ufeafufeb5u62aufedd_2,
+        listeners.ResultListener {
+    public final Object target;
+    /**
+     * Selects the branch in onItemChildClick: 0, 3 and 4 are explicit, and every other value takes
+     * the music branch.
+     */
+    public final int kind;
+
+    public ClickDispatcher3(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Only valid when target is a SearchActivity.
+     */
+    @Override
+    public final void بﺙذن(TabLayout.ufeddu62cufeedu642_2 tab, int i2) {
+        SearchActivity.setTabTitleTwo((SearchActivity) target, tab, i2);
+    }
+
+    @Override // com.app.lxkd6.base.BaseAdapter.ItemClickListener
+    public final void onItemChildClick(View view, int i2, Object obj) {
+        switch (kind) {
+            case 0:
+                // obj must be a HashMap, or the cast fails before the call.
+                AppDetailsActivity.openRelatedApp(
+                        (AppDetailsActivity) target,
+                        view, (HashMap<String, Object>) obj, i2);
+                break;
+            case 3: {
+                AppListLoadCallback2 loadCallback = (AppListLoadCallback2) target;
+                HashMap map = (HashMap) obj;
+                // String.valueOf turns a missing entry into "null", so these equals and contains
+                // checks never throw on absent keys.
+                boolean equals = String.valueOf(map.get(AppListLoadCallback2.decode("1c1b121e")))
+                        .equals(AppListLoadCallback2.decode("011a1801"));
+                // This is a three-way split. The first branch needs the equality and the substring
+                // to be absent, and the second needs only the substring. The substring test here
+                // keeps those items out of the external-intent path.
+                if (equals
+                        && !String.valueOf(map.get(AppListLoadCallback2.decode("1b1c0509")))
+                        .contains(AppListLoadCallback2.decode("897110625e0c52401c"))) {
+                    // The action and data come from decoded strings and the map. A start failure,
+                    // such as no matching activity, is printed and the click is dropped.
+                    try {
+                        Intent intent = new Intent();
+                        intent.setAction(AppListLoadCallback2.decode("0e0e0b171c070c4b46061b100a1b5b4e03161c070041791e0d13"));
+                        intent.setData(Uri.parse(String.valueOf(map.get(AppListLoadCallback2.decode("1a061f")))));
+                        loadCallback.callback.outer.startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else if (String.valueOf(map.get(AppListLoadCallback2.decode("1b1c0509")))
+                        .contains(AppListLoadCallback2.decode("897110625e0c52401c"))) {
+                    Intent intent = new Intent(loadCallback.callback.outer.requireContext(), LanzouFolderActivity.class);
+                    String key = AppListLoadCallback2.decode("1a061f");
+                    String prefix = AppListLoadCallback2.decode("071d0105");
+                    AppListFragment fragment = loadCallback.callback.outer;
+                    FragmentActivity activity = fragment.context;
+                    // The key is the part of the source between two markers, then the closing
+                    // marker again, then a field from the clicked map.
+                    intent.putExtra(key,
+                            prefix
+                            + ActivityHelper.StringHelper.getBetween(AppListFragment.getSource(fragment),
+                            AppListLoadCallback2.decode("071d0105"),
+                            AppListLoadCallback2.decode("414c0d0343"))
+                            + AppListLoadCallback2.decode("414c0d0343")
+                            + map.get(AppListLoadCallback2.decode("060c")));
+                    intent.putExtra(AppListLoadCallback2.decode("1f1e1d1b1c1c0700"),
+                            AppListFragment.getExtraData(fragment));
+                    fragment.startActivity(intent);
+                } else {
+                    Intent intent = new Intent(loadCallback.callback.outer.requireContext(), AppDetailsActivity.class);
+                    // This value is passed on with one substring removed.
+                    intent.putExtra(AppListLoadCallback2.decode("1b1c1c1908"),
+                            String.valueOf(map.get(AppListLoadCallback2.decode("010e0d093b3f0c01")))
+                            .replace(AppListLoadCallback2.decode("414e101a"), ""));
+                    intent.putExtra(AppListLoadCallback2.decode("1c1b121e"),
+                            String.valueOf(map.get(AppListLoadCallback2.decode("1c1b121e"))));
+                    intent.putExtra(AppListLoadCallback2.decode("1b1c0509"),
+                            String.valueOf(map.get(AppListLoadCallback2.decode("1b1c0509"))));
+                    intent.putExtra(AppListLoadCallback2.decode("06050d0703"),
+                            AppListLoadCallback2.decode("071d01050248140147050d07034a58190114140101404c0d034347050d07034b470b0d41")
+                            + map.get(AppListLoadCallback2.decode("060b0d")));
+                    String key = AppListLoadCallback2.decode("1a061f");
+                    String prefix = AppListLoadCallback2.decode("071d0105");
+                    AppListFragment fragment = loadCallback.callback.outer;
+                    FragmentActivity activity = fragment.context;
+                    // The key has the same shape as in the folder branch, but the last part is
+                    // read from the fragment's list at i2. i2 must be a valid index there.
+                    intent.putExtra(key,
+                            prefix
+                            + ActivityHelper.StringHelper.getBetween(AppListFragment.getSource(fragment),
+                            AppListLoadCallback2.decode("071d0105"),
+                            AppListLoadCallback2.decode("414c0d0343"))
+                            + AppListLoadCallback2.decode("414c0d0343")
+                            + ((HashMap) AppListFragment.getListmap(fragment).get(i2))
+                            .get(AppListLoadCallback2.decode("060c")));
+                    // Item data is serialized to JSON so it can go as a String extra.
+                    intent.putExtra(AppListLoadCallback2.decode("03041b06"),
+                            new ParamsFactory.JsonParser()
+                            .toJson(AppListFragment.getItemData(fragment)));
+                    intent.putExtra(AppListLoadCallback2.decode("1f1e1d1b1c1c0700"),
+                            AppListFragment.getExtraData(fragment));
+                    fragment.startActivity(intent);
+                }
+                break;
+            }
+            case 4:
+                SniffAudioFragment.showPlayerDialog((SniffAudioFragment) target,
+                        view, (HashMap) obj, i2);
+                break;
+            default: {
+                MusicTwoFragment$1 musicCallback = (MusicTwoFragment$1) target;
+                HashMap map = (HashMap) obj;
+                // Position 0 does nothing. Any other position switches the pager to page 0 and
+                // loads the list for the item's "id".
+                if (i2 != 0) {
+                    Fragment fragment = musicCallback.outer;
+                    ((MusicActivity) fragment.requireActivity()).getBinding().viewPager.setCurrentItem(0);
+                    ((MusicActivity) fragment.requireActivity()).musicListFragment
+                            .getMusicList(String.valueOf(map.get("id")));
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Only valid when target is a LanzouFolderActivity.
+     */
+    @Override
+    public final void onFolderAction(loadmore.LoadMoreCallback callback) {
+        LanzouFolderActivity.loadMore((LanzouFolderActivity) target, callback);
+    }
+
+    /**
+     * Here target is the Exception and obj is the listener that receives it.
+     */
+    @Override
+    public final void accept(Object obj) {
+        ((callbacks.CallbackHolder.ErrorListener)obj).onError((Exception)target);
+    }
+}

@@ -1,0 +1,56 @@
+package com.app.main;
+
+import android.content.Context;
+import android.support.v4.media.MediaDescriptionCompat;
+import android.support.v4.media.MediaMetadataCompat;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.app.lxkd6.databinding.ActivityMusicBinding;
+import com.app.music.activity.MusicActivity;
+import com.app.music.activity.MusicActivity$2;
+import com.google.android.material.snackbar.Snackbar;
+
+import helper.AppUtils;
+
+public final class ClickHandler3 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public ClickHandler3(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object payload = this.payload;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                AppDetailsActivity.openLink((AppDetailsActivity) target, (AlertDialog) payload, view);
+                return;
+            case 1:
+                MusicActivity$2 callback = (MusicActivity$2) target;
+                MediaMetadataCompat mediaItem = (MediaMetadataCompat) payload;
+                MusicActivity activity = callback.this$0;
+                Context context = activity.context;
+                MediaDescriptionCompat description = mediaItem.getDescription();
+                CoordinatorLayout coordinatorLayout = ((ActivityMusicBinding) activity.binding).getRoot();
+                AppUtils.playMedia(context, description.ﺹﻅﻍز, coordinatorLayout);
+                return;
+            default:
+                Snackbar snackbar = (Snackbar) target;
+                View.OnClickListener listener = (View.OnClickListener) payload;
+                int[] staticFields = Snackbar.ﻍغجﺡ;
+                listener.onClick(view);
+                snackbar.dispatchDismiss(1);
+                return;
+        }
+    }
+}

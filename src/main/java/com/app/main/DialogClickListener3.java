@@ -1,0 +1,51 @@
+package com.app.main;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.lxj.easyadapter.MultiItemTypeAdapter;
+import com.lxj.easyadapter.ViewHolder;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
+
+/**
+ * Three click routes chosen by kind. What target and dialog hold changes with each branch.
+ */
+public final class DialogClickListener3 implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+    /**
+     * This is an AlertDialog for kind 0, otherwise the view holder for the adapter in target.
+     */
+    public final Object dialog;
+
+    public DialogClickListener3(int i, Object obj, Object qMUIDialog) {
+        this.kind = i;
+        this.target = obj;
+        this.dialog = qMUIDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                Object ObjectAlertDialog = this.dialog;
+                Object newsActivity = this.target;
+                NewsActivity.openBrowser((NewsActivity) newsActivity, (AlertDialog) ObjectAlertDialog, view);
+                return;
+            case 1:
+
+                MultiItemTypeAdapter.ﺯﺵتﻝ((MultiItemTypeAdapter) target,(ViewHolder) dialog,view);
+
+                return;
+            // Every kind other than 0 and 1 takes the banner route.
+            default:
+                BaseBannerAdapter.ﻝبـق((BaseBannerAdapter) target,(BaseViewHolder) dialog, view);
+
+                return;
+
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.app.main;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import clipboard.ClipboardItem;
+
+public final class DialogShowListener2 implements DialogInterface.OnShowListener {
+    public final VideoParseBrowserActivity$1 owner;
+    public final AlertDialog dialog;
+    public final ClipboardItem source;
+
+    public DialogShowListener2(VideoParseBrowserActivity$1 owner, AlertDialog alertDialog, ClipboardItem clipboardItem) {
+        this.owner = owner;
+        this.dialog = alertDialog;
+        this.source = clipboardItem;
+    }
+
+    @Override // android.content.DialogInterface.OnShowListener
+    public final void onShow(DialogInterface dialogInterface) {
+        VideoParseBrowserActivity$1 outer = this.owner;
+        outer.getClass();
+        AlertDialog alertDialog = this.dialog;
+        ClipboardItem clipboardItem = this.source;
+        // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and BUTTON_NEUTRAL.
+        View button = alertDialog.getButton(-1);
+        View button2 = alertDialog.getButton(-2);
+        View button3 = alertDialog.getButton(-3);
+        button.setOnClickListener(new PlayDialogClickListener(outer, alertDialog, clipboardItem));
+        button2.setOnClickListener(new VideoShareClickListener(outer, clipboardItem));
+        // The trailing 1 selects this dialog's behaviour inside ShareDialogClickListener.
+        button3.setOnClickListener(new ShareDialogClickListener(outer, alertDialog, clipboardItem, 1));
+    }
+}

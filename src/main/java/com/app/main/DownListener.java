@@ -1,0 +1,74 @@
+package com.app.main;
+
+import android.view.View;
+
+import com.app.lxkd6.base.BaseAdapter;
+import com.app.lxkd6.databinding.FragmentVxatAppBinding;
+import com.app.fragment.VxatAppFragment;
+
+import java.util.HashMap;
+
+import collect.ResultCallback;
+import collect.ResultData;
+import collect.Ordering;
+
+import analytics.AnalyticsListener;
+
+/**
+ * The kind matters only in invoke. The other interface methods always cast owner and extra to
+ * their own fixed types.
+ */
+public final class DownListener implements BaseAdapter.ItemClickListener, paging.ErrorConsumer,
+        playerutil.ListenerSet.SelectionCallback, tracks.TrackSelector.TrackInfo.Factory {
+    public final int kind;
+    public final Object owner;
+    public final Object extra;
+    @Override
+    public final void onItemClick(View view, int position, Object item) {
+        DownActivity.onItemClicked((DownActivity) this.owner,
+                (String[]) this.extra, view, (HashMap<String, Object>) item, position);
+    }
+    @Override
+    public final void onLoadMore(refresh.LoadMoreCallback loadMoreCallback) {
+        VxatAppFragment.onLoadMore((VxatAppFragment) this.owner, (FragmentVxatAppBinding) this.extra,
+                loadMoreCallback);
+    }
+    @Override
+    public final void invoke(Object start) {
+        // Only kind 3 passes owner and extra on. Kind 2 and every other kind call with no
+        // arguments.
+        switch (this.kind) {
+            case 2:
+                ((AnalyticsListener)start).onReset();
+                return;
+            case 3:
+                ((AnalyticsListener)start).onFormatChanged(
+                        (AnalyticsListener.EventTime) this.owner,
+                        (player.FormatInfo) this.extra);
+                return;
+            default:
+                ((AnalyticsListener)start).onRelease();
+        }
+    }
+    @Override
+    public final ResultData buildTaskList(int i, mediasource.TrackGroup list, int[] iArr) {
+        tracks.TrackSelector.Parameters parameters = (tracks.TrackSelector.Parameters) this.owner;
+        String language = (String) this.extra;
+        Ordering<Integer> ordering = tracks.TrackSelector.VALUE_ORDERING;
+        ResultCallback.Empty empty = ResultCallback.EMPTY;
+        ResultCallback.Builder builder = new ResultCallback.Builder<>();
+        // one text track entry per track of the group
+        for (int index = 0; index < list.length; index++) {
+            // iArr must have at least list.length entries or this throws
+            // ArrayIndexOutOfBoundsException. An empty group builds an empty result.
+            builder.add(new tracks.TrackSelector.TextTrackInfo(i,
+                    list, index, parameters, iArr[index], language));
+        }
+        return builder.build();
+    }
+    public DownListener(int kind, Object owner, Object extra) {
+        this.kind = kind;
+        this.owner = owner;
+        this.extra = extra;
+    }
+}

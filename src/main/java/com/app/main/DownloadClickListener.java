@@ -1,0 +1,66 @@
+package com.app.main;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.app.lxkd6.databinding.ActivityShortVideoBinding;
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadReceiver;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import permission.PermissionUtils;
+import util.FileUtils;
+
+/**
+ * Download button handler. It closes the dialog, then either requests permission or queues the
+ * download with Aria.
+ */
+public final class DownloadClickListener implements View.OnClickListener {
+    public final ShortVideoTitleCallback owner;
+    public final AlertDialog dialog;
+    public final String url;
+
+    public DownloadClickListener(ShortVideoTitleCallback shortVideoTitleCallback, AlertDialog alertDialog, String str) {
+        this.owner = shortVideoTitleCallback;
+        this.dialog = alertDialog;
+        this.url = str;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ShortVideoTitleCallback callback = this.owner;
+        callback.getClass();
+        // The dialog is dismissed first, so it closes whether or not the permission check passes.
+        this.dialog.dismiss();
+        ShortVideoActivity$4 outer = callback.outer;
+        boolean granted = PermissionUtils.hasPermission(outer.this$0.context, ShortVideoTitleCallback.decodeHexXor("5e6e6b777c676c2b3f74767e657b617b676021026d6e6e67637b7b7c6d70767d6e6c726d667a7c726763"));
+        ShortVideoActivity activity = outer.this$0;
+        // Without the permission nothing is queued, and the user has to tap again after granting
+        // it.
+        if (!granted) {
+            MainActivity.getPermission(activity.context);
+        } else {
+            DownloadReceiver receiver = Aria.download(activity.context);
+            String prefix = ShortVideoTitleCallback.decodeHexXor("577d6165");
+            String removed = ShortVideoTitleCallback.decodeHexXor("63");
+            // Every occurrence of one string is removed from the URL, a fixed prefix is added, and
+            // the result goes through ﺝمحﺯ before Aria loads it. Aria's own permission check is
+            // skipped because of the check above.
+            receiver.load(com.bumptech.glide.manager.ufe99u644ufea9u62c_2.ﺝمحﺯ(prefix + this.url.replace(removed, "")))
+                    .ignoreCheckPermissions().ignoreFilePathOccupy()
+                    .setExtendField(ShortVideoTitleCallback.decodeHexXor("d72e400e2a52"))
+                    .setFilePath(FileUtils.getDownloadPath() + ShortVideoTitleCallback.decodeHexXor("10") + activity.getString(2131755063) + ShortVideoTitleCallback.decodeHexXor("10a62e400e2a52df185e6c606b23") + new SimpleDateFormat(ShortVideoTitleCallback.decodeHexXor("7761042161213f61")).format(new Date()) + ShortVideoTitleCallback.decodeHexXor("11227c25"))
+                    .create();
+            // The file name embeds the current time formatted with the given pattern. Two taps
+            // give the same name only when the time formats identically.
+            Snackbar snackbar = Snackbar.make(((ActivityShortVideoBinding) activity.binding).getRoot(), ShortVideoTitleCallback.decodeHexXor("da336435306d3f0e4b240c59353d52023461390c7e1e2868"), 0);
+            // The action reuses ClickDispatchListener case 2, which opens DownActivity.
+            snackbar.setAction(ShortVideoTitleCallback.decodeHexXor("da0d65093a5f"), new ClickDispatchListener(2, callback));
+            snackbar.show();
+        }
+    }
+}

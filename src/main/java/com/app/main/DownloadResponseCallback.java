@@ -1,0 +1,80 @@
+package com.app.main;
+
+import com.app.lxkd6.databinding.ActivityMusicKgBinding;
+import com.arialyy.aria.core.Aria;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.HashMap;
+
+import helper.AppUtils;
+import helper.FileUtils;
+import helper.ResponseCallback;
+import json.JsonParser;
+import params.DataException;
+
+/**
+ * 请求返回后创建下载任务的回调类
+ */
+public final class DownloadResponseCallback extends ResponseCallback {
+    public final MusicKgActivity$1 activityRef;
+    public final HashMap params;
+
+    public DownloadResponseCallback(MusicKgActivity$1 activityRef, HashMap params) {
+        super(1);
+        this.activityRef = activityRef;
+        this.params = params;
+    }
+
+    @Override
+    public final void onResponse(int code, Object response) {
+        String responseData = (String) response;
+        HashMap params = this.params;
+        MusicKgActivity$1 adapterClickListener = this.activityRef;
+        AppUtils.progressDialog.dismiss();
+        try {
+            HashMap<String, Object> map = (HashMap<String, Object>) JsonParser.getInstance().fromJson(responseData, new DownloadInfoTypeToken().type);
+            MusicKgActivity accountActivity = adapterClickListener.this$0;
+            Aria.download(accountActivity.context)
+                    .load(String.valueOf(map.get(stringDecrypt(""))))
+                    .ignoreCheckPermissions()
+                    .ignoreFilePathOccupy()
+                    .setExtendField(stringDecrypt(""))
+                    .setFilePath(FileUtils.getDownloadDir() + stringDecrypt("") + accountActivity.getString(2131755063) + stringDecrypt("") + params.get(stringDecrypt("")) + stringDecrypt("") + params.get(stringDecrypt("")) + stringDecrypt("") + MusicKgActivity.getFormats(accountActivity)[MusicKgActivity.getFormatIndex(accountActivity)])
+                    .create();
+            Snackbar snack = Snackbar.make(((ActivityMusicKgBinding) accountActivity.binding).getRoot(), stringDecrypt(""), Snackbar.LENGTH_LONG);
+            snack.setAnchorView(((ActivityMusicKgBinding) accountActivity.binding).bottom);
+            snack.setAction(stringDecrypt(""), new ActivityClickRouter(3, this));
+            snack.show();
+        } catch (DataException | NullPointerException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    // 解码十六进制字符串并还原链式异或
+    public static String stringDecrypt(String input) {
+        try {
+            int len2 = input.length() / 2;
+            String hexChars = "";
+            char[] chars = input.toCharArray();
+            byte[] byteArray = new byte[len2];
+            for (int i = 0; i < len2; i++) {
+                byteArray[i] = (byte) ((hexChars.indexOf(chars[i * 2]) << 4) | hexChars.indexOf(chars[(i * 2) + 1]));
+            }
+            byteArray[0] = (byte) (byteArray[0] ^ 0x1d);
+            for (int i = 1; i < len2; i++) {
+                byteArray[i] = (byte) (((byte) (((byte) 2) ^ byteArray[i - 1])) ^ byteArray[i]);
+            }
+            return new String(byteArray, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception exception) {
+        AppUtils.progressDialog.dismiss();
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.app.main;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import reflect.JsonTypeToken;
+
+/**
+ * The empty subclass keeps the full generic type at runtime, so JSON can be read into a list of
+ * string-keyed maps.
+ */
+public final class HashMapListHolder extends JsonTypeToken<ArrayList<HashMap<String, Object>>> {
+}

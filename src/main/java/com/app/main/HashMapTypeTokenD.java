@@ -1,0 +1,11 @@
+package com.app.main;
+
+import reflect.TypeToken;
+
+import java.util.HashMap;
+
+/**
+ * The subclass keeps the generic type HashMap<String,Object>, which erasure would drop.
+ */
+public final class HashMapTypeTokenD extends TypeToken<HashMap<String,Object>> {
+}

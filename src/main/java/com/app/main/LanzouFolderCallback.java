@@ -1,0 +1,93 @@
+package com.app.main;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
+
+import com.app.lxkd6.databinding.ActivityLanzouFolderBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Handles a load-more result by appending the new page to the activity's list and refreshing that
+ * range.
+ */
+public final class LanzouFolderCallback extends ActivityHelper.ResultCallbackBase {
+    public final LanzouFolderActivity$1 outer;
+
+    /**
+     * Each two hex characters become one byte, so the 8-character string gives 4 bytes. Any
+     * exception yields an empty string.
+     */
+    public static String decodeKey() {
+        try {
+            String hex = "700d0110";
+            char[] chars = hex.toCharArray();
+            byte[] bytes = new byte[chars.length / 2];
+            for (int i = 0; i < bytes.length; i++) {
+                int high = Character.digit(chars[i * 2], 16);
+                int low = Character.digit(chars[i * 2 + 1], 16);
+                bytes[i] = (byte) ((high << 4) + low);
+            }
+
+            final byte xorByte = 0x04;
+            final byte xorByte2 = 0x1c;
+            bytes[0] = (byte) (bytes[0] ^ xorByte);
+            for (int i = 1; i < bytes.length; i++) {
+                // bytes[i - 1] has already been decoded at this point, so decoding must run left
+                // to right. Reordering the loop changes the result.
+                bytes[i] = (byte) (bytes[i] ^ bytes[i - 1] ^ xorByte2);
+            }
+
+            String k = new String(bytes, "UTF-8");
+            return k;
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return "";
+    }
+
+    public LanzouFolderCallback(LanzouFolderActivity$1 callback) {
+        super(1);
+        this.outer = callback;
+    }
+
+    @Override
+    public final void onResultLoaded(int i, Object obj) {
+        String str = (String) obj;
+        LanzouFolderActivity activity = (this.outer).outer;
+        try {
+            ((ActivityLanzouFolderBinding)activity.binding).srl.finishLoadMore(true);
+            LanzouFolderActivity.setMap1(activity,
+                    (HashMap)new ParamsFactory.JsonParser().fromJson(str, new HashMapTypeTokenA().type));
+            // The nested value is round-tripped through JSON to turn it into a list of maps.
+            LanzouFolderActivity.setListmap1(activity, (ArrayList)new ParamsFactory.JsonParser().fromJson(
+                    new ParamsFactory.JsonParser().toJson((LanzouFolderActivity.getMap1(activity)).get(decodeKey())),
+                    new HashMapListHolder().type
+                ));
+            TransitionManager.beginDelayedTransition(((ActivityLanzouFolderBinding)activity.binding).rv, new Slide(80).setDuration(400L));
+            // The new page is appended after the transition starts so that the insert animates.
+            LanzouFolderActivity.getListmap(activity).addAll(LanzouFolderActivity.getListmap1(activity));
+            RecyclerView.Adapter adapter = (((ActivityLanzouFolderBinding)activity.binding).rv).getAdapter();
+            Objects.requireNonNull(adapter);
+            // The start is the new size minus the page size, which is the first appended position.
+            // For example, 20 old items plus 10 new gives start 20 and count 10.
+            adapter.notifyItemRangeChanged(
+                    (LanzouFolderActivity.getListmap(activity).size()-LanzouFolderActivity.getListmap1(activity).size()),
+                    LanzouFolderActivity.getListmap1(activity).size()
+                );
+        } catch (ParamsFactory.DataException | NullPointerException e) {
+            e.printStackTrace();
+            ((ActivityLanzouFolderBinding) this.outer.outer.binding).srl.finishLoadMore(false);
+        }
+    }
+
+    @Override
+    public final void onResultError(Exception e) {
+        ((ActivityLanzouFolderBinding) this.outer.outer.binding).srl.finishLoadMore(false);
+    }
+}

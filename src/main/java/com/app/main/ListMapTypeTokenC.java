@@ -1,0 +1,11 @@
+package com.app.main;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import typetoken.JsonTypeToken;
+
+// ArrayList<HashMap<String, Object>> 용 TypeToken.
+public final class ListMapTypeTokenC
+        extends JsonTypeToken<ArrayList<HashMap<String, Object>>> {
+}

@@ -1,0 +1,126 @@
+package com.app.main;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.lxkd6.base.BaseAdapter;
+import com.app.fragment.HcWallFragment;
+import com.app.fragment.MusicOneFragment;
+import com.app.fragment.MusicOneFragment$3;
+import com.app.movie.activity.MovieDetailsActivity;
+import com.app.movie.fragment.MovieSearchFragment;
+import com.app.movie.fragment.MovieSearchFragment$2;
+import com.app.music.adapter.MusicBangListAdapter;
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.HashMap;
+
+import analytics.AnalyticsCallback;
+import common.AppUtil;
+import player.PlaybackStateEvent;
+import player.PlayerCore;
+import player.PlayerEventFactory;
+import refresh.PlayerListener;
+import seek.ScaleInfo;
+import seek.SeekHelper;
+import slider.ValueFormatter;
+import util.ListenerList;
+import util.MathUtil;
+
+/**
+ * One class serves many listener interfaces. The type of target depends on which method runs and,
+ * for invoke and onRefresh, on kind. A mismatched pair fails with ClassCastException.
+ */
+public final class MultiCallbackListener implements PlayerListener, TabLayoutMediator.TabConfigurationStrategy, ValueFormatter,
+        BaseAdapter.ItemClickListener, MusicBangListAdapter.ItemClickListener, ListenerList.SelectionCallback,
+        SeekHelper.PositionMapper, AccessibilityViewCommand {
+    public final int kind;
+    public final Object target;
+
+    public MultiCallbackListener(int kind, Object target){
+        this.kind = kind;
+        this.target = target;
+    }
+    @Override
+    public final void invoke(Object o) {
+        // kind 6 forwards a playback state; every other kind forwards an analytics message.
+        switch (kind) {
+            case 6:
+                PlaybackStateEvent event = (PlaybackStateEvent)target;
+                PlayerCore.PlayerEventsListener listener6 = (PlayerCore.PlayerEventsListener) o;
+                int stateEvent = PlayerEventFactory.STATE_EVENT;
+                listener6.onPlaybackStateChanged(event.state);
+                break;
+            default:
+                AnalyticsCallback.Message cb = (AnalyticsCallback.Message) target;
+                AnalyticsCallback listener = (AnalyticsCallback) o;
+                listener.onMessage(cb);
+                break;
+        }
+
+    }
+
+    @Override
+    public final void onItemClick(View v, int position, Object data) {
+        MovieSearchFragment$2 fragment2 = (MovieSearchFragment$2)target;
+        // data must be a String-keyed HashMap. A missing key becomes the text "null" through
+        // String.valueOf, not an absent extra.
+        HashMap<String,Object> map = (HashMap<String,Object>)data;
+        Intent intent = new Intent(fragment2.outer.requireContext(), MovieDetailsActivity.class);
+        intent.putExtra("name", String.valueOf(map.get("vod_name")));
+        intent.putExtra("content", String.valueOf(map.get("vod_content")));
+        intent.putExtra("image", String.valueOf(map.get("vod_pic")));
+        intent.putExtra("remarks", String.valueOf(map.get("vod_remarks")));
+        // The pubdate extra is filled from type_name.
+        intent.putExtra("pubdate", String.valueOf(map.get("type_name")));
+        FragmentActivity activity = fragment2.outer.context;
+        intent.putExtra("playurl",AppUtil.replace(String.valueOf(map.get("vod_play_url")),"$$$",""));
+        fragment2.outer.startActivity(intent);
+    }
+
+    @Override
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        return BottomSheetDragHandleView.ﻝبـق((BottomSheetDragHandleView) target,view,arguments);
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        SearchActivity.setTabTitleOne((SearchActivity) target,tab,position);
+    }
+
+    @Override
+    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+        // kind 0 refreshes a LanzouFolderActivity; any other kind reloads an HcWallFragment.
+        switch (kind) {
+            case 0:
+                LanzouFolderActivity.refreshFolder((LanzouFolderActivity) target,smartRefreshLayout);
+                break;
+            default:
+                HcWallFragment.reloadPage((HcWallFragment) target,smartRefreshLayout);
+        }
+    }
+
+    @Override
+    public final String formatLabel(float value) {
+        MusicOneFragment$3 fragment3 = (MusicOneFragment$3) target;
+        MusicOneFragment fragmentOne = fragment3.outer;
+        // The cast truncates toward zero, so 12.9 becomes 12.
+        int position = (int)value;
+        return MusicOneFragment.getFormattedTime(fragmentOne,position);
+    }
+
+    @Override
+    public final long clampPosition(long position) {
+        ScaleInfo scaling = (ScaleInfo)target;
+        // Multiplying before dividing keeps precision, so position*scale must fit in a long.
+        // Example: position 2500000, scale 2, count 10 gives 5, and 9000000 gives 18, clamped to
+        // 9.
+        return MathUtil.clamp(position * scaling.scale / 1000000L,0L,scaling.count - 1L);
+    }
+}

@@ -1,0 +1,43 @@
+package com.app.main;
+
+import android.media.MediaPlayer;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.lxkd6.databinding.ActivityMusicKgBinding;
+import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
+
+import common.AppUtil;
+
+/**
+ * Runs once the MediaPlayer is prepared. It closes the loading dialog, starts playback and shows
+ * the bottom bar.
+ */
+public final class MusicPreparedListener implements MediaPlayer.OnPreparedListener{
+    public final MusicKgLoadCallback owner;
+    public MusicPreparedListener(MusicKgLoadCallback owner) {this.owner = owner;}
+    @Override
+    public final void onPrepared(MediaPlayer mp) {
+        AppUtil.loadingDialog.dismiss();
+        MusicKgActivity$1 activity1 = owner.outer;
+        // The transition begins before the icon change so that change is animated.
+        TransitionManager.beginDelayedTransition(((ActivityMusicKgBinding) activity1.outer.binding).bottom,new AutoTransition());
+        ((ActivityMusicKgBinding) activity1.outer.binding).play.setImageResource(2131165494);
+        mp.start();
+        ((ActivityMusicKgBinding) activity1.outer.binding).progressBar.setMax(mp.getDuration());
+        ((ActivityMusicKgBinding) activity1.outer.binding).progressBar.setProgress(0);
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) ((ActivityMusicKgBinding) activity1.outer.binding).bottom.getLayoutParams();
+        // This assumes the bottom bar's behavior is HideBottomViewOnScrollBehavior; slideUp shows
+        // the bar even if scrolling hid it.
+        HideBottomViewOnScrollBehavior behavior = (HideBottomViewOnScrollBehavior) layoutParams.getBehavior();
+        behavior.slideUp(((ActivityMusicKgBinding) activity1.outer.binding).bottom, true);
+
+        // Posted after start() and setMax so the first tick sees a running player with its range
+        // set.
+        MusicKgActivity.getHandler(activity1.outer).post(MusicKgActivity.getRunnable(activity1.outer));
+
+        ((ActivityMusicKgBinding) activity1.outer.binding).playCard.setOnClickListener(new MusicPlayClickListener(0,owner,mp));
+    }
+}

@@ -1,0 +1,32 @@
+package com.app.main;
+
+import android.media.MediaPlayer;
+
+import com.app.lxkd6.databinding.ActivityMusicKgBinding;
+
+/**
+ * When playback ends, the play button and progress bar are reset and progress updates are stopped.
+ */
+public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+  public final MusicKgLoadCallback holder;
+
+  public PlaybackCompletionListener(MusicKgLoadCallback holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public final void onCompletion(MediaPlayer mediaPlayer) {
+    MusicKgActivity$1 owner = holder.outer;
+    ((ActivityMusicKgBinding) owner.outer.binding).play.setImageResource(2131165495);
+    MusicKgActivity activity = owner.outer;
+    ((ActivityMusicKgBinding) activity.binding).progressBar.setProgress(0);
+    MusicKgActivity activity2 = owner.outer;
+    // Stops the repeating progress task so the bar is not moved off 0 again.
+    MusicKgActivity.getHandler(activity2).removeCallbacks(MusicKgActivity.getProgressRunnable(activity2));
+    MusicKgActivity activity3 = owner.outer;
+    // The dialog is closed only when a player exists. The UI reset above happens either way.
+    if (MusicKgActivity.getPlayer(activity3) == null) return;
+    MusicKgActivity.getProgressDialog(activity3).dismiss();
+  }
+
+}

@@ -1,0 +1,111 @@
+package com.app.main;
+
+import android.content.Intent;
+import android.view.Display;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.lxkd6.base.BaseAdapter;
+import com.app.fragment.MusicOneFragment;
+import com.app.fragment.MusicOneFragment$4;
+import com.app.fragment.MusicOneResponseCallback;
+import com.app.movie.activity.MovieDetailsActivity;
+import com.app.movie.activity.MovieSearchActivity;
+import com.app.movie.adapter.MovieHotAdapter;
+import com.app.movie.adapter.MovieHotAdapter$1;
+
+import java.util.HashMap;
+
+import http.HttpRequest;
+import tools.AppUtils;
+import video.VideoFrameReleaseHelper;
+import widget.AppWebView;
+
+/**
+ * One class backs four callback interfaces. Only onItemClick and invoke look at the kind. The
+ * other methods cast owner straight to a fixed type.
+ */
+public final class PlayerCallback implements AppWebView.OnQueryTextListener, BaseAdapter.ItemClickListener,
+        playerutil.ListenerSet.SelectionCallback, VideoFrameReleaseHelper.DisplayHelper.Listener {
+    public final int kind;
+    public final Object owner;
+    @Override
+    public final boolean onQueryTextSubmit(String s) {
+        return GameSearchActivity.onSearchSubmit((GameSearchActivity) this.owner, s);
+    }
+    @Override
+    public final void onItemClick(View view, int i, Object obj) {
+        switch (this.kind) {
+            case 1: {
+                MusicOneFragment$4 callback = (MusicOneFragment$4) this.owner;
+                HashMap map = (HashMap) obj;
+                MusicOneFragment fragment = callback.this$0;
+                AppUtils.showLoading(fragment.context);
+                HttpRequest request = new HttpRequest();
+                String prefix = MusicOneFragment$4.decode("00120e0a441b0e4c4d4b100c164f43034f4f051c115314521409070507185252120f070009060700010406101f525c16081404242357");
+                FragmentActivity activity = fragment.context;
+                // The URL is the decoded prefix, then the item's field with one decoded substring
+                // replaced by an empty string, then the decoded suffix. A missing field becomes
+                // the text "null".
+                request.url = prefix
+                        + AppUtils.replaceText(String.valueOf(map.get(MusicOneFragment$4.decode("25160814041f1503"))),
+                        MusicOneFragment$4.decode("251608140412"), "")
+                        + MusicOneFragment$4.decode("4e40120e0a0d2e291b1b0f084002195a191a3623570b015c5e0a0e5d5d121702535a12120e5a0941420b095e1041080c0a08525253040d085d");
+                // enqueue runs the request asynchronously, and the response goes to
+                // MusicOneResponseCallback.
+                request.get().enqueue(new MusicOneResponseCallback(callback));
+                return;
+            }
+            case 2:
+                MovieDetailsActivity.onListItemClick((MovieDetailsActivity) this.owner, view,
+                        (HashMap<String, Object>) obj, i);
+                return;
+            default: {
+                MovieHotAdapter$1 callback = (MovieHotAdapter$1) this.owner;
+                HashMap map = (HashMap) obj;
+                MovieHotAdapter adapter = callback.this$0;
+                // A missing title is passed on as the text "null".
+                adapter.context.startActivity(new Intent(adapter.context, MovieSearchActivity.class)
+                        .putExtra("name", String.valueOf(map.get("title"))));
+            }
+        }
+    }
+    @Override
+    public final void updateFrameReleaseTime(Display display) {
+        VideoFrameReleaseHelper helper = (VideoFrameReleaseHelper) this.owner;
+        long offset;
+        if (display != null) {
+            // frame period in nanoseconds; the offset is 80% of it
+            offset = (helper.vsyncDurationNanos = (long) (1E09 / display.getRefreshRate())) * 80L / 100L;
+        } else {
+            playerutil.Logger.warn("VideoFrameReleaseHelper",
+                    "Unable to query display refresh rate");
+            // This value is Long.MIN_VALUE + 1. Both fields get it so that both are marked unknown
+            // together.
+            offset = -9223372036854775807L;
+            helper.vsyncDurationNanos = -9223372036854775807L;
+        }
+        helper.vsyncOffsetNanos = offset;
+    }
+    @Override
+    public final void invoke(Object start) {
+        switch (this.kind) {
+            case 4: {
+                player.PlaybackStateEvent event = (player.PlaybackStateEvent) this.owner;
+                player.Player.PlayerEventsListener listener = (player.Player.PlayerEventsListener) start;
+                int marker = player.PlayerImpl.MARKER;
+                listener.onPlayerErrorChanged(event.playbackError);
+                return;
+            }
+            // Every kind other than 4 treats owner as a cue group.
+            default:
+                ((player.Player.PlayerEventsListener) start).onCues(
+                        (subtitles.CueGroup) this.owner);
+        }
+    }
+    public PlayerCallback(int i, Object c) {
+        this.kind = i;
+        this.owner = c;
+    }
+}

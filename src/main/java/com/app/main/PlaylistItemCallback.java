@@ -1,0 +1,63 @@
+package com.app.main;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.app.lxkd6.base.BaseAdapter;
+import com.app.music.activity.MusicActivity;
+import com.app.music.fragment.PlayListFragment$2;
+
+import java.util.HashMap;
+
+import playback.PlaybackPlayer;
+import playback.PlayerEventFactory;
+import util.ListenerRegistry;
+
+/** 列表项点击与播放器事件回调 */
+public final class PlaylistItemCallback implements BaseAdapter.ItemClickListener,
+        ListenerRegistry.SelectionCallback {
+    public final int action;
+    public final Object owner;
+
+    /**
+     * owner must be a PlayerEventFactory and result a PlayerEventsListener. The factory's
+     * availableCommands go to that listener.
+     */
+    @Override
+    public void invoke(Object result) {
+        PlayerEventFactory factory = (PlayerEventFactory) owner;
+        ((PlaybackPlayer.PlayerEventsListener) result)
+                .onAvailableCommandsChanged(factory.availableCommands);
+    }
+
+    @Override
+    public void onItemClick(View view, int position, Object data) {
+        int act = action;
+        Object o = owner;
+        // Action 0 needs a VideoParseActivity owner, and other values need PlayListFragment$2.
+        // data must be a HashMap<String, Object> in both cases.
+        switch (act) {
+            case 0:
+                VideoParseActivity.onMovieItemClick(
+                    (VideoParseActivity) o, view, (HashMap<String, Object>) data, position);
+                break;
+            default:
+                PlayListFragment$2 parent = (PlayListFragment$2) o;
+                HashMap<String, Object> item = (HashMap<String, Object>) data;
+                Fragment fragment = parent.this$0;
+                ((MusicActivity)
+                        fragment.requireActivity()).getBinding().viewPager.setCurrentItem(0);
+                MusicActivity musicActivity =
+                        (MusicActivity) fragment.requireActivity();
+                String id = String.valueOf(item.get("id"));
+                musicActivity.musicListFragment.getMusicList(id);
+                break;
+        }
+    }
+
+    public PlaylistItemCallback(int id, Object o) {
+        this.action = id;
+        this.owner = o;
+    }
+}

@@ -1,0 +1,52 @@
+package com.app.main;
+
+import callback.CallbackHolder;
+import download.Downloader;
+import http.HttpRequest;
+import runtime.RuntimeConfig;
+
+// 작은 Runnable dispatch (2개 파라미터).
+public final class RunnableTask implements Runnable {
+
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public RunnableTask(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        // kind selects how first and second are cast; anything other than 0 and 1 takes the
+        // CallbackHolder success path.
+        switch (kind) {
+            case 0:
+                ShortVideoActivity$2 outer = (ShortVideoActivity$2) first;
+                String value = (String) second;
+                HttpRequest request = new HttpRequest();
+                // Every occurrence of the decoded marker is stripped from value before it is
+                // joined to the prefix, but the callback still receives the original value.
+                request.url = com.bumptech.glide.manager.ufe99u644ufea9u62c_2.ﺝمحﺯ(
+                        ShortVideoActivity$2.decodeHexXor("38180400")
+                                + value.replace(ShortVideoActivity$2.decodeHexXor("0c"), ""));
+                request.build().enqueue(new ShortVideoLoadCallback(outer, value));
+                break;
+            case 1:
+                Downloader.Callback callback = (Downloader.Callback) first;
+                Exception error = (Exception) second;
+                int flags = RuntimeConfig.flags;
+                callback.listener.onError(error);
+                break;
+            default:
+                CallbackHolder.ErrorListener listener = (CallbackHolder.ErrorListener) first;
+                ((CallbackHolder) second).onSuccess(
+                        listener.key,
+                        listener.value
+                );
+                break;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.app.main;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Appends a further page of results to listmap and then asks the UI to refresh.
+ */
+public final class SearchAppRefreshCallback extends ActivityHelper.ResultCallbackBase {
+  public final SearchAppActivity$2 owner;
+
+  @Override
+  public final void onSuccess(int statusCode, Object result) {
+    String response = (String) result;
+    SearchAppActivity$2 outerCallback = owner;
+    try {
+      // Inside the try, so a null dialog here is caught like a parse failure and the refresh still
+      // runs.
+      ActivityHelper.SwitchAnimator.loadingDialog.dismiss();
+      SearchAppActivity activity = outerCallback.outer;
+      HashMap map = (HashMap) new ParamsFactory.JsonParser().fromJson(response, new MapTypeToken5().type);
+      SearchAppActivity.setMap(activity, map);
+      ParamsFactory.JsonParser parser = new ParamsFactory.JsonParser();
+      ParamsFactory.JsonParser parser2 = new ParamsFactory.JsonParser();
+      Object dataValue = SearchAppActivity.getMap(activity).get(decryptString("27040819"));
+      String dataJson = parser2.toJson(dataValue);
+      Object list = parser.fromJson(dataJson, new HashMapListTypeToken2().type);
+      SearchAppActivity.setList(activity, (ArrayList) list);
+      ArrayList listmap = SearchAppActivity.getListmap(activity);
+      ArrayList currentList = SearchAppActivity.getList(activity);
+      // The new page is added to the end of the existing listmap. A null listmap or page throws a
+      // NullPointerException, which is caught, so nothing is appended.
+      listmap.addAll(currentList);
+    } catch (ParamsFactory.DataException e) {
+      Throwable throwable = e;
+      throwable.printStackTrace();
+    } catch (NullPointerException e) {
+      Throwable throwable = e;
+      throwable.printStackTrace();
+    }
+    // Runs after both catches, so the refresh is posted even when parsing failed. Other exception
+    // types skip it.
+    SearchAppActivity activity = outerCallback.outer;
+    Runnable refreshTask = new RefreshRunnable(this);
+    activity.runOnUiThread(refreshTask);
+  }
+
+  public SearchAppRefreshCallback(SearchAppActivity$2 owner) {
+    super(1);
+    this.owner = owner;
+  }
+
+  // Decodes a hex string, then undoes a chained XOR over its bytes
+  public static String decryptString(String hexString) {
+    try {
+      int length = hexString.length();
+      int byteCount = length / 2;
+      char[] chars = hexString.toCharArray();
+      byte[] bytes = new byte[byteCount];
+      byte keyByte = (byte) 83;
+      for (int i = 0; i < byteCount; ++i) {
+        int index = i * 2;
+        char first = chars[index];
+        int high = "0123456789abcdef".indexOf(first) << 4;
+        char second = chars[index + 1];
+        int low = "0123456789abcdef".indexOf(second);
+        int octet = high | low;
+        bytes[i] = (byte) octet;
+      }
+      int seed = 21;
+      byte first = bytes[0];
+      byte previous = (byte) ((byte) (first ^ keyByte));
+      bytes[0] = previous;
+      int m = 1;
+      while (m < byteCount) {
+        // Same chaining with key 83 and 21, e.g. input 01 02 gives 01^53 = 52, then 52^02^15 = 45.
+        previous = (byte) (previous ^ bytes[m] ^ seed);
+        bytes[m] = previous;
+        ++m;
+      }
+      return new String(bytes, "UTF-8");
+    } catch (Exception e) {
+      Exception exception = e;
+      exception.printStackTrace();
+      return "";
+    }
+  }
+
+  @Override
+  public final void onFailure(Exception exception) {
+    SearchAppActivity activity = owner.outer;
+    // Failure work is posted to the UI thread instead of touching the dialog here.
+    Runnable dismissTask = new DismissDialogTask();
+    activity.runOnUiThread(dismissTask);
+  }
+
+}

@@ -1,0 +1,94 @@
+package com.app.main;
+
+import androidx.transition.Slide;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+
+import com.app.lxkd6.adapter.AppListAdapter;
+import com.app.lxkd6.base.BaseAdapter;
+import com.app.lxkd6.databinding.ActivitySearchAppBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Handles the search response: stores the parsed map on the activity, pulls one list out of it
+ * into listmap, and shows that list in rv with a fresh adapter.
+ */
+public final class SearchAppSuccessCallback extends ActivityHelper.ResultCallbackBase {
+  public final SearchAppActivity$1 owner;
+
+  @Override
+  public final void onSuccess(int statusCode, Object result) {
+    String response = (String) result;
+    // The dialog is closed before parsing, so it is gone even if parsing or the cast below throws.
+    ActivityHelper.SwitchAnimator.loadingDialog.dismiss();
+    SearchAppActivity$1 outerCallback = owner;
+    SearchAppActivity activity = outerCallback.outer;
+    HashMap map = (HashMap) new ParamsFactory.JsonParser().fromJson(response, new HashMapTypeToken().type);
+    SearchAppActivity.setMap(activity, map);
+    ParamsFactory.JsonParser parser = new ParamsFactory.JsonParser();
+    ParamsFactory.JsonParser parser2 = new ParamsFactory.JsonParser();
+    SearchAppActivity activity2 = outerCallback.outer;
+    // The value is written back to JSON and read again with a typed token, so the untyped entry
+    // becomes an ArrayList of maps.
+    String listMapJson = parser2.toJson(SearchAppActivity.getMap(activity2).get(decryptString("14141801")));
+    Object list = parser.fromJson(listMapJson, new ListMapTypeTokenC().type);
+    SearchAppActivity.setListmap(activity2, (ArrayList) list);
+    // 80 is Gravity.BOTTOM, so rows slide in from the bottom over 400 ms.
+    Transition transition = new Slide(80).setDuration(400L);
+    // Must run before setAdapter so the adapter swap is the change that gets animated.
+    TransitionManager.beginDelayedTransition(((ActivitySearchAppBinding) activity2.binding).rv, transition);
+    BaseAdapter adapter = new AppListAdapter(SearchAppActivity.getListmap(activity2));
+    adapter.setOnItemClickListener(new SearchResultClickListener(outerCallback.target, this));
+    ((ActivitySearchAppBinding) activity2.binding).rv.setAdapter(adapter);
+  }
+
+  public SearchAppSuccessCallback(SearchAppActivity$1 owner) {
+    super(1);
+    this.owner = owner;
+  }
+
+  // Decodes a hex string, then undoes a chained XOR over its bytes
+  public static String decryptString(String hexString) {
+    try {
+      int length = hexString.length();
+      int byteCount = length / 2;
+      char[] chars = hexString.toCharArray();
+      byte[] bytes = new byte[byteCount];
+      byte xorKey = 125;
+      for (int i = 0; i < byteCount; ++i) {
+        int index = i * 2;
+        char first = chars[index];
+        int high = "0123456789abcdef".indexOf(first) << 4;
+        char second = chars[index + 1];
+        int low = "0123456789abcdef".indexOf(second);
+        int octet = high | low;
+        bytes[i] = (byte) octet;
+      }
+      int constant = 9;
+      byte previous = (byte) (bytes[0] ^ xorKey);
+      bytes[0] = previous;
+      int m = 1;
+      while (m < byteCount) {
+        // Each byte becomes previous ^ input ^ 9, e.g. input 01 02 gives 01^7D = 7C, then 7C^02^09
+        // = 77.
+        previous = (byte) (previous ^ bytes[m] ^ constant);
+        bytes[m] = previous;
+        ++m;
+      }
+      return new String(bytes, "UTF-8");
+    } catch (Exception e) {
+      Exception exception = e;
+      exception.printStackTrace();
+      return "";
+    }
+  }
+
+  @Override
+  public final void onFailure(Exception exception) {
+    // On failure the dialog is only closed, and the shown list stays as it was.
+    ActivityHelper.SwitchAnimator.loadingDialog.dismiss();
+  }
+
+}

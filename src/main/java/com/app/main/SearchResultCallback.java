@@ -1,0 +1,89 @@
+package com.app.main;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import util.AppUtils;
+import util.ResponseCallback;
+
+public final class SearchResultCallback extends ResponseCallback {
+
+  private final ShortVideoActivity owner;
+
+  public SearchResultCallback(final ShortVideoActivity value1) {
+    super(1);
+    owner = value1;
+  }
+
+  @SuppressLint("SimpleDateFormat")
+  @Override
+  public final void onSuccess(final int paramInt, final Object paramObject) {
+    String i = (String) paramObject;
+    ShortVideoActivity activity = owner;
+    AppUtils.loadingDialog.dismiss();
+    try {
+      if (i.contains(
+          stringDecrypt(""))) {
+        Context context = activity.context;
+        for (String key :
+            AppUtils.extractText(i, stringDecrypt(""), "").split(stringDecrypt(""))) {
+          Thread thread = new Thread(new RunnableTask(0, this, key));
+          thread.start();
+        }
+      } else {
+        TransitionManager.beginDelayedTransition(
+            activity.binding.getRoot(), new AutoTransition());
+        activity.binding.linear.setVisibility(View.INVISIBLE);
+        Toast.makeText(
+                activity.context,
+                stringDecrypt(""),
+                Toast.LENGTH_SHORT)
+            .show();
+      }
+    } catch (Exception exception) {
+      exception.printStackTrace();
+      TransitionManager.beginDelayedTransition(
+          activity.binding.getRoot(), new AutoTransition());
+      activity.binding.linear.setVisibility(View.INVISIBLE);
+      Toast.makeText(
+              activity.context,
+              stringDecrypt(""),
+              Toast.LENGTH_SHORT)
+          .show();
+    }
+  }
+
+  // Decodes a hex string and undoes the chained XOR applied to its bytes.
+  public static String stringDecrypt(String input) {
+    try {
+      int mLen = input.length() / 2;
+      char[] chars = input.toCharArray();
+      byte[] bytes = new byte[mLen];
+      for (int mI = 0; mI < mLen; mI++) {
+        int pos = mI * 2;
+        bytes[mI] = (byte) ("".indexOf(chars[pos]) << 4 | "".indexOf(chars[pos + 1]));
+      }
+      byte secretKey = (byte) 4;
+      byte r = (byte) (bytes[0] ^ 0x50);
+      bytes[0] = r;
+      for (int h = 1; h < mLen; h++) {
+        r = (byte) (bytes[h] ^ r ^ secretKey);
+        bytes[h] = r;
+      }
+      return new String(bytes, "");
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return "";
+  }
+
+  @Override
+  public final void onError(final Exception paramException) {
+    AppUtils.loadingDialog.dismiss();
+  }
+}

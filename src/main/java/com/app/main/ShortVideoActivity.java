@@ -1,0 +1,295 @@
+package com.app.main;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.support.v4.media.ufeb5ufeb1ufeedu639_2;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.app.lxkd6.base.BaseActivity;
+import com.app.lxkd6.databinding.ActivityShortVideoBinding;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.HashMap;
+
+import component.PrepareView;
+import http.HttpRequest;
+import http.HttpRequest2;
+import json.JsonParser;
+import util.AppUtils;
+
+import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import xyz.doikki.videoplayer.util.PlayerUtils;
+
+public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> {
+  private player.VideoController controller;
+  private String api;
+  private int position = 0;
+
+  // Decodes a hex string and undoes the chained XOR applied to its bytes.
+  public static String stringDecrypt(String input, int a) {
+    try {
+      int mLen = input.length() / 2;
+      char[] chars = input.toCharArray();
+      byte[] bytes = new byte[mLen];
+      for (int mI = 0; mI < mLen; mI++) {
+        int pos = mI * 2;
+        bytes[mI] = (byte) ("".indexOf(chars[pos]) << 4 | "".indexOf(chars[pos + 1]));
+      }
+      byte secretKey = (byte) (a ^ 0x42);
+      byte r = (byte) (bytes[0] ^ 0x25);
+      bytes[0] = r;
+      for (int h = 1; h < mLen; h++) {
+        r = (byte) (bytes[h] ^ r ^ secretKey);
+        bytes[h] = r;
+      }
+      return new String(bytes, "");
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return "";
+  }
+
+  @Override
+  @SuppressLint("SourceLockedOrientationActivity")
+  public void onBackPressed() {
+    super.onBackPressed();
+    if (!binding.videoview.isFullScreen()) supportFinishAfterTransition();
+    else {
+      Activity activity = PlayerUtils.scanForActivity(context);
+      if (activity != null && binding.videoview.isFullScreen()) {
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        binding.videoview.stopFullScreen();
+      }
+    }
+  }
+
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    menu.add(0, 0, 0, stringDecrypt("", 33)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+    menu.add(0, 1, 0, stringDecrypt("", 33))
+        .setIcon(2131165492)
+        .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+    return super.onCreateOptionsMenu(menu);
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    binding.videoview.release();
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    int itemId = item.getItemId();
+    if (itemId == 0) {
+      String[] apis = new String[FirstActivity.shortvideo_api.size()];
+      for (int mI = 0; mI < FirstActivity.shortvideo_api.size(); mI++) {
+        apis[mI] = String.valueOf(FirstActivity.shortvideo_api.get(mI).get(stringDecrypt("", 33)));
+      }
+      AlertDialog dialog =
+          new MaterialAlertDialogBuilder(context)
+              .setPositiveButton(
+                  stringDecrypt("", 33),
+                  (di, i1) -> {
+                    int position = ((AlertDialog) di).getListView().getCheckedItemPosition();
+                    if (position != -1) {
+                      api =
+                          String.valueOf(
+                              FirstActivity.shortvideo_api
+                                  .get(position)
+                                  .get(stringDecrypt("", 33)));
+                      this.position = position;
+                      Toast.makeText(this, stringDecrypt("", 33), Toast.LENGTH_SHORT).show();
+                    }
+                  })
+              .setNegativeButton(stringDecrypt("", 33), null)
+              .setSingleChoiceItems(apis, position, null)
+              .create();
+      dialog.setTitle(stringDecrypt("", 33));
+      dialog.show();
+    }
+    if (itemId == 1) {
+      startActivity(new Intent(context, DownActivity.class));
+    }
+    return super.onOptionsItemSelected(item);
+  }
+
+  @Override
+  public void onPause() {
+    super.onPause();
+    binding.videoview.pause();
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    binding.videoview.resume();
+  }
+
+  private void getVideoUrl(
+      String url,
+      String api,
+      HashMap<String, String> headers,
+      HashMap<String, String> params,
+      String key) {
+    binding.videoview.release();
+    AppUtils.showLoading(context);
+    if (api.equals(stringDecrypt("", 33))) {
+      HttpRequest2 request2 = new HttpRequest2();
+      request2.headers = headers;
+      request2.params = params;
+      request2.url =
+          ufeb5ufeb1ufeedu639_2.ﻭﻍﺫﻉ(url)
+              .append(com.bumptech.glide.manager.ufe99u644ufea9u62c_2.ﺝمحﺯ(key))
+              .toString();
+      request2.build().enqueue(new VideoResultCallback(this));
+    }
+    if (api.equals(stringDecrypt("", 33))) {
+      HttpRequest request1 = new HttpRequest();
+      request1.headers = headers;
+      request1.params = params;
+      request1.url = url;
+      request1.build().enqueue(new SearchResultCallback(this));
+    }
+  }
+
+  @Override
+  @SuppressLint("RestrictedApi")
+  public void initActivity(Bundle savedInstanceState) {
+    ImmersionBar bar = ImmersionBar.with(this);
+    bar.ﺵبهﺩ();
+    bar.ﻝفﻱه(binding.toolbar);
+    bar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
+    bar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
+    bar.ﺙلﺩج();
+    setSupportActionBar(binding.toolbar);
+    binding.ctl.setTitle(stringDecrypt("", 33));
+    binding.ctl.setSubtitle(
+        stringDecrypt("", 33));
+    binding.toolbar.setNavigationOnClickListener(
+        view -> {
+          onBackClick(ShortVideoActivity.this, view);
+        });
+    binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
+    controller = new player.VideoController(this);
+    controller.addControlComponent(new component.CompleteView(this));
+    controller.addControlComponent(new component.ErrorView(this));
+    controller.addControlComponent(new PrepareView(this));
+    controller.addControlComponent(new component.TitleView(this));
+    controller.addControlComponent(new component.VodControlView(this));
+    controller.addControlComponent(new component.GestureView(this));
+    binding.videoview.setVideoController(controller);
+    try {
+      api =
+          String.valueOf(
+              FirstActivity.shortvideo_api.get(0).get(stringDecrypt("", 33)));
+    } catch (IndexOutOfBoundsException ignore) {
+      ignore.printStackTrace();
+    }
+    binding.textInputEditText.addTextChangedListener(
+        new TextWatcher() {
+
+          @Override
+          public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+          @Override
+          public void onTextChanged(CharSequence s, int start, int before, int count) {
+            binding.textInputLayout1.setErrorEnabled(false);
+          }
+
+          @Override
+          public void afterTextChanged(Editable s) {}
+        });
+    binding.fab.setOnClickListener(
+        view -> {
+          onSearchClick(ShortVideoActivity.this, view);
+        });
+    binding.textInputLayout1.setEndIconOnClickListener(
+        view -> {
+          onPasteClick(ShortVideoActivity.this, view);
+        });
+  }
+
+  private void handleSearchClick(View view) {
+    if (TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
+      binding.textInputLayout1.setErrorEnabled(true);
+      binding.textInputLayout1.setError(stringDecrypt("", 33));
+    } else {
+      getVideoUrl(
+          api,
+          String.valueOf(
+              FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 33))),
+          (HashMap<String, String>)
+              JsonParser.getInstance()
+                  .fromJson(
+                      String.valueOf(
+                          FirstActivity.shortvideo_api
+                              .get(position)
+                              .get(stringDecrypt("", 33))),
+                      new HeadersTypeToken().type),
+          (HashMap<String, String>)
+              JsonParser.getInstance()
+                  .fromJson(
+                      String.valueOf(
+                              FirstActivity.shortvideo_api
+                                  .get(position)
+                                  .get(stringDecrypt("", 33)))
+                          .replace(
+                              stringDecrypt("", 33),
+                              com.bumptech.glide.manager.ufe99u644ufea9u62c_2.ﺝمحﺯ(
+                                  String.valueOf(binding.textInputEditText.getText()))),
+                      new ParamsTypeToken().type),
+          String.valueOf(binding.textInputEditText.getText()));
+    }
+  }
+
+  private void handlePasteClick(View view) {
+    binding.textInputEditText.setText(AppUtils.getClipboardText(context));
+  }
+
+  private void handleBackClick(View view) {
+    onBackPressed();
+  }
+
+  /**
+   * Handles the click event of the search text.
+   *
+   * @param activity The ShortVideoActivity instance that contains the click event.
+   * @param view The View that was clicked.
+   */
+  public static void onSearchClick(ShortVideoActivity activity, View view) {
+    activity.handleSearchClick(view);
+  }
+
+  /**
+   * Handles the click event of the paste button.
+   *
+   * @param activity The ShortVideoActivity instance that contains the click event.
+   * @param view The View that was clicked.
+   */
+  public static void onPasteClick(ShortVideoActivity activity, View view) {
+    activity.handlePasteClick(view);
+  }
+
+  /**
+   * Handles the click event of the back button.
+   *
+   * @param activity The ShortVideoActivity instance that contains the click event.
+   * @param view The View that was clicked.
+   */
+  public static void onBackClick(ShortVideoActivity activity, View view) {
+    activity.handleBackClick(view);
+  }
+}

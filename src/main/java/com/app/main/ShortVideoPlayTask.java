@@ -1,0 +1,51 @@
+package com.app.main;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.lxkd6.databinding.ActivityShortVideoBinding;
+
+/**
+ * Posted to apply a play result. The urls and url given at construction are used as they stand.
+ */
+public final class ShortVideoPlayTask implements Runnable {
+    public final ShortVideoTitleCallback holder;
+    public final String url;
+    public final String[] urls;
+
+    public ShortVideoPlayTask(ShortVideoTitleCallback holder, String[] urls, String url) {
+        this.holder = holder;
+        this.urls = urls;
+        this.url = url;
+    }
+
+    @Override
+    public final void run() {
+        ShortVideoTitleCallback holder = this.holder;
+        // Only urls[0] is read, so urls must be non-empty. If the marker is absent, the task does
+        // nothing.
+        if (urls[0].contains(ShortVideoTitleCallback.decodeHexXor("497e6c606b"))) {
+            ShortVideoActivity$4 listener = holder.outer;
+            // The transition starts before the visibility change so that the change is animated.
+            TransitionManager.beginDelayedTransition((((ActivityShortVideoBinding)listener.outer.binding).getRoot()),
+                new AutoTransition()
+                );
+            ((ActivityShortVideoBinding)listener.outer.binding).linear.setVisibility(View.VISIBLE);
+            Toast.makeText(listener.outer.context,
+                    ShortVideoTitleCallback.decodeHexXor("d72e6524196f170f79140e74"),
+                    Toast.LENGTH_SHORT).show();
+            ((ActivityShortVideoBinding)listener.outer.binding).videoview
+                    .setUrl(com.bumptech.glide.manager.ufe99u644ufea9u62c_2.ﺝمحﺯ(ShortVideoTitleCallback.decodeHexXor("577d6165")+url.replace(ShortVideoTitleCallback.decodeHexXor("63"), "")));
+            ((ActivityShortVideoBinding)listener.outer.binding).videoview.start();
+            ((ActivityShortVideoBinding)listener.outer.binding).button1.setOnClickListener(
+                    new DialogClickRouter(1,holder,url)
+                    );
+            ((ActivityShortVideoBinding)listener.outer.binding).button2.setOnClickListener(
+                    new ClickHandler2(2,holder,url)
+                    );
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.app.main;
+
+import android.view.View;
+
+import com.app.lxkd6.adapter.MusicKgAdapter;
+import com.app.lxkd6.base.BaseAdapter;
+import com.app.fragment.InformFragment;
+import com.app.fragment.MusicPlayDialogCallback;
+import com.app.fragment.MusicTwoFragment;
+import com.app.fragment.ThreeFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The kind is read only by onConfigureTab. Kind 0 configures GameActivity tabs and any other kind
+ * ThreeFragment tabs. The remaining methods cast owner to their own type whatever the kind.
+ */
+public final class TabCallback implements TabLayoutMediator.TabConfigurationStrategy, MusicKgAdapter.OnMoreClickListener,
+        BaseAdapter.ItemClickListener, slider.LabelFormatter,
+        playerutil.ListenerSet.SelectionCallback {
+    public final Object owner;
+    public final int kind;
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        switch (this.kind) {
+            case 0:
+                GameActivity.configureTab((GameActivity) this.owner,
+                        tab, position);
+                return;
+            default:
+                ThreeFragment.configureTab((ThreeFragment) this.owner,
+                        tab, position);
+        }
+    }
+    @Override
+    public final void onItemClick(View view, int i, Object map) {
+        InformFragment.onItemClicked((InformFragment) this.owner,
+                view, (HashMap<String, Object>) map, i);
+    }
+    @Override
+    public final String getFormattedValue(float f) {
+        // The slider value is truncated before formatting, so 12.9 becomes 12.
+        return MusicTwoFragment.formatTime(((MusicPlayDialogCallback) this.owner).callback.this$0, (int)f);
+    }
+    @Override
+    public final void invoke(Object start) {
+        ((player.Player.PlayerEventsListener) start).onCues(
+                (List) this.owner);
+    }
+    public TabCallback(int i, Object c) {
+        this.kind = i;
+        this.owner = c;
+    }
+}

@@ -1,0 +1,56 @@
+package com.app.main;
+
+import android.graphics.Bitmap;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.lxkd6.adapter.GameAdapter;
+import com.app.lxkd6.adapter.ShortVideoAdapter;
+import com.app.lxkd6.base.BaseAdapter;
+import com.app.lxkd6.databinding.FragmentMovieBinding;
+import com.app.lxkd6.databinding.ItemShortVideoBinding;
+import com.app.fragment.GameFragment;
+import com.app.fragment.GameFragment$2;
+
+/**
+ * Carries a target and a payload whose types depend on kind.
+ */
+public final class UiUpdateTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+    public UiUpdateTask(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+     @Override // java.lang.Runnable
+    public final void run() {
+        int i = kind;
+        Object obj = payload;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                BuyerWelfareActivity.showSavedToast((BuyerWelfareActivity) obj2, (String) obj);
+                break;
+            case 1:
+                ShortVideoAdapter.setCoverBitmap((ItemShortVideoBinding) obj2, (Bitmap) obj);
+                break;
+            default:
+                // In the default case the roles swap: payload is the binding and target is the
+                // GameFragment$2 callback. In cases 0 and 1, target is the receiver.
+                FragmentMovieBinding fragmentMovie = (FragmentMovieBinding) obj;
+                BaseAdapter gameAdapter =
+                        new GameAdapter(GameFragment.getListmap(((GameFragment$2)obj2).outer));
+                gameAdapter.setOnItemClickListener(new app.callback.AdapterActionListener(0, ((GameFragment$2)obj2)));
+                // The transition starts before the layout manager and adapter are replaced so that
+                // the swap animates.
+                TransitionManager.beginDelayedTransition(fragmentMovie.rv, new AutoTransition());
+                // Three spans, and orientation 1 is vertical.
+                fragmentMovie.rv.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+                fragmentMovie.rv.setAdapter(gameAdapter);
+        }
+    }
+}

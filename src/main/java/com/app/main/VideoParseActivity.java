@@ -1,0 +1,452 @@
+package com.app.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.widget.AdapterView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.lxkd6.adapter.VideoParseAdapter;
+import com.app.lxkd6.base.BaseActivity;
+import com.app.lxkd6.base.BaseAdapter;
+import com.app.lxkd6.databinding.ActivityVideoParsseBinding;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.DrawerPopupView;
+import com.lxj.xpopup.core.PopupInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import component.CompleteControlView;
+import component.ErrorControlView;
+import component.GestureControlView;
+import component.PrepareControlView;
+import component.TitleControlView;
+import controller.VideoParseController;
+import controlview.PlayerControlView;
+import parse.LoadDialog;
+import parse.VideoInfo;
+import popup.PopupSide;
+import task.ParseTimer;
+import utils.AppUtils;
+
+import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import xyz.doikki.videoplayer.util.PlayerUtils;
+
+public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding> {
+
+	
+	private VideoParseController controller;private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+private String api;
+private int position = 0;
+private String speed = stringDecrypt("",53);
+private String proportion = stringDecrypt("",53);
+
+	// Decodes an obfuscated string constant
+	public static String stringDecrypt(String encoded, int seed) {
+		try {
+			int length = encoded.length() / 2;
+			char[] chars = encoded.toCharArray();
+			byte[] bytes = new byte[length];
+			for (int index = 0; index < length; index++) {
+				int offset = index * 2;
+				int high = "".indexOf(chars[offset]) << 4;
+				bytes[index] = (byte) ("".indexOf(chars[offset + 1]) | high);
+			}
+			byte key = (byte) (seed ^ 0x4f);
+			byte value = (byte) (bytes[0] ^ 2);
+			bytes[0] = value;
+			for (int index = 1; index < length; index++) {
+				value = (byte) (value ^ bytes[index] ^ key);
+				bytes[index] = value;
+			}
+			return new String(bytes, "");
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+	
+	@Override
+	public void initActivity(Bundle savedInstanceState) {
+		ImmersionBar immersionBar = ImmersionBar.with(this);
+		immersionBar.ﺵبهﺩ();
+		immersionBar.ﻝفﻱه(binding.toolbar);
+		immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+		immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+		immersionBar.ﺙلﺩج();
+		setSupportActionBar(binding.toolbar);
+		binding.ctl.setTitle(stringDecrypt("",53));
+		binding.ctl.setSubtitle(stringDecrypt("",53));
+		binding.toolbar.setNavigationOnClickListener(_v -> onBackClick(_v));
+		binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
+		controller = new VideoParseController(this);
+		controller.addControlComponent(new CompleteControlView(this));
+		controller.addControlComponent(new ErrorControlView(this));
+		controller.addControlComponent(new PrepareControlView(this));
+		controller.addControlComponent(new TitleControlView(this));
+		controller.addControlComponent(new GestureControlView(this));
+		PlayerControlView vodControlView = new PlayerControlView(this);
+		vodControlView.findViewById(R.id.speed).setOnClickListener(_v -> openSpeedPopup(_v));
+		vodControlView.findViewById(R.id.scale).setOnClickListener(_v -> openScalePopup(_v));
+		controller.addControlComponent(vodControlView);
+		binding.videoview.setVideoController(controller);
+		api = String.valueOf(FirstActivity.movies_api.get((int)(0)).get(stringDecrypt("",53)));
+		binding.textInputEditText.addTextChangedListener(new TextWatcher() {
+
+			@Override
+			public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
+				binding.textInputLayout1.setErrorEnabled(false);
+			}
+
+			@Override
+			public void beforeTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
+				
+			}
+
+			@Override
+			public void afterTextChanged(Editable _param1) {
+				
+			}
+		});
+		binding.fab.setOnClickListener(_v -> onParseClick(_v));
+		binding.textInputLayout1.setEndIconOnClickListener(_v -> onPasteClick(_v));
+		TransitionManager.beginDelayedTransition(binding.moviesRv, new AutoTransition());BaseAdapter adapter = new VideoParseAdapter(FirstActivity.movies);
+		adapter.setOnItemClickListener((view,item,position) -> onMovieItemClick(view, item, position));
+		binding.moviesRv.setAdapter(adapter);
+	}
+
+	@Override
+	public void onBackPressed() {
+		if (!binding.videoview.isFullScreen()) {
+			super.onBackPressed();
+			this.supportFinishAfterTransition();
+		}
+		else {
+			Activity activity = PlayerUtils.scanForActivity(context);
+			if ((activity != null) && binding.videoview.isFullScreen()) {
+				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+				binding.videoview.stopFullScreen();
+			}
+		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu _menu) {
+		_menu.add(0, 0, 0, stringDecrypt("",53)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+		return super.onCreateOptionsMenu(_menu);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		binding.videoview.release();
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem _item) {
+		if (_item.getItemId() == 0) {
+			String[] list = new String[FirstActivity.movies_api.size()];
+			for (int i = 0; i < FirstActivity.movies_api.size(); i++) {
+				list[i] = String.valueOf(FirstActivity.movies_api.get(i).get(stringDecrypt("",53)));
+			}
+			// Create a single-choice AlertDialog for picking the parse API
+AlertDialog dialog = new MaterialAlertDialogBuilder(context)
+										.setPositiveButton(stringDecrypt("",53),(dialogInterface,which)->{
+						// When the positive button is clicked, get the selected position from the ListView.
+						int selectedPos = ((AlertDialog)dialogInterface).getListView().getCheckedItemPosition();
+						if (selectedPos != AdapterView.INVALID_POSITION) {
+							// If a valid item is selected, use its value as the current API.
+							api =String.valueOf(FirstActivity.movies_api.get((int)(selectedPos)).get(stringDecrypt("",53)));
+							position =selectedPos;
+							Toast.makeText(context, stringDecrypt("",53), Toast.LENGTH_SHORT).show();
+						}
+					})
+					.setNegativeButton(stringDecrypt("",53), 
+									null)
+					.setSingleChoiceItems(list,position,null)
+					.create();
+			
+			// Set the AlertDialog title.
+			dialog.setTitle(stringDecrypt("",53));
+			// Display the dialog.
+			dialog.show();
+		}
+		return super.onOptionsItemSelected(_item);
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		binding.videoview.pause();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		binding.videoview.resume();
+	}
+
+	private void onPasteClick(View _v) {
+		
+			binding.textInputEditText.setText(AppUtils.getClipboardText(context));
+		
+	}
+
+	private void openSpeedPopup(View _v) {
+		PopupInfo popupInfo = new PopupInfo();
+		popupInfo.ﻭﻍﺫﻉ = PopupSide.Right;
+popupInfo.ﺹﻅﻍز = true;
+popupInfo.ﺝمحﺯ = true;
+BasePopupView popupView = new CustomDrawerPopupView(context);
+		popupView.popupInfo = popupInfo;
+		popupView.show();
+	}
+
+	public class CustomDrawerPopupView extends DrawerPopupView {
+		public CustomDrawerPopupView(@NonNull Context context) {
+			super(context);
+		}
+
+		// Decodes an obfuscated string constant
+		public static String stringDecrypt(String encoded, int seed) {
+			try {
+				int length = encoded.length() / 2;
+				char[] chars = encoded.toCharArray();
+				byte[] bytes = new byte[length];
+				for (int index = 0; index < length; index++) {
+					int offset = index * 2;
+					int high = "".indexOf(chars[offset]) << 4;
+					bytes[index] = (byte) ("".indexOf(chars[offset + 1]) | high);
+				}
+				byte key = (byte) (seed ^ 0x5b);
+				byte value = (byte) (bytes[0] ^ 0x11);
+				bytes[0] = value;
+				for (int index = 1; index < length; index++) {
+					value = (byte) (value ^ bytes[index] ^ key);
+					bytes[index] = value;
+				}
+				return new String(bytes, "");
+			} catch (Exception e) {
+				e.printStackTrace();
+				return "";
+			}
+		}
+
+		@Override
+		public int getImplLayoutId() {
+			return R.layout.video_speed_popup;
+		}
+
+		
+		@Override
+		public void onCreate(){
+			super.onCreate();
+			TextView option0 = (TextView) findViewById(R.id.position0);
+TextView option1 = (TextView) findViewById(R.id.position1);
+TextView option2 = (TextView) findViewById(R.id.position2);
+TextView option3 = (TextView) findViewById(R.id.position3);
+TextView option4 = (TextView) findViewById(R.id.position4);
+if (speed.equals(stringDecrypt("",105))) {
+	option0.setTextColor(Color.parseColor(stringDecrypt("",105)));
+}
+if (speed.equals(stringDecrypt("",105))) {
+	option1.setTextColor(Color.parseColor(stringDecrypt("",105)));
+}
+if (speed.equals(stringDecrypt("",105))) {
+	option2.setTextColor(Color.parseColor(stringDecrypt("",105)));
+}
+if (speed.equals(stringDecrypt("",105))) {
+	option3.setTextColor(Color.parseColor(stringDecrypt("",105)));
+}
+if (speed.equals(stringDecrypt("",105))) {
+	option4.setTextColor(Color.parseColor(stringDecrypt("",105)));
+}
+findViewById(2131230857).setOnClickListener(_v -> speedFunction(option0, option1, option2, option3, option4,  _v, (float)0.75));
+findViewById(2131230858).setOnClickListener(_v -> speedFunction(option1, option0, option2, option3, option4,  _v, (float)1));
+findViewById(2131230859).setOnClickListener(_v -> speedFunction(option2, option1, option0, option3, option4,  _v, (float)1.25));
+findViewById(2131230860).setOnClickListener(_v -> speedFunction(option3, option1, option2, option0, option4,  _v, (float)1.5));
+findViewById(2131230861).setOnClickListener(_v -> speedFunction(option4, option1, option2, option3, option0,  _v, (float)2));
+		}
+		private void speedFunction(TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View _v, float value){
+			binding.videoview.setSpeed(value);speed =stringDecrypt("",105);option0.setTextColor(Color.parseColor(stringDecrypt("",105)));option1.setTextColor(Color.parseColor(stringDecrypt("",105)));option2.setTextColor(Color.parseColor(stringDecrypt("",105)));option3.setTextColor(Color.parseColor(stringDecrypt("",105)));option4.setTextColor(Color.parseColor(stringDecrypt("",105)));
+		}
+	}
+
+	private void openScalePopup(View _v) {
+		PopupInfo popupInfo = new PopupInfo();
+		popupInfo.ﻭﻍﺫﻉ = PopupSide.Right;
+popupInfo.ﺹﻅﻍز = true;
+popupInfo.ﺝمحﺯ = true;
+BasePopupView popupView = new CustomDrawerPopupView1(context);
+		popupView.popupInfo = popupInfo;
+		popupView.show();
+	}
+
+	public class CustomDrawerPopupView1 extends DrawerPopupView {
+		public CustomDrawerPopupView1(@NonNull Context context) {
+			super(context);
+		}
+
+		// Decodes an obfuscated string constant
+		public static String stringDecrypt(String encoded, int seed) {
+			try {
+				int length = encoded.length() / 2;
+				char[] chars = encoded.toCharArray();
+				byte[] bytes = new byte[length];
+				for (int index = 0; index < length; index++) {
+					int offset = index * 2;
+					int high = "".indexOf(chars[offset]) << 4;
+					bytes[index] = (byte) ("".indexOf(chars[offset + 1]) | high);
+				}
+				byte key = (byte) (seed ^ 0x5e);
+				byte value = (byte) (bytes[0] ^ 0xb);
+				bytes[0] = value;
+				for (int index = 1; index < length; index++) {
+					value = (byte) (value ^ bytes[index] ^ key);
+					bytes[index] = value;
+				}
+				return new String(bytes, "");
+			} catch (Exception e) {
+				e.printStackTrace();
+				return "";
+			}
+		}
+
+		@Override
+		public int getImplLayoutId() {
+			return R.layout.video_scale_popup;
+		}
+
+		
+		@Override
+		public void onCreate(){
+			super.onCreate();
+			TextView option0 = (TextView) findViewById(R.id.position0);
+TextView option1 = (TextView) findViewById(R.id.position1);
+TextView option2 = (TextView) findViewById(R.id.position2);
+TextView option3 = (TextView) findViewById(R.id.position3);
+TextView option4 = (TextView) findViewById(R.id.position4);
+if (proportion.equals(stringDecrypt("",55))) {
+	option0.setTextColor(Color.parseColor(stringDecrypt("",55)));
+}
+if (proportion.equals(stringDecrypt("",55))) {
+	option1.setTextColor(Color.parseColor(stringDecrypt("",55)));
+}
+if (proportion.equals(stringDecrypt("",55))) {
+	option2.setTextColor(Color.parseColor(stringDecrypt("",55)));
+}
+if (proportion.equals(stringDecrypt("",55))) {
+	option3.setTextColor(Color.parseColor(stringDecrypt("",55)));
+}
+if (proportion.equals(stringDecrypt("",55))) {
+	option4.setTextColor(Color.parseColor(stringDecrypt("",55)));
+}
+findViewById(2131230857).setOnClickListener(_v -> proportionFunction(option0, option1, option2, option3, option4,  _v, 0));
+findViewById(2131230858).setOnClickListener(_v -> proportionFunction(option1, option0, option2, option3, option4,  _v, 1));
+findViewById(2131230859).setOnClickListener(_v -> proportionFunction(option2, option1, option0, option3, option4,  _v, 4));
+findViewById(2131230860).setOnClickListener(_v -> proportionFunction(option3, option1, option2, option0, option4,  _v, 3));
+findViewById(2131230861).setOnClickListener(_v -> proportionFunction(option4, option1, option2, option3, option0,  _v, 5));
+		}
+		private void proportionFunction(TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View _v, double value){
+			binding.videoview.setScreenScaleType((int)value);proportion =stringDecrypt("",55);option0.setTextColor(Color.parseColor(stringDecrypt("",55)));option1.setTextColor(Color.parseColor(stringDecrypt("",55)));option2.setTextColor(Color.parseColor(stringDecrypt("",55)));option3.setTextColor(Color.parseColor(stringDecrypt("",55)));option4.setTextColor(Color.parseColor(stringDecrypt("",55)));
+		}
+	}
+
+	private void onBackClick(View _v) {
+		onBackPressed();
+	}
+
+	private void onParseClick(View _v) {
+		if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
+			getVideoUrl(api, String.valueOf(binding.textInputEditText.getText()));
+		}
+		else {
+			binding.textInputLayout1.setErrorEnabled(true);
+			binding.textInputLayout1.setError(stringDecrypt("",53));
+		}
+	}
+
+	private void onMovieItemClick(View _view, HashMap<String, Object> _item, int _position) {
+		startActivity(new Intent(context, VideoParseBrowserActivity.class).putExtra(stringDecrypt("",53), String.valueOf(_item.get(stringDecrypt("",53)))));
+	}
+
+	// Configures the shared parser instance and starts parsing the entered link
+	private void getVideoUrl(String api, String url) {
+		AppUtils.hideLoading(context);binding.videoview.release();Toast.makeText(context, stringDecrypt("",53), Toast.LENGTH_SHORT).show();Activity activity = (Activity) context;
+		if (LoadDialog.instance == null) {
+			LoadDialog.instance = new LoadDialog(activity);
+		}
+		LoadDialog parser = LoadDialog.instance;
+		parser.timeout = 50000L;
+		parser.loadTimeout = 15000L;
+		LoadDialog.userAgent = WebSettings.getDefaultUserAgent(context);
+
+		parser.callback = new LoadDialog.ParseCallback() {
+									// Decodes an obfuscated string constant
+									public static String decryptMessage(String encoded) {
+										try {
+											int length = encoded.length() / 2;
+											char[] chars = encoded.toCharArray();
+											byte[] bytes = new byte[length];
+											for (int index = 0; index < length; index++) {
+												int offset = index * 2;
+												int high = "".indexOf(chars[offset]) << 4;
+												bytes[index] = (byte) ("".indexOf(chars[offset + 1]) | high);
+											}
+											byte key = (byte) 35;
+											byte value = (byte) (bytes[0] ^ 0x50);
+											bytes[0] = value;
+											for (int index = 1; index < length; index++) {
+												value = (byte) (value ^ bytes[index] ^ key);
+												bytes[index] = value;
+											}
+											return new String(bytes, "");
+										} catch (Exception e) {
+											e.printStackTrace();
+											return "";
+										}
+									}
+
+									@Override
+									public void onSuccess(VideoInfo videoInfo){
+										AppUtils.loadDialog.dismiss();
+TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+binding.layout.setVisibility(View.VISIBLE);
+Toast.makeText(context, decryptMessage(""), Toast.LENGTH_SHORT).show();
+binding.videoview.setUrl(videoInfo.getUrl());
+binding.videoview.start();
+binding.button1.setOnClickListener(new ParseResultClickListener(1, this, videoInfo));
+binding.button2.setOnClickListener(new ParseResultLinkListener(this, videoInfo));
+		}
+
+									@Override
+									public void onError() {
+										AppUtils.loadDialog.dismiss();
+										Toast.makeText(context, decryptMessage(""), Toast.LENGTH_SHORT).show();
+									}
+								};
+		parser.timer = new ParseTimer();
+		parser.target = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.بﺙذن(api, url);
+		parser.show();
+	}
+}
