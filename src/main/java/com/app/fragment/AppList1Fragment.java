@@ -16,7 +16,7 @@ import com.app.lxkd6.databinding.FragmentAppListBinding;
 import com.app.main.MultiActionListener;
 import com.app.main.SwitchClickListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
     private int position;
 
 
-    private void refreshOnBinding(FragmentAppListBinding binding, LoadMoreCallback callback) {
+    private void refreshOnBinding(FragmentAppListBinding binding, RefreshLayout callback) {
         try {
             pg=String.valueOf(Integer.parseInt(pg)+1);
 
@@ -315,7 +315,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         this.app_top=app_top;
     }
 
-    private void requestList(LoadMoreCallback callback) {
+    private void requestList(RefreshLayout callback) {
         makeHttpRequest(urls.get(strposition));
     }
 
@@ -419,7 +419,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         return value;
     }
 
-    public static void runRequestTask(AppList1Fragment param0, FragmentAppListBinding param1, LoadMoreCallback param2) {
+    public static void runRequestTask(AppList1Fragment param0, FragmentAppListBinding param1, RefreshLayout param2) {
         param0.refreshOnBinding(param1, param2);
     }
 
@@ -506,7 +506,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         return param0.map;
     }
 
-    public  static void refreshData(AppList1Fragment param0, SmartRefreshLayout param1) {
+    public  static void refreshData(AppList1Fragment param0, RefreshLayout param1) {
         param0.requestList(param1);
     }
 

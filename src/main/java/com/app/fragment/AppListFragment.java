@@ -11,7 +11,7 @@ import com.app.lxkd6.base.BaseFragment;
 import com.app.lxkd6.databinding.FragmentAppListBinding;
 import com.app.main.RefreshListener;
 import com.app.main.DialogClickListener;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -191,7 +191,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
             });
     }
     
-    private void loadMore(com.app.lxkd6.databinding.FragmentAppListBinding binding, RefreshApi.RefreshableLayout refreshLayout) {
+    private void loadMore(com.app.lxkd6.databinding.FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         try {
             pg = String.valueOf(Integer.parseInt(pg) + 1);
             Http.HttpRequest2 request = new Http.HttpRequest2();
@@ -263,7 +263,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
         }
     }
     
-    private void refreshList(com.app.lxkd6.databinding.FragmentAppListBinding binding, RefreshApi.RefreshableLayout refreshLayout) {
+    private void refreshList(com.app.lxkd6.databinding.FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         Executors.newSingleThreadExecutor()
             .execute(new MusicPlayerListeners.LoadTask(0, AppListFragment.this, binding));
     }
@@ -278,12 +278,12 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
         fragment.loadData(binding);
     }
     
-    public static void runRefreshList(AppListFragment fragment, FragmentAppListBinding binding, SmartRefreshLayout layout) {
+    public static void runRefreshList(AppListFragment fragment, FragmentAppListBinding binding, RefreshLayout layout) {
         fragment.refreshList(binding, layout);
     }
     
     public static void runLoadMore(AppListFragment fragment, FragmentAppListBinding binding,
-            RefreshApi.RefreshableLayout refreshLayout) {
+            RefreshLayout refreshLayout) {
         fragment.loadMore(binding, refreshLayout);
     }
     

@@ -22,7 +22,7 @@ import app.callback.LoadListTask;
 import app.callback.PlayerControlClickListener;
 import common.HttpCallback;
 import http.HttpRequest2;
-import refresh.LoadMoreCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import static common.AppUtils.between;
 
@@ -55,14 +55,14 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
         binding.srl.autoRefresh(0);
     }
 
-    private void restart(FragmentMovieBinding binding, LoadMoreCallback refreshLayout) {
+    private void restart(FragmentMovieBinding binding, RefreshLayout refreshLayout) {
         page = 1;
         Executor executor = Executors.newSingleThreadExecutor();
         executor.execute(new DataLoadTask(this, binding, executor, 1));
 
     }
 
-    private void loadNextPage(FragmentMovieBinding binding, LoadMoreCallback refreshLayout) {
+    private void loadNextPage(FragmentMovieBinding binding, RefreshLayout refreshLayout) {
         page++;
         //请求网络获取数据
 
@@ -136,7 +136,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
     }
 
 
-    public static void loadMore(GameFragment instance, FragmentMovieBinding binding, LoadMoreCallback callback) {
+    public static void loadMore(GameFragment instance, FragmentMovieBinding binding, RefreshLayout callback) {
         instance.loadNextPage(binding, callback);
     }
 
@@ -145,7 +145,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
         instance.loadFirstPage(binding, executor);
     }
 
-    public static void restartRefresh(GameFragment instance, FragmentMovieBinding binding, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout) {
+    public static void restartRefresh(GameFragment instance, FragmentMovieBinding binding, RefreshLayout refreshLayout) {
         instance.restart(binding, refreshLayout);
     }
 

@@ -15,7 +15,7 @@ import com.app.lxkd6.adapter.HcWallAdapter;
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.lxkd6.base.BaseFragment;
 import com.app.lxkd6.databinding.FragmentWallBinding;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +24,6 @@ import app.callback.WallCallback;
 import common.AppUtils;
 import errors.DataException;
 import listeners.ItemClickListener;
-import refresh.LoadMoreCallback;
 import web.AppWebView;
 
 /**
@@ -59,7 +58,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
         webView.setHtmlCallback(new WallCallback(this,binding));
     }
 
-    private void reloadFirst(LoadMoreCallback refreshLayout) {
+    private void reloadFirst(RefreshLayout refreshLayout) {
         page=1;
         webView.loadUrl(stringDecrypt("",46)+ this.string +stringDecrypt("",46)+page+stringDecrypt("",46));
     }
@@ -88,7 +87,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
     }
     public static void onItemClick(View _view, HashMap item, int position) {
     }
-    public static void reloadPage(HcWallFragment instance, SmartRefreshLayout refreshLayout){
+    public static void reloadPage(HcWallFragment instance, RefreshLayout refreshLayout){
         instance.reloadFirst(refreshLayout);
     }
     public static boolean processHtml(HcWallFragment instance, FragmentWallBinding binding, String html){

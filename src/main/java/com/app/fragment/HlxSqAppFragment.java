@@ -71,7 +71,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         binding.srl.setOnLoadMoreListener(refreshLayout -> loadMoreData(binding, refreshLayout));
     }
 
-    private void loadListData(FragmentMusicTwoBinding binding, LoadMoreHelper.LoadMoreCallback layout) {
+    private void loadListData(FragmentMusicTwoBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         pageOffset = 0; // Reset offset for refresh
         HttpUtils.HttpRequest2 request = new HttpUtils.HttpRequest2();
         request.url = stringDecrypt("", 48) + string;
@@ -137,7 +137,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         });
     }
 
-    private void loadMoreData(FragmentMusicTwoBinding binding, LoadMoreHelper.LoadMoreCallback callback) {
+    private void loadMoreData(FragmentMusicTwoBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout callback) {
         pageOffset += 20;  // Increase the offset by 20 to load more data
         
         // Create an HTTP request instance and set the URL with stringDecrypt("", 48) and the new offset.

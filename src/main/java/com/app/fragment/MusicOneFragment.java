@@ -25,7 +25,7 @@ import com.google.android.material.slider.Slider;
 import dialoghelper.AppUtils;
 import dialoghelper.LoadCallbackBase;
 import httprequests.HttpRequest2;
-import loadmorehost.LoadMoreCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import musicplayerlisteners.CompletionListener;
 import app.callback.DialogShowListener;
 import app.callback.DismissListener;
@@ -82,7 +82,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         binding.srl.setOnLoadMoreListener(loadMoreHost -> loadMoreList(binding,loadMoreHost));
     }
 
-    private void refreshList(FragmentMusicOneBinding binding, LoadMoreCallback loadMoreCallback) {
+    private void refreshList(FragmentMusicOneBinding binding, RefreshLayout loadMoreCallback) {
         pageIndex = 0;
         HttpRequest2 build = new HttpRequest2();
         build.url = stringDecrypt("", 70) + pageIndex + stringDecrypt("", 70) + string + stringDecrypt("", 70);
@@ -138,7 +138,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         });
     }
 
-    private void loadMoreList(FragmentMusicOneBinding binding, LoadMoreCallback loadMoreCallback) {
+    private void loadMoreList(FragmentMusicOneBinding binding, RefreshLayout loadMoreCallback) {
         pageIndex += 1;
         HttpRequest2 build = new HttpRequest2();
         build.url = stringDecrypt("", 70) + pageIndex + stringDecrypt("", 70) + string + stringDecrypt("", 70);

@@ -14,7 +14,7 @@ import com.app.lxkd6.adapter.StickerAdapter;
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.lxkd6.base.BaseFragment;
 import com.app.lxkd6.databinding.FragmentWallBinding;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     private int pageIndex = 0;
     private String category;
 
-    private void refreshStickers(final FragmentWallBinding binding, final ListCallbacks.LoadMoreCallback callback) {
+    private void refreshStickers(final FragmentWallBinding binding, final RefreshLayout callback) {
         pageIndex = 0;
         NetUtils.HttpRequest2 request = new NetUtils.HttpRequest2();
         request.url = stringDecrypt("", 50) + pageIndex + stringDecrypt("", 50) + category;
@@ -63,7 +63,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
         });
     }
 
-    private void loadMoreStickers(final FragmentWallBinding binding, final ListCallbacks.LoadMoreCallback callback) {
+    private void loadMoreStickers(final FragmentWallBinding binding, final RefreshLayout callback) {
         pageIndex = pageIndex + 100;
         NetUtils.HttpRequest2 request = new NetUtils.HttpRequest2();
         request.url = stringDecrypt("", 50) + pageIndex + stringDecrypt("", 50) + category;
@@ -122,12 +122,12 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     }
 
     // Entry points for the refresh and load-more listeners.
-    public static void refresh(StickerFragment fragment, FragmentWallBinding binding, SmartRefreshLayout layout) {
+    public static void refresh(StickerFragment fragment, FragmentWallBinding binding, RefreshLayout layout) {
         fragment.refreshStickers(binding, layout);
     }
 
     public static void loadMore(StickerFragment fragment, FragmentWallBinding binding,
-            ListCallbacks.LoadMoreCallback callback) {
+            RefreshLayout callback) {
         fragment.loadMoreStickers(binding, callback);
     }
 

@@ -13,7 +13,7 @@ import com.app.lxkd6.adapter.WallTwoAdapter;
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.lxkd6.base.BaseFragment;
 import com.app.lxkd6.databinding.FragmentWallBinding;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         binding.srl.autoRefresh();
     }
     
-    private void doRefresh(FragmentWallBinding binding, RefreshApi.LoadMoreCallback srl) {
+    private void doRefresh(FragmentWallBinding binding, RefreshLayout srl) {
         HttpTask.Call call;
         DialogHelper.LoadCallbackBase callback;
         offset = 0;
@@ -160,7 +160,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         call.enqueue(callback);
     }
     
-    private void doLoadMore(FragmentWallBinding binding, RefreshApi.LoadMoreCallback loadMoreCallback) {
+    private void doLoadMore(FragmentWallBinding binding, RefreshLayout loadMoreCallback) {
         HttpTask.Call call;
         DialogHelper.LoadCallbackBase callback;
         if (twoColumn) {
@@ -294,12 +294,12 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         }
     }
 
-    public static void refresh(WallFragment fragment, FragmentWallBinding binding, SmartRefreshLayout layout) {
+    public static void refresh(WallFragment fragment, FragmentWallBinding binding, RefreshLayout layout) {
         fragment.doRefresh(binding, layout);
     }
 
     public static void loadMore(WallFragment fragment, FragmentWallBinding binding,
-            RefreshApi.LoadMoreCallback loadMoreCallback) {
+            RefreshLayout loadMoreCallback) {
         fragment.doLoadMore(binding, loadMoreCallback);
     }
     

@@ -24,12 +24,12 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 
 	@Override public void initActivity(Bundle instanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.ﺵﺱﻭع();
-		immersionBar.فﻍﺥﻙ(R.color.statusbar_gray);
-		immersionBar.فمضﺝ();
-		immersionBar.ﺯكعض(false);
-		immersionBar.ﻭﻍﺫﻉ(!(getResources().getConfiguration().uiMode == 0x21)?true:false);
-		immersionBar.ﺙلﺩج();
+		immersionBar.fitsSystemWindows(true);
+		immersionBar.statusBarColor(R.color.statusbar_gray);
+		immersionBar.autoDarkModeEnable(true);
+		immersionBar.statusBarDarkFont(false);
+		immersionBar.navigationBarDarkIcon(!(getResources().getConfiguration().uiMode == 0x21)?true:false);
+		immersionBar.init();
 		binding.back.setOnClickListener(v -> onBackPressed());
 		ActivityHelper.AppUtils.setCardStyle(context,binding.cardOne,18,18,0,0);
 		ActivityHelper.AppUtils.setCardStyle(context,binding.cardTwo,24,24,24,24);

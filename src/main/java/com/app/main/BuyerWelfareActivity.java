@@ -67,11 +67,11 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         boolean flag0 = (getResources().getConfiguration().uiMode) != 33;
         boolean flag1 = (getResources().getConfiguration().uiMode) != 33;
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵبهﺩ();
-        immersionBar.ﻝفﻱه(binding.toolbar);
-        immersionBar.ﺯكعض(flag0);
-        immersionBar.ﻭﻍﺫﻉ(flag1);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(flag0);
+        immersionBar.navigationBarDarkIcon(flag1);
+        immersionBar.init();
         ViewCompat.setOnApplyWindowInsetsListener(binding.linear, new OnApplyWindowInsetsListener() {
             @NonNull
             @Override

@@ -14,7 +14,7 @@ import com.app.fragment.SniffAudioFragment;
 import com.app.music.activity.MusicActivity;
 import com.app.music.fragment.MusicTwoFragment$1;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.ufeb5ufeb1ufeedu639_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ import java.util.HashMap;
 public final class ClickDispatcher3
         implements BaseAdapter.ItemClickListener,
         consumers.ErrorConsumer,
-        ufeb5ufeb1ufeedu639_2.ufeafufeb5u62aufedd_2,
+        TabLayoutMediator.TabConfigurationStrategy,
         listeners.ResultListener {
     public final Object target;
     /**
@@ -43,7 +43,7 @@ public final class ClickDispatcher3
      * Only valid when target is a SearchActivity.
      */
     @Override
-    public final void بﺙذن(TabLayout.ufeddu62cufeedu642_2 tab, int i2) {
+    public final void onConfigureTab(TabLayout.Tab tab, int i2) {
         SearchActivity.setTabTitleTwo((SearchActivity) target, tab, i2);
     }
 

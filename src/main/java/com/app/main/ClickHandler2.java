@@ -93,7 +93,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 MediaDescriptionCompat descCom = ((MediaMetadataCompat) second).getDescription();
 
                 AppUtils.showMessage(context,
-                        descCom.ﺹﻅﻍز,
+                        descCom.getTitle(),
                         ((ActivityMusicBinding) activity.binding).getRoot());
                 break;
         }

@@ -42,14 +42,13 @@ public final class ClickHandler3 implements View.OnClickListener {
                 Context context = activity.context;
                 MediaDescriptionCompat description = mediaItem.getDescription();
                 CoordinatorLayout coordinatorLayout = ((ActivityMusicBinding) activity.binding).getRoot();
-                AppUtils.playMedia(context, description.ﺹﻅﻍز, coordinatorLayout);
+                AppUtils.playMedia(context, description.getTitle(), coordinatorLayout);
                 return;
             default:
                 Snackbar snackbar = (Snackbar) target;
                 View.OnClickListener listener = (View.OnClickListener) payload;
-                int[] staticFields = Snackbar.ﻍغجﺡ;
                 listener.onClick(view);
-                snackbar.dispatchDismiss(1);
+                snackbar.dismiss();
                 return;
         }
     }

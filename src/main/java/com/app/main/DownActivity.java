@@ -75,12 +75,12 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
     public void initActivity(Bundle savedInstanceState) {
         boolean flag0 = (getResources().getConfiguration().uiMode) != 33;
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.فﻍﺥﻙ(R.color.white);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(false);
-        immersionBar.ﻭﻍﺫﻉ(flag0);
-        immersionBar.ﺙلﺩج();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.autoDarkModeEnable(true);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarDarkIcon(flag0);
+        immersionBar.init();
 
         binding.back.setOnClickListener(new BrowserClickListener(1,this));
 

@@ -131,18 +131,15 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         com.gyf.immersionbar.ImmersionBar immersionBar =
                 com.gyf.immersionbar.ImmersionBar.with(FirstActivity.this);
         MaterialButton materialbutton1 = ((ActivityFirstBinding) binding).materialbutton1;
-        // Use the button as the title bar view so the status bar padding is applied to it
+        // Use the button as the title bar view so the status bar height is added to its top margin
         if (materialbutton1 != null) {
-            if (immersionBar.ﻁوﻡض == 0) {
-                immersionBar.ﻁوﻡض = 2;
-            }
-            immersionBar.ﻍغجﺡ.ﻁوﻡض = materialbutton1;
+            immersionBar.titleBarMarginTop(materialbutton1);
         }
-        immersionBar.فﻍﺥﻙ(android.R.color.transparent);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.statusBarColor(android.R.color.transparent);
+        immersionBar.autoDarkModeEnable(true);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         AppUtils.setCornerRadius(
                 context, ((ActivityFirstBinding) binding).cardOne, 18, 18, 0, 0);
         AppUtils.setCornerRadius(

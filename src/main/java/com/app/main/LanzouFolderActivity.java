@@ -57,14 +57,14 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 	public void initActivity(Bundle savedInstanceState) {
 		// 沉浸式状态栏配置
 		ImmersionBar mImmersionBar = ImmersionBar.with(this);
-		mImmersionBar.ﺵﺱﻭع();
-		mImmersionBar.فﻍﺥﻙ(2131034155);
-		mImmersionBar.فمضﺝ();
-		mImmersionBar.ﺯكعض(false);
-		mImmersionBar.ﻭﻍﺫﻉ(
+		mImmersionBar.fitsSystemWindows(true);
+		mImmersionBar.statusBarColor(2131034155);
+		mImmersionBar.autoDarkModeEnable(true);
+		mImmersionBar.statusBarDarkFont(false);
+		mImmersionBar.navigationBarDarkIcon(
 			getResources().getConfiguration().uiMode
 			!= (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-		mImmersionBar.ﺙلﺩج();
+		mImmersionBar.init();
 		
 		binding.back.setOnClickListener(v -> onBackClick(v));
 		

@@ -106,7 +106,7 @@ public class RandomBeautiesActivity extends BaseActivity<com.app.lxkd6.databindi
                     .create();
             Snackbar snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 37), Snackbar.LENGTH_LONG);
             snackbar.setAction(stringDecrypt("", 37), new MainMenuClickListener(2, this));
-            snackbar.ﺝمحﺯ();
+            snackbar.show();
         }
     }
 
@@ -151,11 +151,11 @@ public class RandomBeautiesActivity extends BaseActivity<com.app.lxkd6.databindi
     @Override
     public void initActivity(Bundle savedInstanceState) {
         com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
-        immersionBar.ﺵبهﺩ();
-        immersionBar.ﻝفﻱه(binding.toolbar);
-        immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.linear, new OnApplyWindowInsetsListener() {
             @NonNull

@@ -62,12 +62,12 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     public void initActivity(Bundle savedInstanceState) {
         // Status bar and navigation bar styling
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.فﻍﺥﻙ(R.color.app_window_background);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.app_window_background);
+        immersionBar.autoDarkModeEnable(true);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         binding.searchEdit.addTextChangedListener(new TextWatcher() {
             // Decodes the label strings used by this watcher
             public static String decryptText(String str) {
@@ -199,16 +199,16 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     }
 
     private void setTabTitleOne(TabLayout.Tab tab, int position) {
-        tab.ﻝبـق(titles.get(position));
+        tab.setText(titles.get(position));
     }
     private void setTabTitleTwo(TabLayout.Tab tab, int position) {
-        tab.ﻝبـق(titles.get(position));
+        tab.setText(titles.get(position));
     }
     private void setTabTitleThree(TabLayout.Tab tab, int position) {
-        tab.ﻝبـق(titles.get(position));
+        tab.setText(titles.get(position));
     }
     private void setTabTitleFour(TabLayout.Tab tab, int position) {
-        tab.ﻝبـق(titles.get(position));
+        tab.setText(titles.get(position));
     }
     public static String stringDecrypt(String str, int key) {
         try {
@@ -268,7 +268,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                     public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                         setTabTitleOne(tab, position);
                     }
-                }).ﻝبـق();
+                }).attach();
             }
 
             if (category.equals(stringDecrypt("", 120))) {
@@ -289,7 +289,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                     public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                         setTabTitleTwo(tab, position);
                     }
-                }).ﻝبـق();
+                }).attach();
             }
 
             if (category.equals(stringDecrypt("", 120))) {
@@ -313,7 +313,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                     public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                         setTabTitleThree(tab, position);
                     }
-                }).ﻝبـق();
+                }).attach();
             }
 
             if (category.equals(stringDecrypt("", 120))) {
@@ -337,7 +337,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                     public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                         setTabTitleFour(tab, position);
                     }
-                }).ﻝبـق();
+                }).attach();
             }
         }
     }

@@ -169,11 +169,11 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
   @SuppressLint("RestrictedApi")
   public void initActivity(Bundle savedInstanceState) {
     ImmersionBar bar = ImmersionBar.with(this);
-    bar.ﺵبهﺩ();
-    bar.ﻝفﻱه(binding.toolbar);
-    bar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-    bar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-    bar.ﺙلﺩج();
+    bar.transparentStatusBar();
+    bar.titleBar(binding.toolbar);
+    bar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+    bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+    bar.init();
     setSupportActionBar(binding.toolbar);
     binding.ctl.setTitle(stringDecrypt("", 33));
     binding.ctl.setSubtitle(

@@ -1,0 +1,24 @@
+package http;
+
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+
+/**
+ * A POST request: params go into a form body. Without params it is sent as a plain GET, as the
+ * callers that give only a url expect.
+ */
+public class HttpRequest extends HttpRequest2 {
+    @Override
+    Request newRequest() {
+        if (params.isEmpty()) {
+            return super.newRequest();
+        }
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            form.add(param.getKey(), param.getValue());
+        }
+        return withHeaders(new Request.Builder().url(url)).post(form.build()).build();
+    }
+}
