@@ -12,11 +12,11 @@ import okhttp3.Request;
 public class HttpRequest extends HttpRequest2 {
     @Override
     Request newRequest() {
-        if (params.isEmpty()) {
+        if (params == null || params.isEmpty()) {
             return super.newRequest();
         }
         FormBody.Builder form = new FormBody.Builder();
-        for (Map.Entry<String, String> param : params.entrySet()) {
+        for (Map.Entry<String, String> param : entries(params)) {
             form.add(param.getKey(), param.getValue());
         }
         return withHeaders(new Request.Builder().url(url)).post(form.build()).build();

@@ -44,7 +44,8 @@ public class HttpRequest2 {
         Request request;
         try {
             request = newRequest();
-        } catch (IllegalArgumentException e) {
+        } catch (RuntimeException e) {
+            // A url or header OkHttp cannot use (blank, null, malformed) fails like a lost connection.
             MAIN.post(() -> callback.onError(e));
             return;
         }
@@ -70,16 +71,21 @@ public class HttpRequest2 {
 
     Request newRequest() {
         HttpUrl.Builder query = HttpUrl.get(url).newBuilder();
-        for (Map.Entry<String, String> param : params.entrySet()) {
+        for (Map.Entry<String, String> param : entries(params)) {
             query.addQueryParameter(param.getKey(), param.getValue());
         }
         return withHeaders(new Request.Builder().url(query.build())).build();
     }
 
     Request.Builder withHeaders(Request.Builder builder) {
-        for (Map.Entry<String, String> header : headers.entrySet()) {
+        for (Map.Entry<String, String> header : entries(headers)) {
             builder.header(header.getKey(), header.getValue());
         }
         return builder;
+    }
+
+    /** A null map (e.g. parsed from blank JSON) counts as empty. */
+    static Iterable<Map.Entry<String, String>> entries(Map<String, String> map) {
+        return map == null ? java.util.Collections.emptySet() : map.entrySet();
     }
 }

@@ -11,13 +11,11 @@ import androidx.core.view.accessibility.AccessibilityManagerCompat;
 import com.app.main.GameBrowserActivity;
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.fragment.GameFragment;
-import com.app.fragment.GameFragment$2;
+import com.app.fragment.GameFragment.FirstPageCallback;
 import com.app.movie.activity.MovieSearchActivity;
 import com.app.movie.fragment.MovieFragment;
-import com.app.movie.fragment.MovieFragment$2;
 import com.app.music.activity.MusicActivity;
 import com.app.music.fragment.MusicListFragment;
-import com.app.music.fragment.MusicListFragment$1;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,14 +24,14 @@ import player.MusicPlayerHolder;
 import player.PlayQueue;
 
 import u647u637u643u641.u635u631u641u62c_2;
-import u647u637u643u641.u644ufeb1u643ufed5_2;
-import u647u637u643u641.u647u637u643u641_2;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Each method casts owner to its own type, so an instance only works through the interface its
  * owner matches. Only onItemClick looks at kind.
  */
-public final class AdapterActionListener implements BaseAdapter.ItemClickListener, u62eufea5ufeafufeb1.ufecdu628ufeafufeab_2.ufeddu628u640u642_2, AccessibilityManagerCompat.TouchExplorationStateChangeListener {
+public final class AdapterActionListener implements BaseAdapter.ItemClickListener, com.google.android.exoplayer2.util.ListenerSet.Event, AccessibilityManagerCompat.TouchExplorationStateChangeListener {
     public final int kind;
     public final Object owner;
 
@@ -45,8 +43,8 @@ public final class AdapterActionListener implements BaseAdapter.ItemClickListene
     @Override
     public final void invoke(Object observer) {
         // Ignores kind. The owner must be the metadata object handed to the observer.
-        u644ufeb1u643ufed5_2 metadata = (u644ufeb1u643ufed5_2) this.owner;
-        u647u637u643u641_2.u628ufe99u630u646_2 listener = (u647u637u643u641_2.u628ufe99u630u646_2) observer;
+        MediaMetadata metadata = (MediaMetadata) this.owner;
+        Player.Listener listener = (Player.Listener) observer;
         int eventCode = u635u631u641u62c_2.شتﺡـ;
         listener.onMediaMetadataChanged(metadata);
     }
@@ -72,17 +70,17 @@ public final class AdapterActionListener implements BaseAdapter.ItemClickListene
         Object o = this.owner;
         switch (i) {
             case 0: {
-                GameFragment$2 r2 = (GameFragment$2) o;
+                GameFragment.FirstPageCallback r2 = (GameFragment.FirstPageCallback) o;
                 HashMap hashMap = (HashMap) item;
                 r2.getClass();
                 Intent intent = new Intent();
-                String key = GameFragment$2.decode("6c677e");
-                String prefix = GameFragment$2.decode("717c606463297560386060393770626623206b71");
+                String key = GameFragment.FirstPageCallback.decode("6c677e");
+                String prefix = GameFragment.FirstPageCallback.decode("717c606463297560386060393770626623206b71");
                 GameFragment fragment = r2.outer;
                 // The row is read again from the fragment's game list by position, and the item
                 // argument goes unused. The same decoded key names both the extra and the map
                 // entry.
-                intent.putExtra(key, prefix + ((HashMap) GameFragment.getGameList(fragment).get(position)).get(GameFragment$2.decode("6c677e")));
+                intent.putExtra(key, prefix + ((HashMap) GameFragment.getListmap(fragment).get(position)).get(GameFragment.FirstPageCallback.decode("6c677e")));
                 intent.setClass(fragment.context, GameBrowserActivity.class);
                 fragment.startActivity(intent);
                 return;
@@ -91,7 +89,7 @@ public final class AdapterActionListener implements BaseAdapter.ItemClickListene
                 MovieSearchActivity.handleItemClick((MovieSearchActivity) o, view, (HashMap) item, position);
                 return;
             case 2: {
-                MovieFragment$2 r2 = (MovieFragment$2) o;
+                MovieFragment.ListCallback r2 = (MovieFragment.ListCallback) o;
                 HashMap hashMap = (HashMap) item;
                 MovieFragment fragment = r2.outer;
                 // A missing title becomes the text "null" through String.valueOf rather than
@@ -100,7 +98,7 @@ public final class AdapterActionListener implements BaseAdapter.ItemClickListene
                 return;
             }
             default:
-                MusicListFragment$1 r7 = (MusicListFragment$1) o;
+                MusicListFragment.BangCallback r7 = (MusicListFragment.BangCallback) o;
                 HashMap hashMap = (HashMap) item;
                 r7.getClass();
                 ArrayList<MediaBrowserCompat.MediaItem> arrayList = new ArrayList<>();
@@ -112,7 +110,7 @@ public final class AdapterActionListener implements BaseAdapter.ItemClickListene
                     builder2.putString("android.media.metadata.DISPLAY_TITLE", String.valueOf(hashMap2.get("name")));
                     builder2.putString("android.media.metadata.DISPLAY_SUBTITLE", String.valueOf(hashMap2.get("artist")));
                     builder2.putString("android.media.metadata.MEDIA_ID", String.valueOf(hashMap2.get("rid")));
-                    MediaMetadataCompat mediaMetadataCompat = new MediaMetadataCompat(builder2.mBundle);
+                    MediaMetadataCompat mediaMetadataCompat = builder2.build();
                     // Flag 2 marks each queue item as playable.
                     arrayList.add(new MediaBrowserCompat.MediaItem(mediaMetadataCompat.getDescription(), 2));
                 }
@@ -122,7 +120,7 @@ public final class AdapterActionListener implements BaseAdapter.ItemClickListene
                 // The adapter rows must therefore follow getMusicList order.
                 PlayQueue.getInstance().index = position;
                 // Playback starts only after both queue and index are in place.
-                MusicPlayerHolder.getInstance().controller.بﺙذن().ﻝبـق();
+                MusicPlayerHolder.getInstance().controller.getTransportControls().play();
                 return;
         }
     }

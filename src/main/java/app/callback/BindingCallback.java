@@ -12,7 +12,7 @@ import com.app.fragment.StickerFragment;
  * In this load-more callback, kind 0 pairs HlxSqAppFragment with FragmentMusicTwoBinding, and any
  * other value pairs StickerFragment with FragmentWallBinding.
  */
-public final class BindingCallback implements u631u634u62cufed5.u62bu64au63au647_2 {
+public final class BindingCallback implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final int kind;
     public final ViewBinding binding;
     public final BaseFragment fragment;
@@ -27,7 +27,7 @@ public final class BindingCallback implements u631u634u62cufed5.u62bu64au63au647
     }
 
     @Override
-    public final void ﺯﺵتﻝ(u63au634ufed5ufea5.ufe99u644ufea9u62c_2 loadMore) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout loadMore) {
         int i = this.kind;
         ViewBinding binding2 = this.binding;
         BaseFragment f = this.fragment;
@@ -36,7 +36,7 @@ public final class BindingCallback implements u631u634u62cufed5.u62bu64au63au647
                 HlxSqAppFragment.onLoadMore((HlxSqAppFragment) f, (FragmentMusicTwoBinding) binding2, loadMore);
                 return;
             default:
-                StickerFragment.loadMoreStickers((StickerFragment) f, (FragmentWallBinding) binding2, loadMore);
+                StickerFragment.loadMore((StickerFragment) f, (FragmentWallBinding) binding2, loadMore);
                 return;
         }
     }

@@ -8,7 +8,7 @@ import com.app.fragment.AppListFragment;
 import com.app.fragment.AppListLoadCallback2;
 
 import util.Platform;
-import video.VideoDimensions;
+import com.google.android.exoplayer2.video.VideoSize;
 import video.VideoEvents;
 
 public final class DeferredTask implements Runnable {
@@ -28,14 +28,14 @@ public final class DeferredTask implements Runnable {
     @Override
     public final void run() {
         // Kind 0 expects an AppListLoadCallback2 and a FragmentAppListBinding. Any other kind
-        // expects a VideoEvents.Dispatcher and a VideoDimensions.
+        // expects a VideoEvents.Dispatcher and a VideoSize.
         switch (this.kind) {
             case 0: {
                 AppListLoadCallback2 callback = (AppListLoadCallback2) this.target;
                 FragmentAppListBinding binding = (FragmentAppListBinding) this.extra;
                 // The list data is taken from the fragment reached through
-                // callback.parentListener.this$0.
-                BaseAdapter adapter = new AppListAdapter(AppListFragment.getListmap(callback.parentListener.this$0));
+                // callback.parentListener.outer.
+                BaseAdapter adapter = new AppListAdapter(AppListFragment.getListmap(callback.parentListener.outer));
                 // The click listener is attached before the adapter is set on the RecyclerView, so
                 // items respond to clicks as soon as they show.
                 adapter.setOnItemClickListener(new ClickDispatcher3(3, callback));
@@ -44,7 +44,7 @@ public final class DeferredTask implements Runnable {
             }
             default: {
                 VideoEvents.Dispatcher dispatcher = (VideoEvents.Dispatcher) this.target;
-                VideoDimensions size = (VideoDimensions) this.extra;
+                VideoSize size = (VideoSize) this.extra;
                 dispatcher.getClass();
                 int sdkVersion = Platform.VERSION;
                 dispatcher.listener.onVideoSizeChanged(size);

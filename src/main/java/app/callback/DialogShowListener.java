@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.app.main.R;
 import com.app.lxkd6.databinding.DialogMusicPlayBinding;
-import com.app.fragment.MusicOneFragment$3;
+import com.app.fragment.MusicOneFragment;
 import com.app.fragment.MusicOneSheetCallback;
 import com.app.movie.activity.MovieDetailsActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -42,7 +42,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         Object o2 = this.owner;
         switch (i) {
             case 0:
-                MusicOneFragment$3 r4 = (MusicOneFragment$3) o2;
+                MusicOneFragment.PlayInfoCallback r4 = (MusicOneFragment.PlayInfoCallback) o2;
                 AppCompatDialog appCompatDialog2 = (BottomSheetDialog) appCompatDialog;
                 DialogMusicPlayBinding binding = (DialogMusicPlayBinding) o;
                 // getClass fails first if no owner was given. The lookup below throws

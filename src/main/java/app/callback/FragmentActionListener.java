@@ -11,7 +11,6 @@ import com.app.fragment.SniffAudioFragment;
 import com.app.fragment.ToolFragment;
 import com.app.music.activity.MusicActivity;
 import com.app.music.fragment.MusicListFragment;
-import com.app.music.fragment.MusicListFragment$4;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,7 +19,7 @@ import player.MusicPlayerHolder;
 import player.PlayQueue;
 
 import u647u637u643u641.u635u631u641u62c_2;
-import u647u637u643u641.u647u637u643u641_2;
+import com.google.android.exoplayer2.Player;
 import u647u637u643u641.ufea9ufeadufeddu62a_2;
 
 import ufee9ufeb9u630u638.ufeafufeb5u62aufedd_2;
@@ -29,7 +28,7 @@ import ufee9ufeb9u630u638.ufeafufeb5u62aufedd_2;
  * Label formatting always goes to SniffAudioFragment. invoke splits only on kind 3, and
  * onItemClick only on kind 1.
  */
-public final class FragmentActionListener implements ufee9u627u62bufea1.ufeb5ufeb1ufeedu639_2, BaseAdapter.ItemClickListener, u62eufea5ufeafufeb1.ufecdu628ufeafufeab_2.ufeddu628u640u642_2 {
+public final class FragmentActionListener implements com.google.android.material.slider.LabelFormatter, BaseAdapter.ItemClickListener, com.google.android.exoplayer2.util.ListenerSet.Event {
     public final int kind;
     public final Object owner;
 
@@ -39,7 +38,7 @@ public final class FragmentActionListener implements ufee9u627u62bufea1.ufeb5ufe
     }
 
     @Override
-    public final String ﺯﺵتﻝ(float value) {
+    public final String getFormattedValue(float value) {
         return SniffAudioFragment.formatLabel((SniffAudioFragment) this.owner, value);
     }
 
@@ -52,7 +51,7 @@ public final class FragmentActionListener implements ufee9u627u62bufea1.ufeb5ufe
         switch (i) {
             case 3: {
                 ufea9ufeadufeddu62a_2 playbackInfo = (ufea9ufeadufeddu62a_2) o;
-                u647u637u643u641_2.u628ufe99u630u646_2 listener = (u647u637u643u641_2.u628ufe99u630u646_2) e;
+                Player.Listener listener = (Player.Listener) e;
                 int eventCode = u635u631u641u62c_2.شتﺡـ;
                 listener.onPlayerError(playbackInfo.ﺙلﺩج);
                 return;
@@ -72,7 +71,7 @@ public final class FragmentActionListener implements ufee9u627u62bufea1.ufeb5ufe
                 ToolFragment.dispatchItemClick((ToolFragment) o, view, (HashMap) item, position);
                 return;
             default:
-                MusicListFragment$4 r7 = (MusicListFragment$4) o;
+                MusicListFragment.SearchCallback r7 = (MusicListFragment.SearchCallback) o;
                 HashMap hashMap = (HashMap) item;
                 r7.getClass();
                 ArrayList<MediaBrowserCompat.MediaItem> arrayList = new ArrayList<>();
@@ -87,8 +86,8 @@ public final class FragmentActionListener implements ufee9u627u62bufea1.ufeb5ufe
                     FragmentActivity activity = fragment.context;
                     // The raw id passes through a helper together with "MUSIC_" and an empty
                     // string before it becomes MEDIA_ID.
-                    builder.putString("android.media.metadata.MEDIA_ID", ufecdu63au62cufea1.ufed5ufe8fufeadufe8e_2.بﺙذن(String.valueOf(hashMap2.get("MUSICRID")), "MUSIC_", ""));
-                    MediaMetadataCompat mediaMetadataCompat = new MediaMetadataCompat(builder.mBundle);
+                    builder.putString("android.media.metadata.MEDIA_ID", util.AppUtils.between(String.valueOf(hashMap2.get("MUSICRID")), "MUSIC_", ""));
+                    MediaMetadataCompat mediaMetadataCompat = builder.build();
                     // Flag 2 marks each queue item as playable.
                     arrayList.add(new MediaBrowserCompat.MediaItem(mediaMetadataCompat.getDescription(), 2));
                 }
@@ -97,7 +96,7 @@ public final class FragmentActionListener implements ufee9u627u62bufea1.ufeb5ufe
                 // Position indexes the newly set list directly, so adapter rows must follow
                 // getMusicList order.
                 PlayQueue.getInstance().index = position;
-                MusicPlayerHolder.getInstance().controller.بﺙذن().ﻝبـق();
+                MusicPlayerHolder.getInstance().controller.getTransportControls().play();
                 return;
         }
     }

@@ -6,13 +6,13 @@ import com.app.fragment.HlxAppFragment;
 import com.app.music.fragment.PlayListFragment;
 
 import events.PlaybackListener;
-import listener.DataLoadListener;
-import refresh.RefreshHost;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import source.SourceEvent;
 import util.ListenerList;
 
 public final class FragmentActions
-        implements DataLoadListener, ListenerList.Event {
+        implements OnLoadMoreListener, ListenerList.Event {
 
     public final int kind;
 
@@ -44,7 +44,7 @@ public final class FragmentActions
     }
 
     @Override
-    public final void onDataLoaded(RefreshHost host) {
+    public final void onLoadMore(RefreshLayout host) {
         // The same kind field selects a branch here and in invoke. The target and extra types must
         // therefore fit whichever interface this instance is registered through.
         switch (this.kind) {

@@ -8,10 +8,10 @@ import com.app.lxkd6.databinding.FragmentMovieBinding;
 import com.app.fragment.AppListFragment;
 import com.app.movie.fragment.MovieFragment;
 
-import pull.PullLayout;
-import refresh.ErrorConsumer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-public final class FragmentBindingAction implements ErrorConsumer {
+public final class FragmentBindingAction implements OnLoadMoreListener {
     public final int kind;
     public final ViewBinding binding;
     public final BaseFragment fragment;
@@ -23,12 +23,12 @@ public final class FragmentBindingAction implements ErrorConsumer {
     }
 
     @Override
-    public final void onLoadMore(PullLayout layout) {
+    public final void onLoadMore(RefreshLayout layout) {
         // kind 0 routes to AppListFragment, and any other value to MovieFragment. The stored
         // fragment and binding must match the chosen type, or the casts throw ClassCastException.
         switch (this.kind) {
             case 0:
-                AppListFragment.loadMore((AppListFragment) this.fragment,
+                AppListFragment.runLoadMore((AppListFragment) this.fragment,
                         (FragmentAppListBinding) this.binding,
                         layout);
                 break;

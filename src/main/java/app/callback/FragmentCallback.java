@@ -4,9 +4,9 @@ import com.app.lxkd6.databinding.FragmentMovieBinding;
 import com.app.lxkd6.databinding.FragmentMusicOneBinding;
 import com.app.fragment.GameFragment;
 import com.app.fragment.MusicOneFragment;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import source.PageState;
 
@@ -21,7 +21,7 @@ import web.AppWebView;
  *   <li>invoke → 把两个捕获变量交给 AppWebView.loadPage</li>
  * </ul>
  */
-public final class FragmentCallback implements RefreshListener, Selection.SelectionCallback {
+public final class FragmentCallback implements OnRefreshListener, Selection.SelectionCallback {
 
     /** 片段标识码 */
     public final int kind;
@@ -42,7 +42,7 @@ public final class FragmentCallback implements RefreshListener, Selection.Select
     }
 
     @Override
-    public void onRefresh(SmartRefreshLayout layout) {
+    public void onRefresh(RefreshLayout layout) {
         switch (kind) {
             case 0: { // GameFragment 刷新
                 GameFragment fragment = (GameFragment) target;

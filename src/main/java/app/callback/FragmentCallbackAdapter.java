@@ -4,23 +4,22 @@ import com.app.lxkd6.databinding.FragmentMovieBinding;
 import com.app.lxkd6.databinding.FragmentVxatAppBinding;
 import com.app.fragment.VxatAppFragment;
 import com.app.movie.fragment.MovieSearchFragment;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import media.SwitchLayoutClickListener2;
 
 import analytics.AnalyticsCallback;
-import pull.PullLayout;
-import refresh.ErrorConsumer;
-import refresh.PlayerListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import util.ListenerGroup;
-import video.VideoFrameSize;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * One class serves several callbacks. How target and binding are read depends on which method is
  * called and, for invoke, on kind.
  */
-public final class FragmentCallbackAdapter implements PlayerListener,
-        ErrorConsumer,
+public final class FragmentCallbackAdapter implements OnRefreshListener,
+        OnLoadMoreListener,
         ListenerGroup.SelectionCallback {
     public final int kind;
     public final Object target;
@@ -32,7 +31,7 @@ public final class FragmentCallbackAdapter implements PlayerListener,
         Object binding = this.binding;
         Object target = this.target;
 
-        // kind 2 forwards metadata. Any other kind needs binding to be a VideoFrameSize and calls
+        // kind 2 forwards metadata. Any other kind needs binding to be a VideoSize and calls
         // onVideoSizeChanged before notifyChanged.
         switch (kind) {
             case 2:
@@ -44,8 +43,8 @@ public final class FragmentCallbackAdapter implements PlayerListener,
             default:
                 AnalyticsCallback.EventInfo helper =
                         (AnalyticsCallback.EventInfo) target;
-                VideoFrameSize context =
-                        (VideoFrameSize)
+                VideoSize context =
+                        (VideoSize)
                                 binding;
 
                 AnalyticsCallback adapter =
@@ -72,14 +71,14 @@ public final class FragmentCallbackAdapter implements PlayerListener,
      * FragmentVxatAppBinding.
      */
     @Override
-    public final void onLoadMore(PullLayout layout) {
+    public final void onLoadMore(RefreshLayout layout) {
         MovieSearchFragment.loadMore(
                 (MovieSearchFragment) this.target,
                 (FragmentMovieBinding) this.binding, layout);
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout layout) {
+    public final void onRefresh(RefreshLayout layout) {
         VxatAppFragment.onRefresh((VxatAppFragment) this.target,
                 (FragmentVxatAppBinding) this.binding,
                 layout);

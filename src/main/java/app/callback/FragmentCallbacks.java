@@ -10,18 +10,17 @@ import com.app.lxkd6.databinding.FragmentWallBinding;
 import com.app.fragment.MusicTwoFragment;
 import com.app.fragment.WallFragment;
 import com.app.music.adapter.MovieButtonAdapter;
-import com.app.music.fragment.PlayListAllFragment$1;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.app.music.fragment.PlayListAllFragment;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 
 import collect.ListData;
 import collect.ReadOnlyList;
 import collect.SortOrder;
-import listener.DataLoadListener;
-import listener.RefreshListener;
-import player.TrackFormat;
-import refresh.RefreshHost;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.google.android.exoplayer2.Format;
 import selection.TrackPicker;
 import source.FormatGroup;
 import util.Platform;
@@ -31,7 +30,7 @@ import util.Platform;
  * depend on which callback it was registered as, and each method casts them, so a mismatched pair
  * throws ClassCastException.
  */
-public final class FragmentCallbacks implements DataLoadListener, RefreshListener, BaseAdapter.ItemClickListener, TrackPicker.TrackEntry.Creator {
+public final class FragmentCallbacks implements OnLoadMoreListener, OnRefreshListener, BaseAdapter.ItemClickListener, TrackPicker.TrackEntry.Creator {
 
     public final Object owner;
 
@@ -43,26 +42,26 @@ public final class FragmentCallbacks implements DataLoadListener, RefreshListene
     }
 
     @Override
-    public final void onDataLoaded(RefreshHost host) {
+    public final void onLoadMore(RefreshLayout host) {
         MusicTwoFragment.refreshList((MusicTwoFragment) this.owner, (FragmentMusicTwoBinding) this.binding,
                 host);
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout layout) {
+    public final void onRefresh(RefreshLayout layout) {
         WallFragment.refresh((WallFragment) this.owner, (FragmentWallBinding) this.binding, layout);
     }
 
     @Override
     public final void onItemClick(View view, int position, Object data) {
-        PlayListAllFragment$1 listener = (PlayListAllFragment$1) this.owner;
+        PlayListAllFragment.TabsCallback listener = (PlayListAllFragment.TabsCallback) this.owner;
         MovieButtonAdapter adapter = (MovieButtonAdapter) this.binding;
         HashMap map = (HashMap) data;
         listener.getClass();
         // The adapter highlight and the pager page are both set to the same position, so the two
         // stay in step.
         adapter.setSelection(position);
-        ((FragmentPlaylistAllBinding) listener.this$0.binding).viewPager.setCurrentItem(position);
+        ((FragmentPlaylistAllBinding) listener.outer.binding).viewPager.setCurrentItem(position);
     }
 
     @Override
@@ -81,7 +80,7 @@ public final class FragmentCallbacks implements DataLoadListener, RefreshListene
         if (viewportWidth != Integer.MAX_VALUE && (viewportHeight = settings.viewportHeight) != Integer.MAX_VALUE) {
             maxPixels = Integer.MAX_VALUE;
             for (int index = 0; index < group.length; index++) {
-                TrackFormat format = group.formats[index];
+                Format format = group.formats[index];
                 int width = format.width;
                 // Formats with a width or height of zero or less take no part in choosing the
                 // limit.
@@ -129,7 +128,7 @@ public final class FragmentCallbacks implements DataLoadListener, RefreshListene
         ListData.Empty empty = ListData.EMPTY;
         ListData.Builder builder = new ListData.Builder<>();
         for (int index = 0; index < group.length; index++) {
-            TrackFormat format = group.formats[index];
+            Format format = group.formats[index];
             int width = format.width;
             int height;
             int pixelCount;

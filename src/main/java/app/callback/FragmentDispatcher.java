@@ -6,11 +6,11 @@ import com.app.fragment.GameFragment;
 import com.app.fragment.MusicOneFragment;
 
 import events.PlaybackListener;
-import listener.DataLoadListener;
-import refresh.RefreshHost;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import util.ListenerList;
 
-public final class FragmentDispatcher implements DataLoadListener, ListenerList.Event {
+public final class FragmentDispatcher implements OnLoadMoreListener, ListenerList.Event {
 
     public final int kind;
 
@@ -33,7 +33,7 @@ public final class FragmentDispatcher implements DataLoadListener, ListenerList.
     }
 
     @Override
-    public final void onDataLoaded(RefreshHost host) {
+    public final void onLoadMore(RefreshLayout host) {
         // Kind 0 loads more items for the GameFragment. Any other kind loads more items for the
         // MusicOneFragment, and target and extra must be of the matching types.
         switch (this.kind) {

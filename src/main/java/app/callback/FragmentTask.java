@@ -34,7 +34,7 @@ public final class FragmentTask implements Runnable {
             case 0: { // (ThreeFragment, FragmentThreeBinding)
                 ThreeFragment fragment = (ThreeFragment) first;
                 FragmentThreeBinding binding = (FragmentThreeBinding) second;
-                ThreeFragment.loadInformTabs(fragment, binding);
+                ThreeFragment.loadInform(fragment, binding);
                 break;
             }
             default: { // (CallbackHolder.Dispatcher, CallbackHolder)

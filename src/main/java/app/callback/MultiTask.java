@@ -17,7 +17,7 @@ import player.MediaTimeline;
 import player.PlaybackState;
 import player.PlayerImpl;
 import player.PlayerInternal;
-import player.TrackFormat;
+import com.google.android.exoplayer2.Format;
 
 import http.HttpRequest;
 
@@ -141,7 +141,7 @@ public final class MultiTask implements Runnable {
             }
             case 2: { // 预取引用：在播放线程上获取会话
                 TaskQueue.Reference reference = (TaskQueue.Reference) target;
-                TrackFormat format = (TrackFormat) payload;
+                Format format = (Format) payload;
                 TaskQueue queue = reference.this$0;
                 // A session is acquired only while the queue is prepared and the reference is not
                 // released; otherwise the reference is neither given a session nor added.
@@ -155,7 +155,7 @@ public final class MultiTask implements Runnable {
             }
             default: { // 歌词视图：设置默认标签并重绘
                 LrcView view = (LrcView) target;
-                view.mDefaultLabel = (String) payload;
+                view.setLabel((String) payload);
                 view.invalidate();
                 break;
             }

@@ -3,7 +3,7 @@ package app.callback;
 import android.content.DialogInterface;
 
 import com.app.fragment.MusicTwoFragment;
-import com.app.fragment.MusicTwoFragment$3;
+import com.app.fragment.MusicTwoFragment.FirstPageCallback;
 import com.app.fragment.MusicPlayDialogCallback;
 
 public final class MusicDismissListener implements DialogInterface.OnDismissListener {
@@ -19,9 +19,9 @@ public final class MusicDismissListener implements DialogInterface.OnDismissList
      */
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        MusicTwoFragment$3 fragment = this.owner.parentListener;
-        MusicTwoFragment.getMediaPlayer(fragment.this$0).reset();
-        MusicTwoFragment.getHandler(fragment.this$0).removeCallbacks(MusicTwoFragment.getRunnable(fragment
-                .this$0));
+        MusicTwoFragment.FirstPageCallback fragment = this.owner.parentListener;
+        MusicTwoFragment.getMediaPlayer(fragment.outer).reset();
+        MusicTwoFragment.getHandler(fragment.outer).removeCallbacks(MusicTwoFragment.getRunnable(fragment
+                .outer));
     }
 }

@@ -27,7 +27,7 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
         MusicTwoFragment.getSeekBar(h.parentListener.outer).setValueTo(mp.getDuration());
         MusicTwoFragment.getSeekBar(h.parentListener.outer).setValue(0.0f);
         MusicTwoFragment.getSeekBar(h.parentListener.outer).setLabelFormatter(new TabCallback(3, h));
-        MusicTwoFragment.getSeekBar(h.parentListener.outer).ﺩذحﺽ.add(new MusicTwoSeekListener(h, mp));
+        MusicTwoFragment.getSeekBar(h.parentListener.outer).addOnSliderTouchListener(new MusicTwoSeekListener(h, mp));
         // Posted last, so the first progress update runs after the range and value are set.
         MusicTwoFragment.getHandler(h.parentListener.outer).post(MusicTwoFragment.getRunnable(h.parentListener.outer));
     }

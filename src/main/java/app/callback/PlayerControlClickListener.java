@@ -2,7 +2,7 @@ package app.callback;
 
 import android.view.View;
 
-import music.MusicPlayerHolder;
+import player.MusicPlayerHolder;
 
 public final class PlayerControlClickListener implements View.OnClickListener {
     public final int kind;
@@ -15,14 +15,14 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             case 0:
                 break;
             default:
-                if (MusicPlayerHolder.getInstance().player.getState().state == 0 ||
-                        MusicPlayerHolder.getInstance().player.getState().state == 2) {
-                    MusicPlayerHolder.getInstance().player.getController().play();
+                if (MusicPlayerHolder.getInstance().controller.getPlaybackState().getState() == 0 ||
+                        MusicPlayerHolder.getInstance().controller.getPlaybackState().getState() == 2) {
+                    MusicPlayerHolder.getInstance().controller.getTransportControls().play();
                     return;
                 }
 
-                if (MusicPlayerHolder.getInstance().player.getState().state == 3)
-                    MusicPlayerHolder.getInstance().player.getController().player.pause();
+                if (MusicPlayerHolder.getInstance().controller.getPlaybackState().getState() == 3)
+                    MusicPlayerHolder.getInstance().controller.getTransportControls().pause();
 
                 break;
         }

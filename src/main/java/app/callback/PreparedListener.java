@@ -2,9 +2,9 @@ package app.callback;
 
 import android.media.MediaPlayer;
 
-import com.app.main.WallRefreshListener;
+import com.app.main.MultiCallbackListener;
 import com.app.fragment.MusicOneFragment;
-import com.app.fragment.MusicOneFragment$3;
+import com.app.fragment.MusicOneFragment.PlayInfoCallback;
 import com.app.fragment.MusicOneSeekListener;
 
 /**
@@ -12,23 +12,23 @@ import com.app.fragment.MusicOneSeekListener;
  */
 public final class PreparedListener implements MediaPlayer.OnPreparedListener {
 
-    public final MusicOneFragment$3 owner;
+    public final MusicOneFragment.PlayInfoCallback owner;
 
-    public PreparedListener(MusicOneFragment$3 host) {
+    public PreparedListener(MusicOneFragment.PlayInfoCallback host) {
         this.owner = host;
     }
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        MusicOneFragment$3 self = owner;
+        MusicOneFragment.PlayInfoCallback self = owner;
         // Playback starts before the seek bar is set up. The bar's upper bound is the duration in
         // milliseconds, the value resets to 0, and the fragment's runnable is posted once to its
         // handler.
         mp.start();
-        MusicOneFragment fragment = self.this$0;
+        MusicOneFragment fragment = self.outer;
         MusicOneFragment.getSeekBar(fragment).setValueTo(mp.getDuration());
         MusicOneFragment.getSeekBar(fragment).setValue(0.0f);
-        MusicOneFragment.getSeekBar(fragment).setLabelFormatter(new WallRefreshListener(3, self));
+        MusicOneFragment.getSeekBar(fragment).setLabelFormatter(new MultiCallbackListener(3, self));
         MusicOneFragment.getSeekBar(fragment).addOnSliderTouchListener(new MusicOneSeekListener(self, mp));
         MusicOneFragment.getHandler(fragment).post(MusicOneFragment.getRunnable(fragment));
     }

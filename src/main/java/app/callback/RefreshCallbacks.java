@@ -6,7 +6,7 @@ import com.app.lxkd6.databinding.FragmentWallBinding;
 import com.app.fragment.HlxAppFragment;
 import com.app.fragment.WallFragment;
 import com.app.music.fragment.PlayListFragment;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import ufee9ufeb9u630u638.ufeafufeb5u62aufedd_2;
 
@@ -14,7 +14,7 @@ import ufee9ufeb9u630u638.ufeafufeb5u62aufedd_2;
  * One object serves three callback roles. The fragment and binding types it expects depend on the
  * method called and, for refresh, on kind.
  */
-public final class RefreshCallbacks implements u631u634u62cufed5.ufeddu62cufeedu642_2, u631u634u62cufed5.u62bu64au63au647_2, u62eufea5ufeafufeb1.ufecdu628ufeafufeab_2.ufeddu628u640u642_2 {
+public final class RefreshCallbacks implements com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, com.google.android.exoplayer2.util.ListenerSet.Event {
     public final int kind;
     public final Object binding;
     public final Object fragment;
@@ -37,12 +37,12 @@ public final class RefreshCallbacks implements u631u634u62cufed5.ufeddu62cufeedu
      * Always treats the fields as a WallFragment and its binding, whatever kind holds.
      */
     @Override
-    public final void ﺯﺵتﻝ(u63au634ufed5ufea5.ufe99u644ufea9u62c_2 loadMore) {
+    public final void onLoadMore(RefreshLayout loadMore) {
         WallFragment.loadMore((WallFragment) this.fragment, (FragmentWallBinding) this.binding, loadMore);
     }
 
     @Override
-    public final void ﺵﺱﻭع(SmartRefreshLayout refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         int i = this.kind;
         Object binding2 = this.binding;
         Object targetFragment = this.fragment;

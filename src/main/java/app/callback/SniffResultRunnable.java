@@ -41,7 +41,7 @@ public final class SniffResultRunnable implements Runnable {
             boolean containsImage = values[0].contains(string);
 
             String pageUrl = this.pageUrl;
-            SniffWebFragment fragment = listener.val$parent.this$0;
+            SniffWebFragment fragment = listener.webClient.fragment;
             // Image entries keep the page URL and values[1] but not values[0], unlike video and
             // audio entries.
             if (containsImage) {

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import java.util.HashMap;
 
 import events.PlaybackListener;
-import player.OutputDevice;
+import com.google.android.exoplayer2.DeviceInfo;
 import player.PlayerCore;
 import util.ListenerList;
 
@@ -22,7 +22,7 @@ public final class TabCallbacks
         implements BaseAdapter.ItemClickListener, TabLayoutMediator.TabConfigurationStrategy,
         ListenerList.Event {
     /**
-     * Kind 2 means target is an OutputDevice. Any other kind ignores target in invoke.
+     * Kind 2 means target is a DeviceInfo. Any other kind ignores target in invoke.
      */
     public final int kind;
     // 主体对象
@@ -33,11 +33,11 @@ public final class TabCallbacks
      */
     @Override
     public final void invoke(final Object listener) {
-        OutputDevice device;
+        DeviceInfo device;
         switch (this.kind) {
             case 2: {
                 // 触发前端设备信息改变事件callback
-                device = (OutputDevice) this.target;
+                device = (DeviceInfo) this.target;
                 ((PlayerCore.Observer) listener).onDeviceInfoChanged(device);
                 return;
             }

@@ -34,14 +34,14 @@ import video.ColorData;
  * Stateless object implementing several unrelated listener and factory interfaces. Each override
  * works alone and shares no fields.
  */
-public final class UpdateUiTask implements BaseAdapter.OnItemChildClickListener,
+public final class UpdateUiTask implements BaseAdapter.ItemClickListener,
         ListenerGroup.SelectionCallback,
         Restorable.Factory,
         PlayerClickListener,
         Transformer {
     @Override
-    public final void onItemChildClick(View view, int i, Object obj) {
-        // The item is only cast; a child click triggers no further action here.
+    public final void onItemClick(View view, int i, Object obj) {
+        // The item is only cast; a row click triggers no further action here.
         HashMap hashMap = (HashMap) obj;
     }
 

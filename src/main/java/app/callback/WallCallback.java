@@ -4,11 +4,10 @@ import com.app.lxkd6.databinding.FragmentMusicTwoBinding;
 import com.app.lxkd6.databinding.FragmentWallBinding;
 import com.app.fragment.HcWallFragment;
 import com.app.fragment.MusicTwoFragment;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import text.InputView;
 
 import util.Selection;
 
@@ -19,7 +18,7 @@ import web.AppWebView;
  * 同时实现输入监听、刷新回调、选择回调三个函数接口。
  */
 public final class WallCallback
-        implements InputView.InputListener, RefreshListener, Selection.SelectionCallback {
+        implements AppWebView.PageListener, OnRefreshListener, Selection.SelectionCallback {
 
     /** 第一个捕获变量 */
     public final Object target;
@@ -36,7 +35,7 @@ public final class WallCallback
     }
 
     @Override
-    public void onRefresh(SmartRefreshLayout layout) {
+    public void onRefresh(RefreshLayout layout) {
         MusicTwoFragment fragment = (MusicTwoFragment) target;
         FragmentMusicTwoBinding bindingRef = (FragmentMusicTwoBinding) binding;
         MusicTwoFragment.initRefresh(fragment, bindingRef, layout);

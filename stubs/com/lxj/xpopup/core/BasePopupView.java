@@ -66,7 +66,7 @@ public class BasePopupView extends FrameLayout {
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.setLayout(-1, -1);
-                window.addFlags(WindowManager.LayoutParams.FLAG_DRAW_SYSTEM_BAR_BACKGROUNDS);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(popupInfo.hasStatusBarShadow ? 0x33000000 : Color.TRANSPARENT);
             }
         }

@@ -7,4 +7,4 @@ import java.util.HashMap;
  * ArrayList<HashMap<String, Object>> stays reflectively readable from this subclass's superclass.
  */
 public final class AppGroupTypeToken
-        extends ufee1u638ufeadu62b.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>> {}
+        extends reflect.TypeToken<ArrayList<HashMap<String, Object>>> {}

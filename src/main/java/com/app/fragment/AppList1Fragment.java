@@ -21,6 +21,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+import http.HttpRequest;
+import http.HttpRequest2;
+import util.ResponseCallback;
+import util.AppUtils;
 
 public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
     private String lx;
@@ -48,10 +52,24 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         try {
             pg=String.valueOf(Integer.parseInt(pg)+1);
 
-            HttpRequest.HttpRequest2 request = new HttpRequest.HttpRequest2();
+            HttpRequest2 request = new HttpRequest2();
             request.url = urls.get(strposition);
             request.addHeader(stringDecrypt("",'~'), WebSettings.getDefaultUserAgent(requireContext()));
-            request.getCallback().setCallback(new DialogHelper.LoadCallbackBase(1) {
+            request.build().enqueue(new NextPageCallback(binding));
+        }catch (NumberFormatException e){
+            e.printStackTrace();
+        }
+    }
+
+    public class NextPageCallback extends ResponseCallback {
+        public final AppList1Fragment outer = AppList1Fragment.this;
+        public final FragmentAppListBinding binding;
+
+        public NextPageCallback(FragmentAppListBinding binding) {
+            super(1);
+            this.binding = binding;
+        }
+
                 @SuppressLint("NewApi")
                 @Override
                 public final void onSuccess(int type, Object data) {
@@ -61,18 +79,18 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                         // fails fast when the fragment is detached
                         requireContext();
                         String decrypt =
-                                AppUtils.decrypt(i, decodeText(""),
+                                AppUtils.between(i, decodeText(""),
                                         decodeText(""));
 
-                        HttpRequest.FormRequest request =
-                                new HttpRequest.FormRequest();
+                        HttpRequest request =
+                                new HttpRequest();
                         request.url = decodeText("")
                                 +
-                                AppUtils.decrypt(urls.get(strposition), decodeText(""),
+                                AppUtils.between(urls.get(strposition), decodeText(""),
                                         decodeText(""))
                                 +
                                 decodeText("")+
-                                AppUtils.decrypt(decrypt, decodeText(""),
+                                AppUtils.between(decrypt, decodeText(""),
                                         decodeText(""));
 
                         request.addHeader(decodeText(""),
@@ -94,7 +112,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                                 getK(AppList1Fragment.this));
                         request.addParam(decodeText(""),
                                 getUp(AppList1Fragment.this));
-                        request.execute().setCallback(new AppList1PageCallback(this));
+                        request.build().enqueue(new AppList1PageCallback(this));
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -130,13 +148,8 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                 }
 
                 @Override
-                public final void onFailure(Exception e) {
+                public final void onError(Exception e) {
                 }
-            });
-
-        }catch (NumberFormatException e){
-            e.printStackTrace();
-        }
     }
 
     public void makeHttpRequest(String url) {
@@ -146,10 +159,28 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         listmap.addAll(app_top);
 
         try {
-                HttpRequest.HttpRequest2 request = new HttpRequest.HttpRequest2();
+                HttpRequest2 request = new HttpRequest2();
                 request.url = urls.get(strposition);
                 request.addHeader(stringDecrypt("",'~'), WebSettings.getDefaultUserAgent(requireContext()));
-                request.getCallback().setCallback(new DialogHelper.LoadCallbackBase(1) {
+                request.build().enqueue(new FirstPageCallback());
+        }catch (Exception e){
+            e.printStackTrace();
+            binding.srl.finishRefresh(false);
+            binding.layout.setVisibility(View.VISIBLE);
+            binding.rv.setVisibility(View.INVISIBLE);
+            if(++strposition>=urls.size()){
+                strposition=0;
+            }
+        }
+    }
+
+    public class FirstPageCallback extends ResponseCallback {
+        public final AppList1Fragment outer = AppList1Fragment.this;
+
+        public FirstPageCallback() {
+            super(1);
+        }
+
                     @Override
                     public final void onSuccess(int type, Object data) {
                         String i = (String) data;
@@ -158,58 +189,58 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                             // each step fails fast when the fragment is detached
                             requireContext();
                             String decrypt =
-                                    AppUtils.decrypt(i, decodeText(""),
+                                    AppUtils.between(i, decodeText(""),
                                             decodeText(""));
                             requireContext();
-                            setLx(AppList1Fragment.this, AppUtils.decrypt(decrypt, decodeText(""),
+                            setLx(AppList1Fragment.this, AppUtils.between(decrypt, decodeText(""),
                                     decodeText("")));
                             requireContext();
-                            setFid(AppList1Fragment.this, AppUtils.decrypt(decrypt, decodeText(""),
+                            setFid(AppList1Fragment.this, AppUtils.between(decrypt, decodeText(""),
                                     decodeText("")));
                             requireContext();
-                            setUid(AppList1Fragment.this, AppUtils.decrypt(decrypt, decodeText(""),
+                            setUid(AppList1Fragment.this, AppUtils.between(decrypt, decodeText(""),
                                     decodeText("")));
                             requireContext();
                             requireContext();
-                            setPg(AppList1Fragment.this, AppUtils.decrypt(i,
-                                    AppUtils.decrypt(decrypt, decodeText(""),
+                            setPg(AppList1Fragment.this, AppUtils.between(i,
+                                    AppUtils.between(decrypt, decodeText(""),
                                             decodeText("")) +
                                             decodeText(""), decodeText("")));
                             requireContext();
-                            setRep(AppList1Fragment.this, AppUtils.decrypt(decrypt, decodeText(""),
+                            setRep(AppList1Fragment.this, AppUtils.between(decrypt, decodeText(""),
                                     decodeText("")));
                             requireContext();
                             requireContext();
-                            setT(AppList1Fragment.this, AppUtils.decrypt(i,
-                                    AppUtils.decrypt(decrypt, decodeText(""),
+                            setT(AppList1Fragment.this, AppUtils.between(i,
+                                    AppUtils.between(decrypt, decodeText(""),
                                             decodeText("")) +
                                             decodeText(""), decodeText("")));
                             requireContext();
                             requireContext();
-                            setK(AppList1Fragment.this, AppUtils.decrypt(i,
-                                    AppUtils.decrypt(decrypt, decodeText(""),
+                            setK(AppList1Fragment.this, AppUtils.between(i,
+                                    AppUtils.between(decrypt, decodeText(""),
                                             decodeText("")) +
                                             decodeText(""), decodeText("")));
                             requireContext();
-                            setUp(AppList1Fragment.this, AppUtils.decrypt(decrypt, decodeText(""),
+                            setUp(AppList1Fragment.this, AppUtils.between(decrypt, decodeText(""),
                                     decodeText("")));
                             try{
                                 if(i.contains(decodeText(""))){
                                     String decrypt1 =
-                                            AppUtils.decrypt(i, decodeText(""),
+                                            AppUtils.between(i, decodeText(""),
                                                     "");
                                     String[] dcs=decrypt1.split(decodeText(""));
                                     if(dcs.length!=0){
                                         for (String s : dcs) {
                                             HashMap<String, Object> map = new HashMap<>();
                                             map.put(decodeText(""),
-                                                    AppUtils.decrypt(s, decodeText(""),
+                                                    AppUtils.between(s, decodeText(""),
                                                             decodeText("")));
                                             map.put(decodeText(""),
-                                                    AppUtils.decrypt(s, decodeText(""),
+                                                    AppUtils.between(s, decodeText(""),
                                                             decodeText("")));
                                             map.put(decodeText(""),
-                                                    AppUtils.decrypt(s, decodeText(""),
+                                                    AppUtils.between(s, decodeText(""),
                                                             decodeText("")));
                                             map.put(decodeText(""),
                                                     decodeText(""));
@@ -222,15 +253,15 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                                 e.printStackTrace();
                             }
 
-                            HttpRequest.FormRequest request =
-                                    new HttpRequest.FormRequest();
+                            HttpRequest request =
+                                    new HttpRequest();
                             request.url = decodeText("")
                                     +
-                                    AppUtils.decrypt(urls.get(strposition), decodeText(""),
+                                    AppUtils.between(urls.get(strposition), decodeText(""),
                                             decodeText(""))
                                     +
                                     decodeText("")+
-                                    AppUtils.decrypt(decrypt, decodeText(""),
+                                    AppUtils.between(decrypt, decodeText(""),
                                             decodeText(""));
 
                             request.addHeader(decodeText(""),
@@ -251,7 +282,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                                     getK(AppList1Fragment.this));
                             request.addParam(decodeText(""),
                                     getUp(AppList1Fragment.this));
-                            request.execute().setCallback(new AppList1LoadCallback(this));
+                            request.build().enqueue(new AppList1LoadCallback(this));
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -293,19 +324,8 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                     }
 
                     @Override
-                    public final void onFailure(Exception e) {
+                    public final void onError(Exception e) {
                     }
-                });
-
-        }catch (Exception e){
-            e.printStackTrace();
-            binding.srl.finishRefresh(false);
-            binding.layout.setVisibility(View.VISIBLE);
-            binding.rv.setVisibility(View.INVISIBLE);
-            if(++strposition>=urls.size()){
-                strposition=0;
-            }
-        }
     }
 
     public AppList1Fragment(ArrayList<String> urls, int position,
@@ -337,7 +357,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(new MultiActionListener(1, this));
         binding.srl.setOnLoadMoreListener(  new SearchTextClickListener(0, this, binding));
-        binding.sx.setOnClickListener(new ClickDispatcher(0,
+        binding.sx.setOnClickListener(new app.callback.ClickDispatcher(0,
                     this
 
             ));
@@ -450,7 +470,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         param0.listmap1=param1;
     }
 
-    public static ArrayList getStr(AppList1Fragment param0) {
+    public static ArrayList<String> getStr(AppList1Fragment param0) {
         return param0.urls;
     }
 
@@ -518,7 +538,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         param0.lx=param1;
     }
 
-    public static ArrayList getListmap(AppList1Fragment param0) {
+    public static ArrayList<HashMap<String, Object>> getListmap(AppList1Fragment param0) {
         return param0.listmap;
     }
 

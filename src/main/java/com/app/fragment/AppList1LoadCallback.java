@@ -9,53 +9,56 @@ import com.app.lxkd6.base.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import json.DataException;
+import json.JsonParser;
+import util.ResponseCallback;
 
 /**
  * Handles the first-page load. Success shows the list and builds a new adapter; failure shows the
  * fallback layout and steps to the next entry of getStr.
  */
-public final class AppList1LoadCallback extends AppUtils.LoadCallbackBase {
-    public final AppList1Fragment$1 owner;
+public final class AppList1LoadCallback extends ResponseCallback {
+    public final AppList1Fragment.FirstPageCallback owner;
 
     @Override
     public final void onSuccess(int id, Object msg) {
         String listpagestr = (String)msg;
         try {
-            AppList1Fragment fragment = owner.this$0;
+            AppList1Fragment fragment = owner.outer;
             fragment.binding.srl.finishRefresh(true);
             // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the layout is hidden and the list
             // shown.
             fragment.binding.layout.setVisibility(4);
             fragment.binding.rv.setVisibility(0);
-            u62bufeabufeadu633.ufeedufecdufeabufec9_2 parser = new u62bufeabufeadu633.ufeedufecdufeabufec9_2();
-            HashMap<String, Object> map = ((HashMap<String, Object>)parser.ﺯﺵتﻝ(listpagestr, new MapTokenFoxtrot().ﺯﺵتﻝ));
+            JsonParser parser = new JsonParser();
+            HashMap<String, Object> map = ((HashMap<String, Object>)parser.fromJson(listpagestr, new MapTokenFoxtrot().type));
             AppList1Fragment.setMap(fragment, map);
-            u62bufeabufeadu633.ufeedufecdufeabufec9_2 parser2 = new u62bufeabufeadu633.ufeedufecdufeabufec9_2();
-            String json = (String)parser2.ﺙلﺩج(AppList1Fragment.getMap(fragment).get(xorHexToString("6d323e2f")));
-            u62bufeabufeadu633.ufeedufecdufeabufec9_2 parser3 = new u62bufeabufeadu633.ufeedufecdufeabufec9_2();
-            ArrayList<HashMap<String, Object>> list = ((ArrayList<HashMap<String, Object>>)parser3.ﺯﺵتﻝ(json, new AppListTypeToken().ﺯﺵتﻝ));
+            JsonParser parser2 = new JsonParser();
+            String json = (String)parser2.toJson(AppList1Fragment.getMap(fragment).get(xorHexToString("6d323e2f")));
+            JsonParser parser3 = new JsonParser();
+            ArrayList<HashMap<String, Object>> list = ((ArrayList<HashMap<String, Object>>)parser3.fromJson(json, new AppListTypeToken().type));
             AppList1Fragment.setList(fragment, list);
             // This appends to the existing list rather than replacing it, so earlier items stay.
             AppList1Fragment.getListmap(fragment).addAll(AppList1Fragment.getList(fragment));
-        } catch (u62bufeabufeadu633.ufecdu63au62cufea1_2 | NullPointerException e) {
+        } catch (DataException | NullPointerException e) {
             // Parse errors are only logged; the adapter below is still built from whatever
             // getListmap holds.
             e.printStackTrace();
         }
         // The transition starts before setAdapter, so the adapter swap that follows is animated.
         TransitionManager.beginDelayedTransition(
-            owner.this$0.binding.rv, 
+            owner.outer.binding.rv, 
             new AutoTransition().setDuration(400)
         );
-        AppList1Fragment fragment = owner.this$0;
+        AppList1Fragment fragment = owner.outer;
         BaseAdapter adapter = new AppListAdapter(AppList1Fragment.getListmap(fragment));
         adapter.setOnItemClickListener(new ItemClickListener(this, 1));
         fragment.binding.rv.setAdapter(adapter);
     }
 
     @Override
-    public final void onFailure(Exception e) {
-        AppList1Fragment fragment = owner.this$0;
+    public final void onError(Exception e) {
+        AppList1Fragment fragment = owner.outer;
         fragment.binding.srl.finishRefresh(false);
         fragment.binding.layout.setVisibility(0);
         fragment.binding.rv.setVisibility(4);
@@ -67,7 +70,7 @@ public final class AppList1LoadCallback extends AppUtils.LoadCallbackBase {
         }
     }
 
-    public AppList1LoadCallback(AppList1Fragment$1 fragment) {
+    public AppList1LoadCallback(AppList1Fragment.FirstPageCallback fragment) {
         super(1);
         this.owner = fragment;
     }

@@ -10,13 +10,16 @@ import com.app.lxkd6.databinding.FragmentAppListBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+import json.DataException;
+import json.JsonParser;
+import util.ResponseCallback;
 
 /**
  * Appends one "load more" page to the fragment's list and tells the adapter. Any parse failure or
  * missing adapter ends the footer with finishLoadMore(false).
  */
-public final class AppList1PageCallback extends AppUtils.LoadCallbackBase {
-    public final AppList1Fragment$2 owner;
+public final class AppList1PageCallback extends ResponseCallback {
+    public final AppList1Fragment.NextPageCallback owner;
     
     @Override
     public final void onSuccess(int position, Object  result) {
@@ -24,23 +27,23 @@ public final class AppList1PageCallback extends AppUtils.LoadCallbackBase {
         // below does not handle.
         String  strpagelist = (String)  result;
         try {
-            FragmentAppListBinding binding = owner.val$binding;
-            AppList1Fragment fragment = owner.this$0;
+            FragmentAppListBinding binding = owner.binding;
+            AppList1Fragment fragment = owner.outer;
             // The footer is finished as successful before parsing. A later failure in the catch
             // calls finishLoadMore(false) as well.
             binding.srl.finishLoadMore(true);
-            u62bufeabufeadu633.ufeedufecdufeabufec9_2 parser = new u62bufeabufeadu633.ufeedufecdufeabufec9_2();
-            HashMap<String, Object> mappage = ((HashMap<String, Object>) parser.ﺯﺵتﻝ(
+            JsonParser parser = new JsonParser();
+            HashMap<String, Object> mappage = ((HashMap<String, Object>) parser.fromJson(
                     strpagelist,
-                    new MapTokenJuliet().ﺯﺵتﻝ));
+                    new MapTokenJuliet().type));
             AppList1Fragment.setMap1(fragment, mappage);
-            u62bufeabufeadu633.ufeedufecdufeabufec9_2 parser2 = new u62bufeabufeadu633.ufeedufecdufeabufec9_2();
-            String json = (String) parser2.ﺙلﺩج(AppList1Fragment.getMap1(fragment).get(decodeConstantString()));
-            u62bufeabufeadu633.ufeedufecdufeabufec9_2 parser3 = new u62bufeabufeadu633.ufeedufecdufeabufec9_2();
-            ArrayList<HashMap<String, Object>> listmap1 = ( (ArrayList<HashMap<String, Object>>) parser3.ﺯﺵتﻝ(
+            JsonParser parser2 = new JsonParser();
+            String json = (String) parser2.toJson(AppList1Fragment.getMap1(fragment).get(decodeConstantString()));
+            JsonParser parser3 = new JsonParser();
+            ArrayList<HashMap<String, Object>> listmap1 = ( (ArrayList<HashMap<String, Object>>) parser3.fromJson(
                     json,
 
-                    new MapListTokenFour().ﺯﺵتﻝ));
+                    new MapListTokenFour().type));
             AppList1Fragment.setListmap1(fragment, listmap1);
             TransitionManager.beginDelayedTransition(
                 binding.rv,
@@ -53,18 +56,18 @@ public final class AppList1PageCallback extends AppUtils.LoadCallbackBase {
             // load.
             Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged (AppList1Fragment.getListmap(fragment).size()-AppList1Fragment.getListmap1(fragment).size()
                 ,AppList1Fragment.getListmap1(fragment).size());
-        } catch (u62bufeabufeadu633.ufecdu63au62cufea1_2 | NullPointerException e) {
+        } catch (DataException | NullPointerException e) {
             e.printStackTrace();
-            owner.val$binding.srl.finishLoadMore(false);
+            owner.binding.srl.finishLoadMore(false);
         }
     }
     
     @Override
-    public final void onFailure(Exception e) {
-        owner.val$binding.srl.finishLoadMore(false);
+    public final void onError(Exception e) {
+        owner.binding.srl.finishLoadMore(false);
     }
     
-    public AppList1PageCallback(AppList1Fragment$2 callback) {
+    public AppList1PageCallback(AppList1Fragment.NextPageCallback callback) {
         super(1);
         owner = callback;
     }

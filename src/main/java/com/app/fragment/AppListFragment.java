@@ -16,6 +16,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
+import http.HttpRequest;
+import http.HttpRequest2;
+import util.AppUtils;
+import util.ResponseCallback;
 
 public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.FragmentAppListBinding> {
     
@@ -71,7 +75,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
         binding.rv.setItemViewCacheSize(9999);
         
         binding.srl.setOnRefreshListener(new RefreshListener(1, AppListFragment.this, binding));
-        binding.srl.setOnLoadMoreListener(new MusicPlayerListeners.LoadMoreListener(this, binding, 0));
+        binding.srl.setOnLoadMoreListener(new app.callback.FragmentBindingAction(this, binding, 0));
         binding.sx.setOnClickListener(new DialogClickListener(4, binding));
         binding.srl.autoRefresh(0);
         
@@ -82,54 +86,65 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
         list.clear();
         folder.clear();
         listmap.addAll(app_top);
-        Http.HttpRequest2 request = new Http.HttpRequest2();
+        HttpRequest2 request = new HttpRequest2();
         request.url = str;
         request.addHeader(stringDecrypt("", 73), WebSettings.getDefaultUserAgent(requireContext()));
-        request.callback()
-            .setCallback(new DialogHelper.LoadCallbackBase(1) {
+        request.build()
+            .enqueue(new FirstPageCallback(binding));
+    }
+
+    public class FirstPageCallback extends ResponseCallback {
+        public final AppListFragment outer = AppListFragment.this;
+        public final FragmentAppListBinding binding;
+
+        public FirstPageCallback(FragmentAppListBinding binding) {
+            super(1);
+            this.binding = binding;
+        }
+
                 @Override
                 public final void onSuccess(int i, Object resp) {
                     String formData = (String) resp;
                     AppListFragment fragment = AppListFragment.this;
                     try {
                         fragment.requireContext();
-                        String view = DialogHelper.AppUtils.extract(formData, decodeString(""), decodeString(""));
+                        String view = AppUtils.between(formData, decodeString(""), decodeString(""));
                         fragment.requireContext();
-                        fragment.lx = DialogHelper.AppUtils.extract(view, decodeString(""), decodeString(""));
+                        fragment.lx = AppUtils.between(view, decodeString(""), decodeString(""));
                         fragment.requireContext();
-                        fragment.fid = DialogHelper.AppUtils.extract(view, decodeString(""), decodeString(""));
+                        fragment.fid = AppUtils.between(view, decodeString(""), decodeString(""));
                         fragment.requireContext();
-                        fragment.uid = DialogHelper.AppUtils.extract(view, decodeString(""), decodeString(""));
-                        fragment.requireContext();
-                        fragment.requireContext();
-                        fragment.pg = DialogHelper.AppUtils.extract(formData, DialogHelper.AppUtils.extract(view, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
-                        fragment.requireContext();
-                        fragment.rep = DialogHelper.AppUtils.extract(view, decodeString(""), decodeString(""));
+                        fragment.uid = AppUtils.between(view, decodeString(""), decodeString(""));
                         fragment.requireContext();
                         fragment.requireContext();
-                        fragment.t = DialogHelper.AppUtils.extract(formData, DialogHelper.AppUtils.extract(view, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
+                        fragment.pg = AppUtils.between(formData, AppUtils.between(view, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
+                        fragment.requireContext();
+                        fragment.rep = AppUtils.between(view, decodeString(""), decodeString(""));
                         fragment.requireContext();
                         fragment.requireContext();
-                        fragment.k = DialogHelper.AppUtils.extract(formData, DialogHelper.AppUtils.extract(view, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
+                        fragment.t = AppUtils.between(formData, AppUtils.between(view, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
                         fragment.requireContext();
-                        fragment.up = DialogHelper.AppUtils.extract(view, decodeString(""), decodeString(""));
+                        fragment.requireContext();
+                        fragment.k = AppUtils.between(formData, AppUtils.between(view, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
+                        fragment.requireContext();
+                        fragment.up = AppUtils.between(view, decodeString(""), decodeString(""));
                         try {
                             if (formData.contains(decodeString(""))) {
                                 FragmentActivity context = fragment.context;
-                                String substring = DialogHelper.AppUtils.extract(formData, decodeString(""), "");
+                                String substring = AppUtils.between(formData, decodeString(""), "");
                                 String[] split = substring.split(decodeString(""));
                                 if (split.length != 0) {
                                     for (String title : split) {
                                         HashMap<String, Object> item = new HashMap<>();
                                         String substring2 = decodeString("");
                                         FragmentActivity context2 = fragment.context;
-                                        item.put(substring2, DialogHelper.AppUtils.extract(title, decodeString(""), decodeString("")));
+                                        item.put(substring2, AppUtils.between(title, decodeString(""), decodeString("")));
                                         String substring3 = decodeString("");
                                         FragmentActivity context3 = fragment.context;
-                                        item.put(substring3, DialogHelper.AppUtils.extract(title, decodeString(""), decodeString("")));
+                                        item.put(substring3, AppUtils.between(title, decodeString(""), decodeString("")));
                                         String substring4 = decodeString("");
                                         FragmentActivity context4 = fragment.context;
-                                        item.put(substring4, DialogHelper.AppUtils.extract(title, decodeString(""), decodeString("")));
+                                        item.put(substring4, AppUtils.between(title, decodeString(""), decodeString("")));
                                         item.put(decodeString(""), decodeString(""));
                                         fragment.folder.add(item);
                                     }
@@ -139,13 +154,13 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
-                        Http.HttpRequest request = new Http.HttpRequest();
+                        HttpRequest request = new HttpRequest();
                         String s1 = decodeString("");
                         FragmentActivity context1 = fragment.context;
                         fragment.requireContext();
                         request.url = s1 + 
-                                           DialogHelper.AppUtils.extract(fragment.str, decodeString(""), decodeString("")) + decodeString("") +
-                                           DialogHelper.AppUtils.extract(view, decodeString(""), decodeString(""));
+                                           AppUtils.between(fragment.str, decodeString(""), decodeString("")) + decodeString("") +
+                                           AppUtils.between(view, decodeString(""), decodeString(""));
                         request.addHeader(decodeString(""), WebSettings.getDefaultUserAgent(fragment.context));
                         request.addParam(decodeString(""), fragment.lx);
                         request.addParam(decodeString(""), fragment.fid);
@@ -155,7 +170,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                         request.addParam(decodeString(""), fragment.t);
                         request.addParam(decodeString(""), fragment.k);
                         request.addParam(decodeString(""), fragment.up);
-                        request.send().setCallback(new AppListLoadCallback2(this));
+                        request.build().enqueue(new AppListLoadCallback2(this));
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
@@ -186,19 +201,32 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
     
                 @Override
                 public final void onError(Exception exception) {
-                    AppListFragment.this.context.runOnUiThread(new androidx.core.widget.ufeddu628u640u642_2(1, binding));
+                    AppListFragment.this.context.runOnUiThread(new com.app.main.LoadErrorRunnable(1, binding));
                 }
-            });
     }
     
     private void loadMore(com.app.lxkd6.databinding.FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         try {
             pg = String.valueOf(Integer.parseInt(pg) + 1);
-            Http.HttpRequest2 request = new Http.HttpRequest2();
+            HttpRequest2 request = new HttpRequest2();
             request.url = str;
             request.addHeader(stringDecrypt("", 73), WebSettings.getDefaultUserAgent(requireContext()));
-            request.callback()
-                .setCallback(new DialogHelper.LoadCallbackBase(1) {
+            request.build()
+                .enqueue(new NextPageCallback(binding));
+        } catch (NumberFormatException exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    public class NextPageCallback extends ResponseCallback {
+        public final AppListFragment outer = AppListFragment.this;
+        public final FragmentAppListBinding binding;
+
+        public NextPageCallback(FragmentAppListBinding binding) {
+            super(1);
+            this.binding = binding;
+        }
+
                     @Override
                     @SuppressLint("NewApi")
                     public final void onSuccess(int i, Object resp) {
@@ -206,15 +234,15 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                         AppListFragment fragment = AppListFragment.this;
                         try {
                             fragment.requireContext();
-                            String view = DialogHelper.AppUtils.extract(formData, decodeString(""), decodeString(""));
-                            Http.HttpRequest request = new Http.HttpRequest();
+                            String view = AppUtils.between(formData, decodeString(""), decodeString(""));
+                            HttpRequest request = new HttpRequest();
                             String s1 = decodeString("");
                             FragmentActivity context1 = fragment.context;
-                            String host = DialogHelper.AppUtils.extract(fragment.str, decodeString(""), decodeString(""));
+                            String host = AppUtils.between(fragment.str, decodeString(""), decodeString(""));
                             String s2 = decodeString("");
                             FragmentActivity context2 = fragment.context;
                             request.url = s1 + host + s2 +
-                                           DialogHelper.AppUtils.extract(view, decodeString(""), decodeString(""));
+                                           AppUtils.between(view, decodeString(""), decodeString(""));
                             request.addHeader(decodeString(""), WebSettings.getDefaultUserAgent(fragment.context));
                             request.addParam(decodeString(""), fragment.lx);
                             request.addParam(decodeString(""), fragment.fid);
@@ -224,7 +252,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                             request.addParam(decodeString(""), fragment.t);
                             request.addParam(decodeString(""), fragment.k);
                             request.addParam(decodeString(""), fragment.up);
-                            request.send().setCallback(new AppListLoadCallback(this));
+                            request.build().enqueue(new AppListLoadCallback(this));
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
@@ -256,16 +284,11 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                     @Override
                     public final void onError(Exception exception) {}
                     
-                });
-
-        } catch (NumberFormatException exception) {
-            exception.printStackTrace();
-        }
     }
     
     private void refreshList(com.app.lxkd6.databinding.FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         Executors.newSingleThreadExecutor()
-            .execute(new MusicPlayerListeners.LoadTask(0, AppListFragment.this, binding));
+            .execute(() -> runLoadData(this, binding));
     }
     
     private static void hideLayout(com.app.lxkd6.databinding.FragmentAppListBinding binding, View view) {
@@ -378,6 +401,12 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
     public static String getStr(AppListFragment fragment) {
         return fragment.str;
     }
+
+    public static String getSource(AppListFragment fragment) { return fragment.str; }
+
+    public static int getExtraData(AppListFragment fragment) { return fragment.position; }
+
+    public static ArrayList getItemData(AppListFragment fragment) { return fragment.list; }
     
     public static void setFid(AppListFragment fragment, String fid) {
         fragment.fid = fid;

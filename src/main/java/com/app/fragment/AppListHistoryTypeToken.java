@@ -8,4 +8,4 @@ import java.util.HashMap;
  * getGenericSuperclass.
  */
 public final class AppListHistoryTypeToken
-        extends ufee1u638ufeadu62b.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>> {}
+        extends reflect.TypeToken<ArrayList<HashMap<String, Object>>> {}

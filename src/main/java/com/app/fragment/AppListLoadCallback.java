@@ -10,34 +10,37 @@ import com.app.lxkd6.databinding.FragmentAppListBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+import json.DataException;
+import json.JsonParser;
+import util.ResponseCallback;
 
 /**
  * Appends one "load more" page to the fragment's list. Any parse or adapter failure ends the
  * footer with finishLoadMore(false).
  */
-public final class AppListLoadCallback extends AppUtils.LoadCallbackBase {
-    public final AppListFragment$1 owner;
+public final class AppListLoadCallback extends ResponseCallback {
+    public final AppListFragment.NextPageCallback owner;
     
     @Override
     public final void onSuccess(int pos, Object  obj) {
         // A non-String result throws ClassCastException, which the catch below does not cover.
         String  strpagelist = (String)  obj;
         try {
-            FragmentAppListBinding binding = owner.val$binding;
-            AppListFragment fragment = owner.this$0;
+            FragmentAppListBinding binding = owner.binding;
+            AppListFragment fragment = owner.outer;
             // Success is reported before parsing; a later exception also reports
             // finishLoadMore(false) in the catch.
             binding.srl.finishLoadMore(true);
-            u62bufeabufeadu633.ufeedufecdufeabufec9_2 parser = new u62bufeabufeadu633.ufeedufecdufeabufec9_2();
-            HashMap<String, Object> mappage = ((HashMap<String, Object>) parser.ﺯﺵتﻝ(
+            JsonParser parser = new JsonParser();
+            HashMap<String, Object> mappage = ((HashMap<String, Object>) parser.fromJson(
                     strpagelist,
-                    new AppDetailTypeToken().ﺯﺵتﻝ));
+                    new AppDetailTypeToken().type));
             AppListFragment.setMap1(fragment, mappage);
-            u62bufeabufeadu633.ufeedufecdufeabufec9_2 parser2 = new u62bufeabufeadu633.ufeedufecdufeabufec9_2();
-            String json = (String) parser2.ﺙلﺩج(AppListFragment.getMap1(fragment).get(decodeConstantString()));
-            u62bufeabufeadu633.ufeedufecdufeabufec9_2 parser3  = new u62bufeabufeadu633.ufeedufecdufeabufec9_2();
-            ArrayList<HashMap<String, Object>> listmap1 = ( (ArrayList<HashMap<String, Object>>) parser3.ﺯﺵتﻝ(
-                    json, new MapListTokenEight().ﺯﺵتﻝ));
+            JsonParser parser2 = new JsonParser();
+            String json = (String) parser2.toJson(AppListFragment.getMap1(fragment).get(decodeConstantString()));
+            JsonParser parser3  = new JsonParser();
+            ArrayList<HashMap<String, Object>> listmap1 = ( (ArrayList<HashMap<String, Object>>) parser3.fromJson(
+                    json, new MapListTokenEight().type));
             AppListFragment.setListmap1(fragment, listmap1);
             TransitionManager.beginDelayedTransition(
                 binding.rv,
@@ -51,18 +54,18 @@ public final class AppListLoadCallback extends AppUtils.LoadCallbackBase {
             Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(
                     AppListFragment.getListmap(fragment).size() - AppListFragment.getListmap1(fragment).size(),
                     AppListFragment.getListmap1(fragment).size());
-        } catch (u62bufeabufeadu633.ufecdu63au62cufea1_2 | NullPointerException e) {
+        } catch (DataException | NullPointerException e) {
             e.printStackTrace();
-            owner.val$binding.srl.finishLoadMore(false);
+            owner.binding.srl.finishLoadMore(false);
         }
     }
     
     @Override
-    public final void onFailure(Exception e) {
-        owner.val$binding.srl.finishLoadMore(false);
+    public final void onError(Exception e) {
+        owner.binding.srl.finishLoadMore(false);
     }
     
-    public AppListLoadCallback(AppListFragment$1 fragment) {
+    public AppListLoadCallback(AppListFragment.NextPageCallback fragment) {
         super(1);
         owner = fragment;
     }

@@ -1,13 +1,16 @@
 package com.app.fragment;
 
 import android.view.View;
+import util.ResponseCallback;
+import json.DataException;
+import json.JsonParser;
 
 /**
  * Loads the app list into the fragment and refreshes the list view afterwards.
  */
-public final class AppListLoadCallback2 extends DialogHelper.LoadCallbackBase {
-    public final AppListFragment$2 parentListener;
-    public AppListLoadCallback2(AppListFragment$2 listener){
+public final class AppListLoadCallback2 extends ResponseCallback {
+    public final AppListFragment.FirstPageCallback parentListener;
+    public AppListLoadCallback2(AppListFragment.FirstPageCallback listener){
         super(1);
         this.parentListener = listener;
     }
@@ -15,33 +18,35 @@ public final class AppListLoadCallback2 extends DialogHelper.LoadCallbackBase {
     @Override
     public final void onSuccess(int code, Object object) {
         String json = (String) object;
-        AppListFragment$2 listener = this.parentListener;
+        AppListFragment.FirstPageCallback listener = this.parentListener;
         try { // 解析
             // The refresh ends and the list becomes visible before parsing, so this happens even
             // when parsing fails.
-            listener.val$binding.srl.finishRefresh(true);
-            listener.val$binding.layout.setVisibility(View.GONE); // 占位隐藏
-            listener.val$binding.rv.setVisibility(View.VISIBLE); // 列表显示
+            listener.binding.srl.finishRefresh(true);
+            listener.binding.layout.setVisibility(View.GONE); // 占位隐藏
+            listener.binding.rv.setVisibility(View.VISIBLE); // 列表显示
             // The whole response is stored first, because the list is read from that stored map.
-            AppListFragment.setMap(listener.this$0, new ParamsFactory.JsonParser().fromJson(json, new MapTokenKilo().type));
-            AppListFragment.setList(listener.this$0, new ParamsFactory.JsonParser().fromJson(new ParamsFactory.JsonParser().toJson(AppListFragment.getMap(listener.this$0).get(decodeString("1b101c0d"))), new RecentAppsTypeToken().type));
+            AppListFragment.setMap(listener.outer, new JsonParser().fromJson(json, new MapTokenKilo().type));
+            AppListFragment.setList(listener.outer, new JsonParser().fromJson(new JsonParser().toJson(AppListFragment.getMap(listener.outer).get(decodeString("1b101c0d"))), new RecentAppsTypeToken().type));
             // addAll appends rather than replaces, so entries from earlier loads stay in the list.
-            AppListFragment.getListmap(listener.this$0).addAll(AppListFragment.getList(listener.this$0));
-        } catch (ParamsFactory.DataException | NullPointerException e) {
+            AppListFragment.getListmap(listener.outer).addAll(AppListFragment.getList(listener.outer));
+        } catch (DataException | NullPointerException e) {
             e.printStackTrace();
         }
         // --------------- runOnUiThread -------------------
-        listener.this$0.context.runOnUiThread(new MusicPlayerListeners.UiUpdateRunnable(0, this, listener.val$binding));
+        listener.outer.context.runOnUiThread(new app.callback.DeferredTask(0, this, listener.binding));
     }
 
     @Override
     public final void onError(Exception ex) {
-        AppListFragment$2 listener = this.parentListener;
+        AppListFragment.FirstPageCallback listener = this.parentListener;
         // ---------------- runOnUiThread ----------------
-        listener.this$0.context.runOnUiThread(new androidx.core.widget.LoadErrorRunnable(1, listener.val$binding));
+        listener.outer.context.runOnUiThread(new com.app.main.LoadErrorRunnable(1, listener.binding));
     }
 
     // Decodes a hex string whose bytes are chained with XOR.
+    public static String decode(String input) { return decodeString(input); }
+
     public static String decodeString(String input) {
         try {
             int length = input.length() / 2;

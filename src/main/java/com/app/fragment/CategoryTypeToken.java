@@ -7,4 +7,4 @@ import java.util.HashMap;
  * The type argument ArrayList<HashMap<String, Object>> is fixed in the superclass signature.
  */
 public final class CategoryTypeToken
-        extends ufee1u638ufeadu62b.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>> {}
+        extends reflect.TypeToken<ArrayList<HashMap<String, Object>>> {}

@@ -5,4 +5,4 @@ import java.util.HashMap;
 /**
  * This subclass fixes HashMap<String, Object> in its generic superclass.
  */
-public final class ExtraTypeToken extends ufee1u638ufeadu62b.ufeddu628u640u642_2<HashMap<String, Object>> {}
+public final class ExtraTypeToken extends reflect.TypeToken<HashMap<String, Object>> {}

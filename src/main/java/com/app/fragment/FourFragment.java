@@ -12,13 +12,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.main.BrowserActivity;
 import com.app.main.DownActivity;
 import com.app.main.FirstActivity;
-import com.app.main.SearchTask;
+import com.app.main.CacheClearRunnable;
 import com.app.lxkd6.base.BaseFragment;
 import com.app.lxkd6.databinding.FragmentFourBinding;
 
-import common.AppUtils;
-import common.HostActivity;
-import storage.StorageUtils;
+import helper.HostActivity;
+import util.AppUtils;
 
 public class FourFragment extends BaseFragment<FragmentFourBinding> {
 
@@ -26,13 +25,20 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
 
     private void startSearch(View view) {
         try {
-            storagePath = StorageUtils.getStoragePath(context);
+            storagePath = AppUtils.getStoragePath();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        AppUtils.init(context);
-        new Thread(new SearchTask(1, new HostActivity(context) {
-        })).start();
+        AppUtils.showLoading(context);
+        new Thread(new CacheClearRunnable(1, new CacheHost(context))).start();
+    }
+
+    public class CacheHost extends HostActivity {
+        public final FourFragment outer = FourFragment.this;
+
+        public CacheHost(FragmentActivity context) {
+            super(context);
+        }
     }
 
     private void openDownloads(View view) {
@@ -132,6 +138,15 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         startActivity(Intent.createChooser(share, stringDecrypt("", 55)));
     }
 
+    public static void openDownloads(FourFragment fragment, View view) { fragment.openDownloads(view); }
+    public static void openItemOne(FourFragment fragment, View view) { fragment.openItemOne(view); }
+    public static void openItemTwo(FourFragment fragment, View view) { fragment.openItemTwo(view); }
+    public static void openItemThree(FourFragment fragment, View view) { fragment.openItemThree(view); }
+    public static void openItemFour(FourFragment fragment, View view) { fragment.openItemFour(view); }
+    public static void shareContent(FourFragment fragment, View view) { fragment.shareContent(view); }
+    public static void shareApp(FourFragment fragment, View view) { fragment.shareContent(view); }
+    public static void startDownloadTask(FourFragment fragment, View view) { fragment.startSearch(view); }
+
     private void setGradientDrawable(View view, String colorTop, String colorBottom) {
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR,
                 new int[]{Color.parseColor(colorTop), Color.parseColor(colorBottom)});
@@ -145,8 +160,8 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         viewDataBinding.name.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 55))));
         viewDataBinding.content.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 55))));
         viewDataBinding.size.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 55))));
-        AppUtils.setRoundCorners(context, viewDataBinding.cardOne, 12, 12, 0, 0);
-        AppUtils.setRoundCorners(context, viewDataBinding.cardTwo, 24, 24, 24, 24);
+        AppUtils.setCardStyle(context, viewDataBinding.cardOne, 12, 12, 0, 0);
+        AppUtils.setCardStyle(context, viewDataBinding.cardTwo, 24, 24, 24, 24);
 
         viewDataBinding.one.setOnClickListener(this::openDownloads);
 

@@ -20,11 +20,11 @@ import app.callback.FragmentCallback;
 import app.callback.FragmentDispatcher;
 import app.callback.LoadListTask;
 import app.callback.PlayerControlClickListener;
-import common.HttpCallback;
 import http.HttpRequest2;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import static common.AppUtils.between;
+import static util.AppUtils.between;
+import util.ResponseCallback;
 
 public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 
@@ -70,7 +70,18 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
         req.url = url.replace(GameFragment.stringDecrypt("", 72), String.valueOf(page));
         req.addParam(GameFragment.stringDecrypt("", 72), GameFragment.stringDecrypt("", 72));
         req.addParam(GameFragment.stringDecrypt("", 72), GameFragment.stringDecrypt("", 72));
-        req.send().setCallback(new HttpCallback(1) {
+        req.build().enqueue(new NextPageCallback(binding));
+    }
+
+    public class NextPageCallback extends ResponseCallback {
+        public final GameFragment outer = GameFragment.this;
+        public final FragmentMovieBinding binding;
+
+        public NextPageCallback(FragmentMovieBinding binding) {
+            super(1);
+            this.binding = binding;
+        }
+
             @Override
             public void onSuccess(int code, Object o) {
                 String html = (String) o;
@@ -106,10 +117,9 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onError(Exception e) {
                 binding.getRoot().finishLoadMore(false);
             }
-        });
     }
 
     //解码混淆过的字符串
@@ -156,7 +166,24 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
         req.url = url.replace(GameFragment.stringDecrypt("", 72), String.valueOf(page));
         req.addParam(GameFragment.stringDecrypt("", 72), GameFragment.stringDecrypt("", 72));
         req.addParam(GameFragment.stringDecrypt("", 72), GameFragment.stringDecrypt("", 72));
-        req.send().setCallback(new HttpCallback(1) {
+        req.build().enqueue(new FirstPageCallback(binding, executor));
+    }
+
+    public class FirstPageCallback extends ResponseCallback {
+        public final GameFragment outer = GameFragment.this;
+        public final FragmentMovieBinding binding;
+        public final ExecutorService executor;
+
+        public FirstPageCallback(FragmentMovieBinding binding, ExecutorService executor) {
+            super(1);
+            this.binding = binding;
+            this.executor = executor;
+        }
+
+        public static String decodeText(String encoded) { return decodeRefreshText(encoded); }
+
+        public static String decode(String encoded) { return decodeRefreshText(encoded); }
+
             @Override
             public void onSuccess(int code, Object o) {
                 String html = (String) o;
@@ -167,10 +194,9 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onError(Exception e) {
                 binding.srl.finishRefresh(false);
             }
-        });
     }
 
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.main.WallRefreshListener;
+import com.app.main.MultiCallbackListener;
 import com.app.lxkd6.adapter.HcWallAdapter;
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.lxkd6.base.BaseFragment;
@@ -21,10 +21,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.callback.WallCallback;
-import common.AppUtils;
-import errors.DataException;
-import listeners.ItemClickListener;
 import web.AppWebView;
+import json.DataException;
+import util.AppUtils;
 
 /**
  * 使用WebView加载，然后提取源码中便于转为List的信息
@@ -54,7 +53,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity context) {
         webView=new AppWebView(this.context);
         binding.rv.setItemViewCacheSize(9999);
-        binding.srl.setOnRefreshListener(new WallRefreshListener(2, this));
+        binding.srl.setOnRefreshListener(new MultiCallbackListener(2, this));
         webView.setHtmlCallback(new WallCallback(this,binding));
     }
 
@@ -115,7 +114,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                 BaseAdapter adapter = new HcWallAdapter(listmap);
 
-                adapter.setOnItemClickListener(new ItemClickListener(0));
+                adapter.setOnItemClickListener((view, position, data) -> onItemClick(view, (HashMap) data, position));
                 StaggeredGridLayoutManager rvLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                 rvLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                 binding.rv.setLayoutManager(rvLayoutManager);

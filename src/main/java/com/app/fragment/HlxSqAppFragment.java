@@ -20,6 +20,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
+import http.HttpRequest2;
+import json.DataException;
+import json.JsonParser;
+import util.ResponseCallback;
 
 public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
@@ -73,9 +77,9 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     private void loadListData(FragmentMusicTwoBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         pageOffset = 0; // Reset offset for refresh
-        HttpUtils.HttpRequest2 request = new HttpUtils.HttpRequest2();
+        HttpRequest2 request = new HttpRequest2();
         request.url = stringDecrypt("", 48) + string;
-        request.getCall().enqueue(new DialogHelper.LoadCallbackBase(1) {
+        request.build().enqueue(new ResponseCallback(1) {
             // Decodes the response key whose value is the item list
             private String decodeKey() {
                 try {
@@ -106,7 +110,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
                 try {
                     // First, create an instance of the JSON parser
-                    ParamsFactory.JsonParser parser = new ParamsFactory.JsonParser();
+                    JsonParser parser = new JsonParser();
 
                     // Use the parse method to convert the JSON string to a map
                     HashMap<String, Object> resultMap = parser.fromJson(response, new MapTokenGolf().type);
@@ -122,11 +126,11 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     BaseAdapter adapter = new HlxSqAppAdapter(listmap);
 
                     // Set the item click listener for the adapter
-                    adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u62bu64au63au647_2(1));
+                    adapter.setOnItemClickListener((view, position, item) -> {});
 
                     binding.rv.setAdapter(adapter);  // Set the adapter to RecyclerView
 
-                } catch (ParamsFactory.DataException | NullPointerException e) {
+                } catch (DataException | NullPointerException e) {
                     e.printStackTrace();  // Print the stack trace for debugging
                 }
             }
@@ -141,11 +145,11 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         pageOffset += 20;  // Increase the offset by 20 to load more data
         
         // Create an HTTP request instance and set the URL with stringDecrypt("", 48) and the new offset.
-        HttpUtils.HttpRequest2 request = new HttpUtils.HttpRequest2();
+        HttpRequest2 request = new HttpRequest2();
         request.url = stringDecrypt("", 48) + pageOffset + stringDecrypt("", 48) + string;
         
         // Execute the request asynchronously and set a callback to handle the response.
-        request.getCall().enqueue(new DialogHelper.LoadCallbackBase(1) {
+        request.build().enqueue(new ResponseCallback(1) {
 
 
             // Decodes the response key whose value is the item list
@@ -179,14 +183,14 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 binding.getRoot().finishLoadMore(true);  // Notify the completion of the load more operation.
                 try {
                     // Initialize a new JsonParser.
-                    ParamsFactory.JsonParser parser = new ParamsFactory.JsonParser();
+                    JsonParser parser = new JsonParser();
                     
                     // Convert the JSON data into a map using the parser and a specific type token.
-                    HashMap<String, Object> resultMap = parser.fromJson(jsonData, new PlaylistTypeToken().type);
+                    HashMap<String, Object> resultMap = parser.fromJson(jsonData, new ProfileTypeToken().type);
                     
                     // Get the list of items from the decoded key in the resultMap.
                     morelistmap = parser.fromJson(parser.toJson(resultMap.get(decodeKey())),
-                            new ProfileTypeToken().type);
+                            new PlaylistTypeToken().type);
                     
                     // Add the items from the response to the existing list.
                     listmap.addAll(morelistmap);
@@ -196,7 +200,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
                     // Notify the adapter that the data has changed for the range of new items.
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
-                } catch (ParamsFactory.DataException | NullPointerException e) {
+                } catch (DataException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -208,6 +212,9 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             }
         });
     }
+
+    public static void onRefresh(HlxSqAppFragment fragment, FragmentMusicTwoBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout layout) { fragment.loadListData(binding, layout); }
+    public static void onLoadMore(HlxSqAppFragment fragment, FragmentMusicTwoBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout layout) { fragment.loadMoreData(binding, layout); }
 
     public static String stringDecrypt(String encrypted, int offset) {
         try {

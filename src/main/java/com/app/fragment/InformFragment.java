@@ -3,6 +3,7 @@ package com.app.fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.transition.AutoTransition;
@@ -16,6 +17,7 @@ import com.app.lxkd6.databinding.FragmentInformBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import json.JsonParser;
 
 public class InformFragment extends BaseFragment<FragmentInformBinding> {
 
@@ -30,11 +32,18 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
         binding.rv.setItemViewCacheSize(9999);
         if (getArguments() != null) {
             String str = getArguments().getString(stringDecrypt("", 65)); // Retrieving a string from the arguments bundle.
-            listmap = new ParamsFactory.JsonParser().fromJson(str, new InformFragment$1().type); // Converting the retrieved string to an ArrayList of HashMaps using a JsonParser.
+            listmap = new JsonParser().fromJson(str, new InformFragment$1().type); // Converting the retrieved string to an ArrayList of HashMaps using a JsonParser.
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition()); // Setting up a transition animation to be played when the binding.rv RecyclerView's data set changes.
 
             BaseAdapter adapter = new InformListAdapter(listmap); // Creating an instance of the InformListAdapter class, passing in the listmap ArrayList as a parameter.
-            adapter.setOnItemClickListener((view, itemData, position) -> {
+            adapter.setOnItemClickListener(new com.app.main.TabCallback(0, this));
+            binding.rv.setAdapter(adapter);
+        }
+    }
+
+    public static void onItemClicked(InformFragment fragment, View view, HashMap<String, Object> itemData, int position) { fragment.onItemClicked(view, itemData, position); }
+
+    private void onItemClicked(View view, HashMap<String, Object> itemData, int position) {
                 if (String.valueOf(itemData.get(stringDecrypt("", 65))).equals(stringDecrypt("", 65))) {
                     Intent intent = new Intent(view.getContext(), BrowserActivity.class);
                     intent.putExtra(stringDecrypt("", 65), String.valueOf(itemData.get(stringDecrypt("", 65))));
@@ -51,9 +60,6 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
                         e.printStackTrace();
                     }
                 }
-            });
-            binding.rv.setAdapter(adapter);
-        }
     }
 
     public static String stringDecrypt(String encrypted, int offset) {

@@ -12,7 +12,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.app.main.BrowserClickListener;
-import com.app.main.ItemClickDispatcher;
+import com.app.main.PlayerCallback;
 import com.app.main.R;
 import com.app.lxkd6.adapter.MusicOneAdapter;
 import com.app.lxkd6.base.BaseAdapter;
@@ -22,16 +22,11 @@ import com.app.lxkd6.databinding.FragmentMusicOneBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.slider.Slider;
 
-import dialoghelper.AppUtils;
-import dialoghelper.LoadCallbackBase;
-import httprequests.HttpRequest2;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import musicplayerlisteners.CompletionListener;
+import app.callback.CompletionDispatcher;
 import app.callback.DialogShowListener;
 import app.callback.DismissListener;
 import app.callback.PreparedListener;
-import paramsfactory.DataException;
-import paramsfactory.JsonParser;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -39,6 +34,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
+import http.HttpRequest2;
+import json.DataException;
+import json.JsonParser;
+import util.AppUtils;
+import util.ResponseCallback;
 
 public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
@@ -86,7 +86,17 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         pageIndex = 0;
         HttpRequest2 build = new HttpRequest2();
         build.url = stringDecrypt("", 70) + pageIndex + stringDecrypt("", 70) + string + stringDecrypt("", 70);
-        build.send().execute(new LoadCallbackBase(1) {
+        build.build().enqueue(new SongListCallback(binding));
+    }
+
+    public class SongListCallback extends ResponseCallback {
+        public final MusicOneFragment outer = MusicOneFragment.this;
+        public final FragmentMusicOneBinding binding;
+
+        public SongListCallback(FragmentMusicOneBinding binding) {
+            super(1);
+            this.binding = binding;
+        }
 
             @Override
             public void onError(Exception e) {
@@ -94,16 +104,16 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
             }
 
             @Override
-            public void onResponse(int responseCode, Object result) {
+            public void onSuccess(int responseCode, Object result) {
                 String responseString = (String) result;
                 binding.getRoot().finishRefresh(true);
                 try {
-                    HashMap<String,Object> map = (HashMap<String, Object>) new JsonParser().fromJson(responseString,new RefreshMapTypeToken().type);
-                    String data = decodeKey("");
-                    listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(data)),new RefreshListTypeToken().type);
+                    HashMap<String,Object> map = (HashMap<String, Object>) new JsonParser().fromJson(responseString,new MapTokenHotel().type);
+                    String data = decode("");
+                    listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(data)),new MapListTokenTwo().type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter adapter = new MusicOneAdapter(listmap);
-                    adapter.setOnItemClickListener(new ItemClickDispatcher(1, this));
+                    adapter.setOnItemClickListener(new PlayerCallback(1, this));
                     binding.rv.setAdapter(adapter);
                 } catch (DataException | NullPointerException e) {
                     e.printStackTrace();
@@ -111,7 +121,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
             }
 
-            private String decodeKey(String encodedText) {
+            public static String decode(String encodedText) {
                 try {
                     int len = encodedText.length() / 2;
                     char[] dataChars = encodedText.toCharArray();
@@ -135,14 +145,13 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                 }
             }
 
-        });
     }
 
     private void loadMoreList(FragmentMusicOneBinding binding, RefreshLayout loadMoreCallback) {
         pageIndex += 1;
         HttpRequest2 build = new HttpRequest2();
         build.url = stringDecrypt("", 70) + pageIndex + stringDecrypt("", 70) + string + stringDecrypt("", 70);
-        build.send().execute(new LoadCallbackBase(1) {
+        build.build().enqueue(new ResponseCallback(1) {
 
             @Override
             public void onError(Exception e) {
@@ -150,7 +159,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
             }
 
             @Override
-            public void onResponse(int responseCode, Object result) {
+            public void onSuccess(int responseCode, Object result) {
                 String responseString = (String) result;
                 binding.getRoot().finishLoadMore(true);
                 try {
@@ -198,7 +207,17 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         edit.url = stringDecrypt("", 70) + map.get(stringDecrypt("", 70)) + stringDecrypt("", 70);
         edit.addHeader(stringDecrypt("", 70), WebSettings.getDefaultUserAgent(context));
         edit.addHeader(stringDecrypt("", 70), stringDecrypt("", 70)+ string);
-        edit.send().execute(new LoadCallbackBase(1) {
+        edit.build().enqueue(new PlayInfoCallback(map));
+    }
+
+    public class PlayInfoCallback extends ResponseCallback {
+        public final MusicOneFragment outer = MusicOneFragment.this;
+        public final HashMap<String, Object> map;
+
+        public PlayInfoCallback(HashMap<String, Object> map) {
+            super(1);
+            this.map = map;
+        }
 
             @Override
             public void onError(Exception e) {
@@ -206,7 +225,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
             }
 
             @Override
-            public void onResponse(int responseCode, Object result) {
+            public void onSuccess(int responseCode, Object result) {
                 String responseString = (String) result;
 
                 AppUtils.loadingDialog.dismiss();
@@ -219,7 +238,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                     bottomSheetDialog.setOnDismissListener(new DismissListener(this));
                     bottomSheetDialog.show();
                     bottomSheetDialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
-                    AppUtils.setMargins(MusicOneFragment.this.context,binding.getRoot(),24, 24,
+                    AppUtils.setCardStyle(MusicOneFragment.this.context,binding.getRoot(),24, 24,
                             0, 0);
                     binding.title.setText(String.valueOf(map.get(decodeText(""))));
                     binding.subTitle.setText(String.valueOf(map.get(decodeText(""))));
@@ -229,7 +248,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                         mediaPlayer.setDataSource(String.valueOf(map2.get(decodeText(""))));
                         mediaPlayer.prepareAsync();
                         mediaPlayer.setOnPreparedListener(new PreparedListener(this));
-                        mediaPlayer.setOnCompletionListener(new CompletionListener(bottomSheetDialog));
+                        mediaPlayer.setOnCompletionListener(new CompletionDispatcher(0, bottomSheetDialog));
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
@@ -265,9 +284,6 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                 }
             }
 
-        });
-
-
     }
 
     private String formatTime(int milliseconds) {
@@ -279,6 +295,16 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         this.string = url;
         binding.srl.autoRefresh();
     }
+
+    public static void refreshList(MusicOneFragment fragment, FragmentMusicOneBinding binding, RefreshLayout layout) { fragment.refreshList(binding, layout); }
+    public static void loadMoreList(MusicOneFragment fragment, FragmentMusicOneBinding binding, RefreshLayout layout) { fragment.loadMoreList(binding, layout); }
+    public static void startPlayback(MusicOneFragment fragment, HashMap<String, Object> map) { fragment.playMusic(map); }
+    public static MediaPlayer getMediaPlayer(MusicOneFragment fragment) { return fragment.mediaPlayer; }
+    public static Handler getHandler(MusicOneFragment fragment) { return fragment.handler; }
+    public static Runnable getRunnable(MusicOneFragment fragment) { return fragment.runnable; }
+    public static Slider getSeekBar(MusicOneFragment fragment) { return fragment.seekBar; }
+    public static void setProgressEnabled(MusicOneFragment fragment, boolean enabled) { fragment.progressEnabled = enabled; }
+    public static String getFormattedTime(MusicOneFragment fragment, int milliseconds) { return fragment.formatTime(milliseconds); }
 
     public static String stringDecrypt (String encodedText, int offset) {
         try {

@@ -1,13 +1,17 @@
 package com.app.fragment;
 
 import java.util.HashMap;
+import json.DataException;
+import json.JsonParser;
+import util.AppUtils;
+import util.ResponseCallback;
 
 /**
  * Parses the response down two nested levels and then starts playback with the inner map.
  */
-public final class MusicOneLoadCallback extends DialogHelper.LoadCallbackBase {
-    public final MusicOneFragment$4 parentListener;
-    public MusicOneLoadCallback(MusicOneFragment$4 listener){
+public final class MusicOneLoadCallback extends ResponseCallback {
+    public final MusicOneFragment.SongListCallback parentListener;
+    public MusicOneLoadCallback(MusicOneFragment.SongListCallback listener){
         super(1);
         this.parentListener = listener;
     }
@@ -15,19 +19,19 @@ public final class MusicOneLoadCallback extends DialogHelper.LoadCallbackBase {
     @Override
     public final void onSuccess(int code, Object object) {
         String json = (String) object;
-        MusicOneFragment$4 listener = this.parentListener;
+        MusicOneFragment.SongListCallback listener = this.parentListener;
         try {
-            HashMap<String, Object> data = new ParamsFactory.JsonParser().fromJson(json, new MapTokenBravo().type);
+            HashMap<String, Object> data = new JsonParser().fromJson(json, new MapTokenBravo().type);
             // Each nested object is re-serialised to JSON and parsed again, because get() returns
             // an untyped Object.
-            HashMap<String, Object> data1 = new ParamsFactory.JsonParser().fromJson(new ParamsFactory.JsonParser().toJson(data.get(decodeString("18061616"))), new MapTokenCharlie().type);
-            HashMap<String, Object> data2 = new ParamsFactory.JsonParser().fromJson(new ParamsFactory.JsonParser().toJson(data1.get(decodeString("0f1f020a0d040b0a"))), new MapTokenIndia().type);
+            HashMap<String, Object> data1 = new JsonParser().fromJson(new JsonParser().toJson(data.get(decodeString("18061616"))), new MapTokenCharlie().type);
+            HashMap<String, Object> data2 = new JsonParser().fromJson(new JsonParser().toJson(data1.get(decodeString("0f1f020a0d040b0a"))), new MapTokenIndia().type);
 
             // Playback starts only if every level parsed; otherwise the catch below ends the
             // method without playing.
-            MusicOneFragment.startPlayback(listener.this$0, data2);
+            MusicOneFragment.startPlayback(listener.outer, data2);
 
-        } catch (ParamsFactory.DataException | NullPointerException e) {
+        } catch (DataException | NullPointerException e) {
             e.printStackTrace();
         }
 
@@ -36,7 +40,7 @@ public final class MusicOneLoadCallback extends DialogHelper.LoadCallbackBase {
     @Override
     public final void onError(Exception ex) {
         // Only the error path dismisses the loading dialog in this class.
-        DialogHelper.AppUtils.loadingDialog.dismiss();
+        AppUtils.loadingDialog.dismiss();
     }
 
     // Decodes a hex string whose bytes are chained with XOR.

@@ -9,26 +9,26 @@ import com.google.android.material.slider.Slider;
 /**
  * One callback seeks and enables progress on the fragment; the other disables it.
  */
-public final class MusicOneSeekListener implements ufee9u627u62bufea1.ufeafufeb5u62aufedd_2 {
-    public MusicOneSeekListener(MusicOneFragment$3 callback, MediaPlayer mediaPlayer) {
+public final class MusicOneSeekListener implements Slider.OnSliderTouchListener {
+    public MusicOneSeekListener(MusicOneFragment.PlayInfoCallback callback, MediaPlayer mediaPlayer) {
         owner = callback;
         player = mediaPlayer;
     }
     
     @Override
-    public void ﺯﺵتﻝ( @NonNull Object obj) {
+    public void onStopTrackingTouch( @NonNull Slider obj) {
         Slider slider = (Slider)  obj;
         // The slider value is truncated to whole milliseconds before seekTo, so 999.7 becomes 999.
         int value =  (int) slider.getValue();
         player.seekTo(value);
-        MusicOneFragment.setProgressEnabled(owner.this$0, true);
+        MusicOneFragment.setProgressEnabled(owner.outer, true);
     }
     
     @Override
-    public void ﻝبـق( @NonNull Object obj) {
+    public void onStartTrackingTouch( @NonNull Slider obj) {
         Slider slider = (Slider)  obj;
-        MusicOneFragment.setProgressEnabled(owner.this$0, false);
+        MusicOneFragment.setProgressEnabled(owner.outer, false);
     }
-    public final MusicOneFragment$3 owner;
+    public final MusicOneFragment.PlayInfoCallback owner;
     public final MediaPlayer player;
 }

@@ -7,13 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.lxkd6.databinding.DialogMusicPlayBinding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import util.AppUtils;
 
 /**
  * Widens the drag line as the bottom sheet slides; state changes are ignored.
  */
 public final class MusicOneSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final DialogMusicPlayBinding binding;
-    public final MusicOneFragment$3 owner;
+    public final MusicOneFragment.PlayInfoCallback owner;
     
     @Override
     public void onStateChanged(@NonNull View bottomSheet, int newState) {}
@@ -24,12 +25,12 @@ public final class MusicOneSheetCallback extends BottomSheetBehavior.BottomSheet
         // ClassCastException.
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.line.getLayoutParams();
         // The width is 40dp × (offset + 1). Offset 0 gives 40dp, 1 gives 80dp, and -1 gives 0dp.
-        lp.width = AppUtils.Dimens.dpToPx(owner.this$0.context,
+        lp.width = AppUtils.dpToPx(owner.outer.context,
                                   ((float)40 * (slideOffset + (float)1)));
         binding.line.setLayoutParams(lp);
     }
     
-    public MusicOneSheetCallback(MusicOneFragment$3 callback, DialogMusicPlayBinding dialogMusicPlayBinding) {
+    public MusicOneSheetCallback(MusicOneFragment.PlayInfoCallback callback, DialogMusicPlayBinding dialogMusicPlayBinding) {
         owner = callback;
         binding = dialogMusicPlayBinding;
     }

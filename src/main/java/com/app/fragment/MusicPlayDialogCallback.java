@@ -11,17 +11,21 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import json.DataException;
+import json.JsonParser;
+import util.AppUtils;
+import util.ResponseCallback;
 
 /**
  * Shows a bottom-sheet player for one track once its play data has loaded.
  */
-public final class MusicPlayDialogCallback extends DialogHelper.LoadCallbackBase {
-    public final MusicTwoFragment$3 parentListener;
+public final class MusicPlayDialogCallback extends ResponseCallback {
+    public final MusicTwoFragment.FirstPageCallback parentListener;
     public final HashMap data;
     /**
      * The map holds the track's title and tag fields, which are shown once the request succeeds.
      */
-    public MusicPlayDialogCallback(MusicTwoFragment$3 listener, HashMap map){
+    public MusicPlayDialogCallback(MusicTwoFragment.FirstPageCallback listener, HashMap map){
         super(1);
         this.parentListener = listener;
         this.data = map;
@@ -30,45 +34,45 @@ public final class MusicPlayDialogCallback extends DialogHelper.LoadCallbackBase
     @Override
     public final void onSuccess(int code, Object object) {
         String json = (String) object;
-        MusicTwoFragment$3 listener = this.parentListener;
+        MusicTwoFragment.FirstPageCallback listener = this.parentListener;
 
 
         // The loading dialog is dismissed before parsing, so a parse failure still clears it.
-        DialogHelper.AppUtils.loadingDialog.dismiss();
+        AppUtils.loadingDialog.dismiss();
         HashMap map = this.data;
         try {
-            HashMap<String, Object> map1 = new ParamsFactory.JsonParser().fromJson(json, new SearchTypeToken().type);
+            HashMap<String, Object> map1 = new JsonParser().fromJson(json, new SearchTypeToken().type);
 
             // The sheet is built and shown before the text is filled, so a parse error below
             // leaves an open, partly filled dialog.
-            DialogMusicPlayBinding binding = DialogMusicPlayBinding.inflate(LayoutInflater.from(listener.this$0.context));
-            BottomSheetDialog dialog = new BottomSheetDialog(listener.this$0.context, 2131820815);
+            DialogMusicPlayBinding binding = DialogMusicPlayBinding.inflate(LayoutInflater.from(listener.outer.context));
+            BottomSheetDialog dialog = new BottomSheetDialog(listener.outer.context, 2131820815);
             dialog.setContentView(binding.getRoot());
             dialog.setOnShowListener(new DialogShowListener(this, dialog, binding, 2));
-            dialog.setOnDismissListener(new MusicPlayerListeners.DismissListener(this));
+            dialog.setOnDismissListener(new app.callback.MusicDismissListener(this));
             dialog.show();
             dialog.getWindow().setWindowAnimations(2131820814);
-            DialogHelper.AppUtils.showAt(listener.this$0.context, binding.getRoot(), 24, 24, 0, 0);
+            AppUtils.setCardStyle(listener.outer.context, binding.getRoot(), 24, 24, 0, 0);
             binding.title.setText(String.valueOf(map.get(decodeString("45333034"))));
             // Tags are re-serialised and read back as a string list, so the subtitle renders in
             // the bracketed Arrays.toString form.
-            binding.subTitle.setText(Arrays.toString(((ArrayList<String>) new ParamsFactory.JsonParser()
-                    .fromJson(new ParamsFactory.JsonParser().toJson(map.get(decodeString("4a2f3a21263b"))), new TagNameTypeToken().type)).toArray(new String[0])));
-            MusicTwoFragment.setSeekBar(listener.this$0, binding.seekbar);
+            binding.subTitle.setText(Arrays.toString(((ArrayList<String>) new JsonParser()
+                    .fromJson(new JsonParser().toJson(map.get(decodeString("4a2f3a21263b"))), new TagNameTypeToken().type)).toArray(new String[0])));
+            MusicTwoFragment.setSeekBar(listener.outer, binding.seekbar);
             try {
                 // reset() returns the shared player to the idle state, which setDataSource
                 // requires when a previous track was loaded.
-                MusicTwoFragment.getMediaPlayer(listener.this$0).reset();
-                MusicTwoFragment.getMediaPlayer(listener.this$0).setDataSource(String.valueOf(map1.get(decodeString("46243a2636"))));
-                MusicTwoFragment.getMediaPlayer(listener.this$0).prepareAsync();
-                MusicTwoFragment.getMediaPlayer(listener.this$0).setOnPreparedListener(new MusicPlayerListeners.PreparedListener(this));
-                MusicTwoFragment.getMediaPlayer(listener.this$0).setOnCompletionListener(new MusicPlayerListeners.CompletionListener(0, dialog));
+                MusicTwoFragment.getMediaPlayer(listener.outer).reset();
+                MusicTwoFragment.getMediaPlayer(listener.outer).setDataSource(String.valueOf(map1.get(decodeString("46243a2636"))));
+                MusicTwoFragment.getMediaPlayer(listener.outer).prepareAsync();
+                MusicTwoFragment.getMediaPlayer(listener.outer).setOnPreparedListener(new app.callback.MusicPreparedListener(this));
+                MusicTwoFragment.getMediaPlayer(listener.outer).setOnCompletionListener(new app.callback.CompletionDispatcher(0, dialog));
             } catch (IOException e) {
                 e.printStackTrace();
             }
             binding.button1.setOnClickListener(new ViewClickListener(4, dialog));
 
-        } catch (ParamsFactory.DataException | NullPointerException e) {
+        } catch (DataException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -76,7 +80,7 @@ public final class MusicPlayDialogCallback extends DialogHelper.LoadCallbackBase
     @Override
     public final void onError(Exception ex) {
         // On error only the loading dialog is closed, and no sheet is shown.
-        DialogHelper.AppUtils.loadingDialog.dismiss();
+        AppUtils.loadingDialog.dismiss();
     }
 
     // Decodes a hex string whose bytes are chained with XOR.

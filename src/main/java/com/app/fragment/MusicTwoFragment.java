@@ -20,7 +20,6 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import common.ResponseCallback;
 import http.HttpRequest;
 
 import java.text.SimpleDateFormat;
@@ -28,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
+import util.ResponseCallback;
 
 public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -81,9 +81,45 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         request.addParam(stringDecrypt("", 54), String.valueOf(pageIndex));
         request.addParam(stringDecrypt("", 54), stringDecrypt("", 54));
         request.addParam(stringDecrypt("", 54), category);
-        request.execute()
+        request.build()
                 .enqueue(
-                        new ResponseCallback(1) {
+                        new FirstPageCallback(binding));
+    }
+
+    public class FirstPageCallback extends ResponseCallback {
+        public final MusicTwoFragment outer = MusicTwoFragment.this;
+        public final FragmentMusicTwoBinding binding;
+
+        public FirstPageCallback(FragmentMusicTwoBinding binding) {
+            super(1);
+            this.binding = binding;
+        }
+
+        // Decodes a string constant; yields an empty string when decoding fails
+        public static String decode(String encoded) {
+            try {
+                int length = encoded.length() / 2;
+                char[] chars = encoded.toCharArray();
+                byte[] bytes = new byte[length];
+                for (int index = 0; index < length; index++) {
+                    int pos = index * 2;
+                    int high = "".indexOf(chars[pos]) << 4;
+                    bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+                }
+                byte key = (byte) 0x3c;
+                byte current = (byte) (bytes[0] ^ 0x24);
+                bytes[0] = current;
+                for (int index = 1; index < length; index++) {
+                    current = (byte) (current ^ bytes[index] ^ key);
+                    bytes[index] = current;
+                }
+                return new String(bytes, "");
+            } catch (Exception e) {
+                e.printStackTrace();
+                return "";
+            }
+        }
+
                             @Override
                             public void onSuccess(int type, Object data) {
                                 binding.getRoot().finishRefresh(true);
@@ -107,7 +143,6 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                             public void onError(Exception e) {
                                 binding.getRoot().finishRefresh(false);
                             }
-                        });
     }
 
     //加载下一页数据
@@ -119,7 +154,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         request.addParam(stringDecrypt("", 54), String.valueOf(pageIndex));
         request.addParam(stringDecrypt("", 54), stringDecrypt("", 54));
         request.addParam(stringDecrypt("", 54), category);
-        request.execute()
+        request.build()
                 .enqueue(
                         new ResponseCallback(1) {
                             @Override
@@ -154,6 +189,16 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         SimpleDateFormat sdf = new SimpleDateFormat(stringDecrypt("", 54));
         return sdf.format(date);
     }
+
+    public static void initRefresh(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout layout) { fragment.loadFirstPage(binding, layout); }
+    public static void refreshList(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout layout) { fragment.loadNextPage(binding, layout); }
+    public static MediaPlayer getMediaPlayer(MusicTwoFragment fragment) { return fragment.mediaPlayer; }
+    public static Handler getHandler(MusicTwoFragment fragment) { return fragment.handler; }
+    public static Runnable getRunnable(MusicTwoFragment fragment) { return fragment.runnable; }
+    public static Slider getSeekBar(MusicTwoFragment fragment) { return fragment.seekBar; }
+    public static void setSeekBar(MusicTwoFragment fragment, Slider seekBar) { fragment.seekBar = seekBar; }
+    public static void setTracking(MusicTwoFragment fragment, boolean tracking) { fragment.tracking = tracking; }
+    public static String formatTime(MusicTwoFragment fragment, int time) { return fragment.formatTime(time); }
 
     // Decodes a string constant; yields an empty string when decoding fails
     public static String stringDecrypt(String encoded, int seed) {

@@ -10,26 +10,26 @@ import com.google.android.material.slider.Slider;
  * One callback seeks the player and sets tracking true; the other clears tracking on the owning
  * fragment.
  */
-public final class MusicTwoSeekListener implements ufee9u627u62bufea1.ufeafufeb5u62aufedd_2 {
+public final class MusicTwoSeekListener implements Slider.OnSliderTouchListener {
     public MusicTwoSeekListener(MusicPlayDialogCallback callback, MediaPlayer mediaPlayer) {
         owner = callback;
         player = mediaPlayer;
     }
     
     @Override
-    public void ﺯﺵتﻝ( @NonNull Object obj) {
+    public void onStopTrackingTouch( @NonNull Slider obj) {
         Slider slider = (Slider)  obj;
         // The float slider value is truncated; 12345.9 seeks to 12345 ms, since seekTo takes
         // milliseconds.
         int value =  (int) slider.getValue();
         player.seekTo(value);
-        MusicTwoFragment.setTracking(owner.listener.this$0, true);
+        MusicTwoFragment.setTracking(owner.parentListener.outer, true);
     }
     
     @Override
-    public void ﻝبـق( @NonNull Object obj) {
+    public void onStartTrackingTouch( @NonNull Slider obj) {
         Slider slider = (Slider)  obj;
-        MusicTwoFragment.setTracking(owner.listener.this$0, false);
+        MusicTwoFragment.setTracking(owner.parentListener.outer, false);
     }
     public final MusicPlayDialogCallback owner;
     public final MediaPlayer player;

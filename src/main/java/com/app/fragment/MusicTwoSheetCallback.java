@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.lxkd6.databinding.DialogMusicPlayBinding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import util.AppUtils;
 
 /**
  * Widens the drag line with the sheet's slide offset; state changes do nothing.
@@ -25,8 +26,8 @@ public final class MusicTwoSheetCallback extends BottomSheetBehavior.BottomSheet
         // ConstraintLayout.
         ViewGroup.MarginLayoutParams lp = (ConstraintLayout.LayoutParams) binding.line.getLayoutParams();
         // The width is 40dp × (offset + 1): offset -1 gives 0dp, 0 gives 40dp, and 1 gives 80dp.
-        lp.width = AppUtils.Dimens.dpToPx(owner
-                    .listener.this$0.context,
+        lp.width = AppUtils.dpToPx(owner
+                    .parentListener.outer.context,
                                   ((float)40 * (slideOffset + (float)1)));
         binding.line.setLayoutParams(lp);
     }

@@ -18,11 +18,11 @@ import com.app.lxkd6.base.BaseAdapter;
 import com.app.lxkd6.base.BaseFragment;
 import com.app.lxkd6.databinding.FragmentOneBinding;
 
-import banner.BannerItem;
-import common.AppUtils;
+import model.BannerItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import util.AppUtils;
 
 public class OneFragment extends BaseFragment<FragmentOneBinding> {
 
@@ -32,9 +32,9 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
             ArrayList<BannerItem> list = new ArrayList<>();
             for (int i = 0; i < FirstActivity.banner.size(); i++) {
                 BannerItem item = new BannerItem();
-                item.image = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 66)));
+                item.imageUrl = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 66)));
                 item.title = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 66)));
-                item.link = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 66)));
+                item.url = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 66)));
                 item.type = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 66)));
                 list.add(item);
                 binding.banner.setAdapter(new BannerAdapter())
@@ -42,7 +42,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
             }
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             BaseAdapter adapter = new HomeToolsAdapter(FirstActivity.homeTools);
-            adapter.setOnItemClickListener((view, map, position) -> openBannerLink(view, map, position));
+            adapter.setOnItemClickListener((view, position, map) -> openBannerLink(view, (HashMap) map, position));
             binding.rv.setAdapter(adapter);
             binding.gdtz.setContent(String.valueOf(FirstActivity.config.get(stringDecrypt("", 66))));
         } catch (Exception e) {
@@ -58,8 +58,8 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         binding.text.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 66))));
 
         // 应用卡片背景样式
-        AppUtils.applyCardStyle(context, binding.cardOne, 12, 12, 0, 0);
-        AppUtils.applyCardStyle(context, binding.cardTwo, 24, 24, 24, 24);
+        AppUtils.setCardStyle(context, binding.cardOne, 12, 12, 0, 0);
+        AppUtils.setCardStyle(context, binding.cardTwo, 24, 24, 24, 24);
 
         // 事件绑定
         binding.iconCard.setOnClickListener(v -> OneFragment.this.shareApp(v));
@@ -97,6 +97,10 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         Intent intent = new Intent(context, SearchAppActivity.class);
         startActivity(intent);
     }
+
+    public static void openBannerLink(OneFragment fragment, View view, HashMap<String, Object> item, int position) { fragment.openBannerLink(view, item, position); }
+    public static void openSearch(OneFragment fragment, View view) { fragment.openSearch(view); }
+    public static void shareApp(OneFragment fragment, View view) { fragment.shareApp(view); }
 
     // Decodes a string constant; yields an empty string when decoding fails
     public static String stringDecrypt(String encoded, int seed) {

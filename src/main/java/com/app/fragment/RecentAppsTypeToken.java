@@ -7,4 +7,4 @@ import java.util.HashMap;
  * This subclass keeps ArrayList<HashMap<String, Object>> in its superclass signature.
  */
 public final class RecentAppsTypeToken
-        extends ufee1u638ufeadu62b.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>> {}
+        extends reflect.TypeToken<ArrayList<HashMap<String, Object>>> {}

@@ -29,8 +29,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import errors.DataException;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
+import json.DataException;
+import util.AppUtils;
 
 @SuppressWarnings("FieldCanBeLocal")
 public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> {
@@ -71,8 +72,8 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
         audioSniffAdapter = new AudioSniffAdapter(listmap);
         audioSniffAdapter.setOnItemClickListener(new AudioSniffAdapter.ItemClickListener() {
     @Override
-    public void onItemClick(View view, HashMap listMap, int position) {
-        showPlayerDialog(view, listMap, position);
+    public void onItemClick(View view, int position, Object listMap) {
+        showPlayerDialog(view, (HashMap) listMap, position);
     }
     
 });binding.rv.setAdapter(audioSniffAdapter);    
@@ -96,7 +97,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
                                         .line
                                         .getLayoutParams();
                                 params.width =
-                                        DialogHelper.DisplayUtils.dp2px(
+                                        AppUtils.dpToPx(
                                                 context,
                                                 40 * (slideOffset + 1));
                                 binding.line.setLayoutParams(params);
@@ -114,7 +115,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
             });
             dialog.show();
             dialog.getWindow().setWindowAnimations(2131820814);
-            DialogHelper.DisplayUtils.setCorners(context, binding.getRoot(), 24, 24, 0, 0);
+            AppUtils.setCardStyle(context, binding.getRoot(), 24, 24, 0, 0);
             binding.title.setText(stringDecrypt("", 19));
             binding.subTitle.setText(String.valueOf(listMap.get(stringDecrypt("", 19))));
             
@@ -170,6 +171,10 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
         audioSniffAdapter.removeDataAll();
     }
 
+
+    public static void showPlayerDialog(SniffAudioFragment fragment, View view, HashMap listMap, int position) { fragment.showPlayerDialog(view, listMap, position); }
+    public static void dismissDialog(BottomSheetDialog dialog, View view) { dialog.dismiss(); }
+    public static String formatLabel(SniffAudioFragment fragment, float value) { return fragment.formatTime((int) value); }
 
     private String formatTime(int time){
         Date date = new Date(time);

@@ -32,8 +32,8 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding> 
         imageSniffAdapter = new ImageSniffAdapter(listmap);
         imageSniffAdapter.setOnItemClickListener(new ImageSniffAdapter.ItemClickListener() {
     @Override
-    public void onItemClick(View view, HashMap listMap, int position) {
-        handleItemClick(view, listMap, position);
+    public void onItemClick(View view, int position, Object listMap) {
+        handleItemClick(view, (HashMap) listMap, position);
     }
     
 });binding.rv.setAdapter(imageSniffAdapter);    

@@ -32,8 +32,8 @@ public class SniffVideoFragment extends BaseFragment<FragmentSniffImageBinding> 
         videoSniffAdapter = new VideoSniffAdapter(listmap);
         videoSniffAdapter.setOnItemClickListener(new VideoSniffAdapter.ItemClickListener() {
     @Override
-    public void onItemClick(View view, HashMap listMap, int position) {
-        handleItemClick(view, listMap, position);
+    public void onItemClick(View view, int position, Object listMap) {
+        handleItemClick(view, (HashMap) listMap, position);
     }
     
 });binding.rv.setAdapter(videoSniffAdapter);    

@@ -1,8 +1,9 @@
 package com.app.fragment;
 
 import android.annotation.SuppressLint;
+import util.ResponseCallback;
 
-public final class SniffWebFragment$1$1 extends DialogHelper.LoadCallbackBase {
+public final class SniffWebFragment$1$1 extends ResponseCallback {
    public final SniffWebFragment$1 webClient;
    public final String url;
 
@@ -14,9 +15,9 @@ public final class SniffWebFragment$1$1 extends DialogHelper.LoadCallbackBase {
 
    @SuppressLint({"", "NotifyDataSetChanged"})
    @Override
-   public final void onResult(int code, Object data) {
+   public final void onSuccess(int code, Object data) {
       String[] results = (String[])data;
-      this.webClient.fragment.context.runOnUiThread(new MusicPlayerListeners.SniffResultRunnable(this, results, this.url));
+      this.webClient.fragment.context.runOnUiThread(new app.callback.SniffResultRunnable(this, results, this.url));
    }
 
    @Override

@@ -19,7 +19,7 @@ public final class SniffWebFragment$1 extends WebViewClient {
 
    @Override
    public final void onLoadResource(WebView view, String url) {
-      MusicPlayerListeners.MultiTask task = new MusicPlayerListeners.MultiTask(0, this, url);
+      app.callback.MultiTask task = new app.callback.MultiTask(0, this, url);
       Executors.newCachedThreadPool().execute(task);
    }
 

@@ -18,6 +18,7 @@ import com.just.agentweb.WebViewClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import util.AppUtils;
 
 public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     private String url;
@@ -43,7 +44,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
                         new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT,
                                 LinearLayout.LayoutParams.MATCH_PARENT))
-                .useDefaultIndicator(ThemeUtils.ColorResolver.getColor(context, R.attr.colorPrimary, 2131034175))
+                .useDefaultIndicator(AppUtils.resolveColor(context, R.attr.colorPrimary, 2131034175))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)

@@ -19,6 +19,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+import http.HttpRequest2;
+import json.DataException;
+import json.JsonParser;
+import util.ResponseCallback;
 
 public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     private HashMap<String, Object> map = new HashMap();
@@ -29,20 +33,20 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
     private void refreshStickers(final FragmentWallBinding binding, final RefreshLayout callback) {
         pageIndex = 0;
-        NetUtils.HttpRequest2 request = new NetUtils.HttpRequest2();
+        HttpRequest2 request = new HttpRequest2();
         request.url = stringDecrypt("", 50) + pageIndex + stringDecrypt("", 50) + category;
         request.addParam(stringDecrypt("", 50), stringDecrypt("", 50));
-        request.send().enqueue(new DialogHelper.LoadCallbackBase(1) {
+        request.build().enqueue(new ResponseCallback(1) {
             @SuppressLint("SimpleDateFormat")
             @Override
             public final void onSuccess(int rc, Object rd) {
                 String content = (String) rd;
                 binding.srl.finishRefresh(true);
                 try {
-                    listmap = (ArrayList) (new ParamsFactory.JsonParser()).parse(content, new WallListType1().type);
+                    listmap = (ArrayList) (new JsonParser()).fromJson(content, new WallListType().type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter adapter = new StickerAdapter(listmap);
-                    adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u62bu64au63au647_2(2));
+                    adapter.setOnItemClickListener((view, position, data) -> {});
                     StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                     layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                     binding.rv.addOnScrollListener(new StaggeredScrollListener(layoutManager));
@@ -50,14 +54,14 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
                     binding.rv.setItemAnimator(new DefaultItemAnimator());
                     binding.rv.setAdapter(adapter);
-                } catch (ParamsFactory.DataException | NullPointerException e) {
+                } catch (DataException | NullPointerException e) {
                     e.printStackTrace();
 
                 }
             }
 
             @Override
-            public final void onFailure(Exception e) {
+            public final void onError(Exception e) {
                 binding.srl.finishRefresh(false);
             }
         });
@@ -65,10 +69,10 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
     private void loadMoreStickers(final FragmentWallBinding binding, final RefreshLayout callback) {
         pageIndex = pageIndex + 100;
-        NetUtils.HttpRequest2 request = new NetUtils.HttpRequest2();
+        HttpRequest2 request = new HttpRequest2();
         request.url = stringDecrypt("", 50) + pageIndex + stringDecrypt("", 50) + category;
         request.addParam(stringDecrypt("", 50), stringDecrypt("", 50));
-        request.send().enqueue(new DialogHelper.LoadCallbackBase(1) {
+        request.build().enqueue(new ResponseCallback(1) {
             @Override
             public final void onSuccess(int rc, Object rd) {
                 String content = (String) rd;
@@ -76,17 +80,17 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
                 try {
                     // 加载新的数据
-                    listmap1 = (ArrayList) new ParamsFactory.JsonParser().parse(content, new AppListHistoryTypeToken().type);
+                    listmap1 = (ArrayList) new JsonParser().fromJson(content, new AppListHistoryTypeToken().type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     listmap.addAll(listmap1);
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
-                } catch (ParamsFactory.DataException | NullPointerException e) {
+                } catch (DataException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public final void onFailure(Exception e) {
+            public final void onError(Exception e) {
                 binding.srl.finishLoadMore(false);
             }
         });
@@ -141,7 +145,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(new ViewEventListener(2,this, binding));
-        binding.srl.setOnLoadMoreListener(new MusicPlayerListeners.BindingCallback(this,binding, 1));
+        binding.srl.setOnLoadMoreListener(new app.callback.BindingCallback(this,binding, 1));
     }
 
 }

@@ -5,4 +5,4 @@ import java.util.HashMap;
 /**
  * Subclassing fixes HashMap<String, Object> as the superclass type argument.
  */
-public final class ThemeTypeToken extends ufee1u638ufeadu62b.ufeddu628u640u642_2<HashMap<String, Object>> {}
+public final class ThemeTypeToken extends reflect.TypeToken<HashMap<String, Object>> {}

@@ -1,5 +1,6 @@
 package com.app.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import com.app.lxkd6.adapter.ViewPager2Adapter;
 import com.app.lxkd6.base.BaseFragment;
 import com.app.lxkd6.databinding.FragmentThreeBinding;
 import com.app.main.MainMenuClickListener;
+import com.app.main.SearchActivity;
 import com.app.main.TabCallback;
 import com.app.main.UiTaskRunnable2;
 import com.google.android.material.tabs.TabLayout;
@@ -21,6 +23,8 @@ import com.just.agentweb.AgentWeb;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
+import json.JsonParser;
+import util.AppUtils;
 
 public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
     public AgentWeb mAgentWeb;
@@ -46,7 +50,7 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
     private void loadInformTabs(FragmentThreeBinding binding) {
         for (int i = 0; i < FirstActivity.inform.size(); i++) {
             Bundle data = new Bundle();
-            data.putString(stringDecrypt("", 111), (new ParamsFactory.JsonParser().toJson(FirstActivity.inform.get(i).get(stringDecrypt("", 111)))));
+            data.putString(stringDecrypt("", 111), (new JsonParser().toJson(FirstActivity.inform.get(i).get(stringDecrypt("", 111)))));
             Fragment fragment = new InformFragment();
             fragment.setArguments(data);
             fragments.add(fragment);
@@ -107,13 +111,14 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
         binding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 111))));
         binding.subtitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 111))));
         // 应用统一卡片样式
-        DialogHelper.AppUtils.applyCardStyle(context, binding.cardOne, 12, 12, 0, 0);
-        DialogHelper.AppUtils.applyCardStyle(context, binding.cardTwo, 24, 24, 24, 24);
+        AppUtils.setCardStyle(context, binding.cardOne, 12, 12, 0, 0);
+        AppUtils.setCardStyle(context, binding.cardTwo, 24, 24, 24, 24);
 
         titles.add(stringDecrypt("", 111));
         fragments.add(new ToolFragment());
-        Executors.newSingleThreadExecutor().execute(new MusicPlayerListeners.FragmentTask(0,this, binding));
+        Executors.newSingleThreadExecutor().execute(new app.callback.FragmentTask(0,this, binding));
 
         binding.iconCard.setOnClickListener(new MainMenuClickListener(5,this));
+        binding.searchCard.setOnClickListener(v -> startActivity(new Intent(context, SearchActivity.class)));
     }
 }

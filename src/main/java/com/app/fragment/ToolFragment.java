@@ -119,7 +119,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
 
                     //初始化适配器
         BaseAdapter adapter = new ToolAdapter(toolMapList);
-        adapter.setOnItemClickListener((view, item, position) -> dispatchItemClick(view, (HashMap) item, position));
+        adapter.setOnItemClickListener((view, position, item) -> dispatchItemClick(view, (HashMap) item, position));
         binding.rv.setItemViewCacheSize(999);
         binding.rv.setAdapter(adapter);
 
@@ -153,6 +153,8 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
             return "";
         }
     }
+
+    public static void dispatchItemClick(ToolFragment fragment, View view, HashMap item, int position) { fragment.dispatchItemClick(view, item, position); }
 
     // 列表项点击：按标题打开对应页面
     private void dispatchItemClick(View view, HashMap videoItem, int position) {

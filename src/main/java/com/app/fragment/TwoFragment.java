@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import json.JsonConverter;
-import reflect.TypeHolder;
-import utils.AppUtils;
+import reflect.TypeToken;
+import json.JsonParser;
+import util.AppUtils;
 
 public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
     private List<Fragment> mFragments = new ArrayList<>();
@@ -35,14 +35,14 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
         binding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 72))));
         binding.subtitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 72))));
 
-        AppUtils.setCorners(context, binding.cardOne, 12, 12, 0, 0);
-        AppUtils.setCorners(context, binding.cardTwo, 24, 24, 24, 24);
+        AppUtils.setCardStyle(context, binding.cardOne, 12, 12, 0, 0);
+        AppUtils.setCardStyle(context, binding.cardTwo, 24, 24, 24, 24);
 
         try {
             for (int u = 0; u < FirstActivity.lanzou.size(); u++) {
-                ArrayList<String> dataList = (ArrayList<String>) new JsonConverter().fromJson(new JsonConverter().toJson(FirstActivity.lanzou.get(u).get(stringDecrypt("", 72))), new TypeHolder<ArrayList<String>>() {
+                ArrayList<String> dataList = (ArrayList<String>) new JsonParser().fromJson(new JsonParser().toJson(FirstActivity.lanzou.get(u).get(stringDecrypt("", 72))), new TypeToken<ArrayList<String>>() {
                 }.type);
-                ArrayList<HashMap<String, Object>> dataMapList = (ArrayList<HashMap<String, Object>>) new JsonConverter().fromJson(new JsonConverter().toJson(FirstActivity.lanzou.get(u).get(stringDecrypt("", 72))), new TypeHolder<ArrayList<HashMap<String, Object>>>(){}.type);
+                ArrayList<HashMap<String, Object>> dataMapList = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(FirstActivity.lanzou.get(u).get(stringDecrypt("", 72))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.type);
                 mFragments.add(new AppList1Fragment(dataList, u,dataMapList));
                 titles.add(String.valueOf(FirstActivity.lanzou.get(u).get(stringDecrypt("", 72))));
             }
@@ -77,6 +77,10 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
     private void openSearch(View view) {
         startActivity(new Intent(context, SearchAppActivity.class));
     }
+
+    public static void setTabTitle(TwoFragment fragment, TabLayout.Tab tab, int position) { fragment.setTabTitle(tab, position); }
+    public static void openDownloads(TwoFragment fragment, View view) { fragment.openDownloads(view); }
+    public static void onViewClicked(TwoFragment fragment, View view) { fragment.openSearch(view); }
 
     @Override
     public void lazyLoad() {

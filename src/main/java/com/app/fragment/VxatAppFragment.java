@@ -16,8 +16,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import errors.DataException;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import http.HttpRequest2;
+import json.DataException;
+import util.AppUtils;
+import util.ResponseCallback;
 
 public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -45,11 +48,14 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
     }
 
+    public static void onRefresh(VxatAppFragment fragment, FragmentVxatAppBinding binding, RefreshLayout layout) { fragment.refreshList(binding, layout); }
+    public static void onLoadMore(VxatAppFragment fragment, FragmentVxatAppBinding binding, RefreshLayout layout) { fragment.loadMoreList(binding, layout); }
+
     private void refreshList(FragmentVxatAppBinding binding, RefreshLayout refreshLayout) {
         ye = 1;
-        HttpUtils.HttpRequest2 request = new HttpUtils.HttpRequest2();
+        HttpRequest2 request = new HttpRequest2();
         request.url = stringDecrypt("", 24) + string + stringDecrypt("", 24) + ye;
-        request.build().execute(new DialogHelper.ResponseCallback(1) {
+        request.build().enqueue(new ResponseCallback(1) {
             @SuppressLint("SimpleDateFormat")
             @Override
             public final void onSuccess(int statusCode, Object result) {
@@ -57,24 +63,24 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                 binding.srl.finishRefresh(true);
                 try {
                     listmap.clear();
-                    var string1 = DialogHelper.AppUtils.replace(data, decodeRefreshText(""), decodeRefreshText(""));
+                    var string1 = AppUtils.between(data, decodeRefreshText(""), decodeRefreshText(""));
 
-                    String[] list = DialogHelper.AppUtils.replace(string1, decodeRefreshText(""), "").split(decodeRefreshText(""));
+                    String[] list = AppUtils.between(string1, decodeRefreshText(""), "").split(decodeRefreshText(""));
                     if (!(list.length == 0)) {
                         for (String s : list) {
                             HashMap<String, Object> map = new HashMap<>();
-                            map.put(decodeRefreshText(""), DialogHelper.AppUtils.replace(s, decodeRefreshText(""), decodeRefreshText("")));
-                            map.put(decodeRefreshText(""), DialogHelper.AppUtils.replace(s, decodeRefreshText(""), decodeRefreshText("")));
-                            map.put(decodeRefreshText(""), DialogHelper.AppUtils.replace(s, decodeRefreshText(""), decodeRefreshText("")));
-                            map.put(decodeRefreshText(""), DialogHelper.AppUtils.replace(s, decodeRefreshText(""), decodeRefreshText(""))
-                                    + decodeRefreshText("") + DialogHelper.AppUtils.replace(s, decodeRefreshText(""), decodeRefreshText("")));
+                            map.put(decodeRefreshText(""), AppUtils.between(s, decodeRefreshText(""), decodeRefreshText("")));
+                            map.put(decodeRefreshText(""), AppUtils.between(s, decodeRefreshText(""), decodeRefreshText("")));
+                            map.put(decodeRefreshText(""), AppUtils.between(s, decodeRefreshText(""), decodeRefreshText("")));
+                            map.put(decodeRefreshText(""), AppUtils.between(s, decodeRefreshText(""), decodeRefreshText(""))
+                                    + decodeRefreshText("") + AppUtils.between(s, decodeRefreshText(""), decodeRefreshText("")));
                             listmap.add(map);
                         }
 
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 
                         BaseAdapter adapter = new VxatAppAdapter(listmap);
-                        adapter.setOnItemClickListener(new app.callback.PlayerStateRestorer());
+                        adapter.setOnItemClickListener(new app.callback.UpdateUiTask());
                         binding.rv.setAdapter(adapter);
 
 
@@ -107,7 +113,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
             }
 
             @Override
-            public final void onFailure(Exception error) {
+            public final void onError(Exception error) {
 
                 binding.srl.finishRefresh(false);
             }
@@ -117,10 +123,10 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
     private void loadMoreList(FragmentVxatAppBinding binding, RefreshLayout refreshLayout) {
         ye++;
-        HttpUtils.HttpRequest2 request = new HttpUtils.HttpRequest2();
+        HttpRequest2 request = new HttpRequest2();
         request.url = stringDecrypt("", 24) + string + stringDecrypt("", 24) + ye;
 
-        request.build().execute(new DialogHelper.ResponseCallback(1) {
+        request.build().enqueue(new ResponseCallback(1) {
 
             @SuppressLint("SimpleDateFormat")
             @Override
@@ -129,17 +135,17 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                 binding.srl.finishLoadMore(true);
                 try {
                     morelistmap.clear();
-                    var string1 = DialogHelper.AppUtils.replace(data, decodeLoadMoreText(""), decodeLoadMoreText(""));
+                    var string1 = AppUtils.between(data, decodeLoadMoreText(""), decodeLoadMoreText(""));
 
-                    String[] list = DialogHelper.AppUtils.replace(string1, decodeLoadMoreText(""), "").split(decodeLoadMoreText(""));
+                    String[] list = AppUtils.between(string1, decodeLoadMoreText(""), "").split(decodeLoadMoreText(""));
                     if (!(list.length == 0)) {
                         for (String s : list) {
                             HashMap<String, Object> map = new HashMap<>();
-                            map.put(decodeLoadMoreText(""), DialogHelper.AppUtils.replace(s, decodeLoadMoreText(""), decodeLoadMoreText("")));
-                            map.put(decodeLoadMoreText(""), DialogHelper.AppUtils.replace(s, decodeLoadMoreText(""), decodeLoadMoreText("")));
-                            map.put(decodeLoadMoreText(""), DialogHelper.AppUtils.replace(s, decodeLoadMoreText(""), decodeLoadMoreText("")));
-                            map.put(decodeLoadMoreText(""), DialogHelper.AppUtils.replace(s, decodeLoadMoreText(""), decodeLoadMoreText(""))
-                                    + decodeLoadMoreText("") + DialogHelper.AppUtils.replace(s, decodeLoadMoreText(""), decodeLoadMoreText("")));
+                            map.put(decodeLoadMoreText(""), AppUtils.between(s, decodeLoadMoreText(""), decodeLoadMoreText("")));
+                            map.put(decodeLoadMoreText(""), AppUtils.between(s, decodeLoadMoreText(""), decodeLoadMoreText("")));
+                            map.put(decodeLoadMoreText(""), AppUtils.between(s, decodeLoadMoreText(""), decodeLoadMoreText("")));
+                            map.put(decodeLoadMoreText(""), AppUtils.between(s, decodeLoadMoreText(""), decodeLoadMoreText(""))
+                                    + decodeLoadMoreText("") + AppUtils.between(s, decodeLoadMoreText(""), decodeLoadMoreText("")));
                             morelistmap.add(map);
                         }
 
@@ -180,7 +186,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
             }
 
             @Override
-            public final void onFailure(Exception error) {
+            public final void onError(Exception error) {
 
                 binding.srl.finishLoadMore(false);
             }

@@ -18,6 +18,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+import http.HttpRequest2;
+import json.DataException;
+import json.JsonParser;
+import util.ResponseCallback;
 
 public class WallFragment extends BaseFragment<FragmentWallBinding> {
     
@@ -37,8 +41,8 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity fragActivity) {
         binding.rv.setItemViewCacheSize(9999);
-        binding.srl.setOnRefreshListener(new MusicPlayerListeners.FragmentCallbacks(this, binding));
-        binding.srl.setOnLoadMoreListener(new MusicPlayerListeners.RefreshCallbacks(1,this,binding));
+        binding.srl.setOnRefreshListener(new app.callback.FragmentCallbacks(this, binding));
+        binding.srl.setOnLoadMoreListener(new app.callback.RefreshCallbacks(1,this,binding));
     }
     
     @Override
@@ -47,29 +51,29 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     }
     
     private void doRefresh(FragmentWallBinding binding, RefreshLayout srl) {
-        HttpTask.Call call;
-        DialogHelper.LoadCallbackBase callback;
+        HttpRequest2 call;
+        ResponseCallback callback;
         offset = 0;
         if (twoColumn) {
-            Reloader.RequestSettings settings = new Reloader.RequestSettings();
+            HttpRequest2 settings = new HttpRequest2();
             settings.url = stringDecrypt("", 54) + category + stringDecrypt("", 54) + offset + stringDecrypt("", 54);
-            call = settings.createCall();
-            callback = new DialogHelper.LoadCallbackBase(1) {
+            call = settings.build();
+            callback = new ResponseCallback(1) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
                 public void onSuccess(int responseCode, Object result) {
                     String response = (String) result;
                     binding.srl.finishRefresh(true);
                     try {
-                        map = new BaseTypes.JsonParser().fromJson(response, new MapTokenMike().type);
-                        map = new BaseTypes.JsonParser().fromJson(new BaseTypes.JsonParser().toJson(map.get(decrypt(""))), new MapTokenDelta().type);
-                        listmap = new BaseTypes.JsonParser().fromJson(new BaseTypes.JsonParser().toJson(map.get(decrypt(""))), new CategoryTypeToken().type);
+                        map = new JsonParser().fromJson(response, new MapTokenMike().type);
+                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new MapTokenDelta().type);
+                        listmap = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new CategoryTypeToken().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new WallTwoAdapter(listmap);
-                        adapter.setOnItemClickListener(new android.support.v4.media.ufeddu628u640u642_2());
+                        adapter.setOnItemClickListener((view, position, data) -> {});
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
                         binding.rv.setAdapter(adapter);
-                    } catch (BaseTypes.DataException | NullPointerException e) {
+                    } catch (DataException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -99,30 +103,30 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 }
 
                 @Override
-                public void onFailure(Exception e) {
+                public void onError(Exception e) {
                     binding.srl.finishRefresh(false);
                 }
             };
     } else {
-            Reloader.RequestSettings settings = new Reloader.RequestSettings();
+            HttpRequest2 settings = new HttpRequest2();
             settings.url = stringDecrypt("", 54) + category + stringDecrypt("", 54) + offset + stringDecrypt("", 54);
-            call = settings.createCall();
-            callback = new DialogHelper.LoadCallbackBase(1) {
+            call = settings.build();
+            callback = new ResponseCallback(1) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
                 public void onSuccess(int responseCode, Object result) {
                     String response = (String) result;
                     binding.srl.finishRefresh(true);
                     try {
-                        map = new BaseTypes.JsonParser().fromJson(response, new ShortcutTypeToken().type);
-                        map = new BaseTypes.JsonParser().fromJson(new BaseTypes.JsonParser().toJson(map.get(decrypt(""))), new MapTokenEcho().type);
-                        listmap = new BaseTypes.JsonParser().fromJson(new BaseTypes.JsonParser().toJson(map.get(decrypt(""))), new MapListTokenFive().type);
+                        map = new JsonParser().fromJson(response, new ShortcutTypeToken().type);
+                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new MapTokenEcho().type);
+                        listmap = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new MapListTokenFive().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new WallOneAdapter(listmap);
-                        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeafufeb5u62aufedd_2(2));
+                        adapter.setOnItemClickListener((view, position, data) -> {});
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
                         binding.rv.setAdapter(adapter);
-                    } catch (BaseTypes.DataException | NullPointerException e) {
+                    } catch (DataException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -152,7 +156,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 }
 
                 @Override
-                public void onFailure(Exception e) {
+                public void onError(Exception e) {
                     binding.srl.finishRefresh(false);
                 }
             };
@@ -161,26 +165,26 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     }
     
     private void doLoadMore(FragmentWallBinding binding, RefreshLayout loadMoreCallback) {
-        HttpTask.Call call;
-        DialogHelper.LoadCallbackBase callback;
+        HttpRequest2 call;
+        ResponseCallback callback;
         if (twoColumn) {
             offset += 30;
-            Reloader.RequestSettings settings = new Reloader.RequestSettings();
+            HttpRequest2 settings = new HttpRequest2();
             settings.url = stringDecrypt("", 54) + category + stringDecrypt("", 54) + offset + stringDecrypt("", 54);
-            call = settings.createCall();
-            callback = new DialogHelper.LoadCallbackBase(1) {
+            call = settings.build();
+            callback = new ResponseCallback(1) {
                 @Override
                 public void onSuccess(int responseCode, Object result) {
                     String response = (String) result;
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = new BaseTypes.JsonParser().fromJson(response, new ThemeTypeToken().type);
-                        map = new BaseTypes.JsonParser().fromJson(new BaseTypes.JsonParser().toJson(map.get(decrypt(""))), new MapTokenAlpha().type);
-                        listmap1 = new BaseTypes.JsonParser().fromJson(new BaseTypes.JsonParser().toJson(map.get(decrypt(""))), new MapListTokenOne().type);
+                        map = new JsonParser().fromJson(response, new ThemeTypeToken().type);
+                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new MapTokenAlpha().type);
+                        listmap1 = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new MapListTokenOne().type);
                         listmap.addAll(listmap1); 
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
-                    } catch (BaseTypes.DataException | NullPointerException e) {
+                    } catch (DataException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -210,28 +214,28 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 }
 
                 @Override
-                public void onFailure(Exception e) {
+                public void onError(Exception e) {
                     binding.srl.finishLoadMore(false);
                 }
             };
     } else {
             offset += 30;
-            Reloader.RequestSettings settings = new Reloader.RequestSettings();
+            HttpRequest2 settings = new HttpRequest2();
             settings.url = stringDecrypt("", 54) + category + stringDecrypt("", 54) + offset + stringDecrypt("", 54);
-            call = settings.createCall();
-            callback = new DialogHelper.LoadCallbackBase(1) {
+            call = settings.build();
+            callback = new ResponseCallback(1) {
                 @Override
                 public void onSuccess(int responseCode, Object result) {
                     String response = (String) result;
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = new BaseTypes.JsonParser().fromJson(response, new HistoryTypeToken().type);
-                        map = new BaseTypes.JsonParser().fromJson(new BaseTypes.JsonParser().toJson(map.get(decrypt(""))), new FavoriteTypeToken().type);
-                        listmap1 = new BaseTypes.JsonParser().fromJson(new BaseTypes.JsonParser().toJson(map.get(decrypt(""))), new MapListTokenNine().type);
+                        map = new JsonParser().fromJson(response, new HistoryTypeToken().type);
+                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new FavoriteTypeToken().type);
+                        listmap1 = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new MapListTokenNine().type);
                         listmap.addAll(listmap1); 
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
-                    } catch (BaseTypes.DataException | NullPointerException e) {
+                    } catch (DataException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -261,7 +265,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 }
 
                 @Override
-                public void onFailure(Exception e) {
+                public void onError(Exception e) {
                     binding.srl.finishLoadMore(false);
                 }
             };

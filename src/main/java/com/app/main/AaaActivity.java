@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.app.lxkd6.base.BaseActivity;
 import com.app.lxkd6.databinding.ActivityAaaBinding;
 import com.gyf.immersionbar.ImmersionBar;
+import util.AppUtils;
 
 public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
 
@@ -17,13 +18,17 @@ public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
 		immersionBar.navigationBarDarkIcon(!(getResources().getConfiguration().uiMode == 0x21)?true:false);
 		immersionBar.init();
 		binding.back.setOnClickListener(v -> onBackPressed());
-		ActivityHelper.AppUtils.setCardStyle(context,binding.cardOne,18,18,0,0);
-		ActivityHelper.AppUtils.setCardStyle(context,binding.cardTwo,24,24,24,24);
+		AppUtils.setCardStyle(context,binding.cardOne,18,18,0,0);
+		AppUtils.setCardStyle(context,binding.cardTwo,24,24,24,24);
 		initData();
 	}
 	
 	private void initData() {
 		
+	}
+
+	public static void handleClick(AaaActivity activity, android.view.View view) {
+		activity.onBackPressed();
 	}
 	
 }

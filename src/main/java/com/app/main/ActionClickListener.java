@@ -7,11 +7,11 @@ import android.widget.Toast;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import parser.ClipboardItem;
+import parse.VideoInfo;
 
 /**
  * kind 0 expects a LanzouFolderActivity and a BottomSheetDialog. Any other kind expects a
- * VideoParseActivity$1 and a ClipboardItem.
+ * VideoParseActivity.ParseResultCallback and a VideoInfo.
  */
 public final class ActionClickListener implements View.OnClickListener {
   public final int kind;
@@ -37,16 +37,16 @@ public final class ActionClickListener implements View.OnClickListener {
         return;
       }
       default: {
-        VideoParseActivity$1 listener = (VideoParseActivity$1) target;
-        ClipboardItem item = (ClipboardItem) extra;
+        VideoParseActivity.ParseResultCallback listener = (VideoParseActivity.ParseResultCallback) target;
+        VideoInfo item = (VideoInfo) extra;
         // Any failure, such as a null clipboard service or item, is only logged, and no toast is
         // shown.
         try {
           ClipboardManager clipboard = (ClipboardManager) view.getContext()
-              .getSystemService(VideoParseActivity$1.decryptString("332c263a312e2d3035"));
+              .getSystemService(VideoParseActivity.ParseResultCallback.decryptString("332c263a312e2d3035"));
           // The same encoded string serves as both the system service name and the clip label.
-          clipboard.setPrimaryClip(ClipData.newPlainText(VideoParseActivity$1.decryptString("332c263a312e2d3035"), item.getText()));
-          Toast.makeText(listener.outer.context, VideoParseActivity$1.decryptString("b5620a4b4e1d734d3b564c36"), Toast.LENGTH_SHORT).show();
+          clipboard.setPrimaryClip(ClipData.newPlainText(VideoParseActivity.ParseResultCallback.decryptString("332c263a312e2d3035"), item.getUrl()));
+          Toast.makeText(listener.outer.context, VideoParseActivity.ParseResultCallback.decryptString("b5620a4b4e1d734d3b564c36"), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
           e.printStackTrace();
         }

@@ -36,11 +36,8 @@ import java.util.HashMap;
 
 import http.HttpRequest2;
 import json.JsonParser;
-import permission.PermissionUtils;
-import serializer.JsonProvider;
-import util.AppUtils;
-import util.FileUtils;
 import util.ResponseCallback;
+import util.AppUtils;
 
 public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> {
     private ArrayList<HashMap<String, Object>> list = new ArrayList<>();
@@ -59,9 +56,9 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 
         binding.back.setOnClickListener(v -> goBack(v));
 
-        AppUtils.applyRadius(context, binding.cardOne, 18, 18, 0, 0);
-        AppUtils.applyRadius(context, binding.cardTwo, 24, 24, 24, 24);
-        AppUtils.applyRadius(context, binding.bottom, 24, 24, 0, 0);
+        AppUtils.setCardStyle(context, binding.cardOne, 18, 18, 0, 0);
+        AppUtils.setCardStyle(context, binding.cardTwo, 24, 24, 24, 24);
+        AppUtils.setCardStyle(context, binding.bottom, 24, 24, 0, 0);
 
         initData();
 
@@ -77,7 +74,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                     .load(_url).ignoreCheckPermissions().ignoreFilePathOccupy()
                     .setExtendField(getIntent().getStringExtra(stringDecrypt("", 2)))
                     .setFilePath(
-                            FileUtils.getDownloadPath() +
+                            AppUtils.getStoragePath() +
                                     stringDecrypt("", 2) +
                                     getString(R.string.tv_appdetails_webview) +
                                     stringDecrypt("", 2) +
@@ -135,7 +132,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
             binding.hot.setVisibility(View.GONE);
         }
         BaseAdapter mAdapter = new AppListAdapter(listmap);
-        mAdapter.setOnItemClickListener(this::openRelatedApp);
+        mAdapter.setOnItemClickListener((view, position, item) -> openRelatedApp(view, (HashMap) item, position));
         binding.rv.setAdapter(mAdapter);
     }
 
@@ -143,15 +140,15 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         binding.name.setText(getIntent().getStringExtra(stringDecrypt("", 2)));
         binding.content.setText(getIntent().getStringExtra(stringDecrypt("", 2)));
         binding.size.setText(getIntent().getStringExtra(stringDecrypt("", 2)));
-        Glide.with(context).load(getIntent().getStringExtra(stringDecrypt("", 2))).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.image);
+        Glide.with(context).load(getIntent().getStringExtra(stringDecrypt("", 2))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.image);
         HttpRequest2 httpRequest2 = new HttpRequest2();
         httpRequest2.url = getIntent().getStringExtra(stringDecrypt("", 2));
-        httpRequest2.setHeader(stringDecrypt("", 2), 
+        httpRequest2.addHeader(stringDecrypt("", 2), 
          WebSettings.getDefaultUserAgent(context)); 
-        httpRequest2.execute().setCallback(new ResponseCallback(1) {
+        httpRequest2.build().enqueue(new ResponseCallback(1) {
             @SuppressLint("")
             @Override
-            public final void onResponse(int tag, final Object response) {
+            public final void onSuccess(int tag, final Object response) {
                 String var = (String)response; 
                 TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                 boolean contains;
@@ -164,14 +161,14 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 try {
                     if (contains) {
                         String data = AppUtils.between(var, decodeString(""), decodeString(""));
-                        binding.info.setText(HtmlCompat.fromHtml(AppUtils.between(data.replace(com.bumptech.glide.manager.ufe99u644ufea9u62c_2.ﺝمحﺯ(data), "").trim(), decodeString(""), ""), HtmlCompat.FROM_HTML_MODE_COMPACT));
-                        if (com.bumptech.glide.manager.ufe99u644ufea9u62c_2.ﺝمحﺯ(data).contains(decodeString(""))) {
-                            Glide.with(AppDetailsActivity.this).load(AppUtils.between(com.bumptech.glide.manager.ufe99u644ufea9u62c_2.ﺝمحﺯ(data), "", decodeString(""))).ﺙلﺩج().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.infoImage);
+                        binding.info.setText(HtmlCompat.fromHtml(AppUtils.between(data.replace(com.bumptech.glide.manager.UrlCodec.convert(data), "").trim(), decodeString(""), ""), HtmlCompat.FROM_HTML_MODE_COMPACT));
+                        if (com.bumptech.glide.manager.UrlCodec.convert(data).contains(decodeString(""))) {
+                            Glide.with(AppDetailsActivity.this).load(AppUtils.between(com.bumptech.glide.manager.UrlCodec.convert(data), "", decodeString(""))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.infoImage);
                         } else {
-                            Glide.with(AppDetailsActivity.this).load(FirstActivity.lanzou.get(getIntent().getIntExtra(decodeString(""), 0)).get(decodeString(""))).ﺙلﺩج().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.infoImage);
+                            Glide.with(AppDetailsActivity.this).load(FirstActivity.lanzou.get(getIntent().getIntExtra(decodeString(""), 0)).get(decodeString(""))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.infoImage);
                         }
                     } else {
-                        Glide.with(AppDetailsActivity.this).load(FirstActivity.lanzou.get(getIntent().getIntExtra(decodeString(""), 0)).get(decodeString(""))).ﺙلﺩج().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.infoImage);
+                        Glide.with(AppDetailsActivity.this).load(FirstActivity.lanzou.get(getIntent().getIntExtra(decodeString(""), 0)).get(decodeString(""))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.infoImage);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -204,7 +201,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
             }
 
             @Override
-            public final void onFailure(final Exception e) {
+            public final void onError(final Exception e) {
                 
             }
         });
@@ -216,7 +213,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 
     private void openBrowserDownload(AlertDialog dialog, View view) {
         dialog.dismiss();
-        if (!PermissionUtils.isGranted(context, stringDecrypt("", 2))) {
+        if (!AppUtils.hasPermission(context, stringDecrypt("", 2))) {
             MainActivity.getPermission(context);
         } else {
             Intent intent = new Intent();
@@ -254,7 +251,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 return;
             }
         }
-        HashMap<String, Object> options = (HashMap<String, Object>) JsonProvider.getInstance().fromJson(new JsonParser().toJson(FirstActivity.config.get(stringDecrypt("", 2))), new AppDetailsActivity$2().getType());
+        HashMap<String, Object> options = (HashMap<String, Object>) JsonParser.getInstance().fromJson(new JsonParser().toJson(FirstActivity.config.get(stringDecrypt("", 2))), new AppDetailsActivity$2().getType());
         MaterialAlertDialogBuilder aDialog = new MaterialAlertDialogBuilder(this)
                 .setPositiveButton(stringDecrypt("", 2), null)
                 .setNegativeButton(stringDecrypt("", 2), null)
@@ -290,6 +287,12 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
     }
 
     // Decodes a hex string, each byte chained by XOR with the previous one and the given key
+    public static void onViewClicked(AppDetailsActivity activity, View view) { activity.goBack(view); }
+    public static void openBrowserDownload(AppDetailsActivity activity, AlertDialog dialog, View view) { activity.openBrowserDownload(dialog, view); }
+    public static void openLink(AppDetailsActivity activity, AlertDialog dialog, View view) { activity.openLink(dialog, view); }
+    public static void showOptionsDialog(AppDetailsActivity activity, View view) { activity.showOptionsDialog(view); }
+    public static void openRelatedApp(AppDetailsActivity activity, View view, HashMap<String, Object> item, int position) { activity.openRelatedApp(view, item, position); }
+
     public static String stringDecrypt(String s, int i) {
         try {
             int length = s.length() / 2;

@@ -6,5 +6,5 @@ import java.util.HashMap;
 /**
  * Type token that keeps the generic type of a list of string-keyed maps.
  */
-public final class ArrayListMapTypeToken extends json.TypeToken<ArrayList<HashMap<String, Object>>> {
+public final class ArrayListMapTypeToken extends reflect.TypeToken<ArrayList<HashMap<String, Object>>> {
 }

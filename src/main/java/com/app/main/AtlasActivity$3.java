@@ -9,8 +9,10 @@ import androidx.transition.TransitionManager;
 import com.app.lxkd6.databinding.ActivityAtlasBinding;
 
 import java.util.concurrent.Executors;
+import util.AppUtils;
+import util.ResponseCallback;
 
-public final class AtlasActivity$3 extends ActivityHelper.ResponseCallback {
+public final class AtlasActivity$3 extends ResponseCallback {
     public final AtlasActivity activity;
 
     @Override
@@ -33,11 +35,11 @@ public final class AtlasActivity$3 extends ActivityHelper.ResponseCallback {
                 ((ActivityAtlasBinding) atlasActivity.binding).rv.setVisibility(0);
                 ((ActivityAtlasBinding) atlasActivity.binding).fab.setVisibility(0);
                 Context context = atlasActivity.context;
-                for (String str2 : ActivityHelper.AppUtils.replace(str, stringDecrypt(""), "").split(stringDecrypt(""))) {
+                for (String str2 : AppUtils.between(str, stringDecrypt(""), "").split(stringDecrypt(""))) {
                     UiTaskRunnable2 runnable2 = new UiTaskRunnable2(0, this, str2);
                     Executors.newCachedThreadPool().execute(runnable2);
                 }
-                ((ActivityAtlasBinding) atlasActivity.binding).fab.setOnClickListener(new NavigationClickListener(0, this));
+                ((ActivityAtlasBinding) atlasActivity.binding).fab.setOnClickListener(new ButtonClickListener2(0, this));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,7 +1,6 @@
 package com.app.main;
 
 import android.os.Bundle;
-import android.support.v4.media.ufeb5ufeb1ufeedu639_2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,11 +15,17 @@ import java.util.HashMap;
 import http.HttpRequest;
 import http.HttpRequest2;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
+import util.AppUtils;
+import json.JsonParser;
 
 public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	private ShortVideoAdapter shortVideoAdapter;
+
+	public static ArrayList<HashMap<String, Object>> getListmap(AtlasActivity a) { return a.listmap; }
+	public static ShortVideoAdapter getAdapter(AtlasActivity a) { return a.shortVideoAdapter; }
+	public static void onBackClick(AtlasActivity a, android.view.View v) { a.onBackPressed(); }
 
 	@Override public void initActivity(Bundle instanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
@@ -31,8 +36,8 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 		immersionBar.navigationBarDarkIcon(!(getResources().getConfiguration().uiMode == 0x21)?true:false);
 		immersionBar.init();
 		binding.back.setOnClickListener(v -> onBackPressed());
-		ActivityHelper.AppUtils.setCardStyle(context,binding.cardOne,18,18,0,0);
-		ActivityHelper.AppUtils.setCardStyle(context,binding.cardTwo,24,24,24,24);
+		AppUtils.setCardStyle(context,binding.cardOne,18,18,0,0);
+		AppUtils.setCardStyle(context,binding.cardTwo,24,24,24,24);
 		binding.rv.setItemViewCacheSize(9999);
 		shortVideoAdapter = new ShortVideoAdapter(listmap);
 		((ShortVideoAdapter) shortVideoAdapter).setOnItemClickListener((view, map, position) -> {});
@@ -49,8 +54,8 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 		int index = getIntent().getIntExtra(stringDecrypt("", 65), 0);
 		getVideoUrl(String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))),
 		String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))), 
-		(HashMap) new u62bufeabufeadu633.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))), new AtlasActivity$4().ﺯﺵتﻝ),
-		(HashMap) new u62bufeabufeadu633.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))).replace(stringDecrypt("", 65), com.bumptech.glide.manager.ufe99u644ufea9u62c_2.ﺝمحﺯ(getIntent().getStringExtra(stringDecrypt("", 65)))), new AtlasActivity$2().ﺯﺵتﻝ),
+		(HashMap) new JsonParser().fromJson(String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))), new AtlasActivity$4().type),
+		(HashMap) new JsonParser().fromJson(String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))).replace(stringDecrypt("", 65), com.bumptech.glide.manager.UrlCodec.convert(getIntent().getStringExtra(stringDecrypt("", 65)))), new AtlasActivity$2().type),
 		getIntent().getStringExtra(stringDecrypt("", 65)));
 	}
 	
@@ -59,8 +64,8 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 			HttpRequest2 request2 = new HttpRequest2();
 			request2.params = param;
 			request2.headers = header;
-			request2.url = ufeb5ufeb1ufeedu639_2.ﻭﻍﺫﻉ(text).append(com.bumptech.glide.manager.ufe99u644ufea9u62c_2.ﺝمحﺯ(ur)).toString();
-			request2.execute().setCallback(new AtlasActivity$1(this));
+			request2.url = new StringBuilder(text).append(com.bumptech.glide.manager.UrlCodec.convert(ur)).toString();
+			request2.build().enqueue(new AtlasActivity$1(this));
 		}
 		
 		if(text2.equals(stringDecrypt("", 65))){
@@ -68,7 +73,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 			h.params = param;
 			h.headers = header;
 			h.url = text;
-			h.execute().setCallback(new AtlasActivity$3(this));
+			h.build().enqueue(new AtlasActivity$3(this));
 		}
 		
 	}

@@ -1,6 +1,7 @@
 package com.app.main;
 
-import helper.ResponseCallback;
+import util.ResponseCallback;
+
 
 /** AtlasActivity$3 的请求回调, 在 UI 线程处理结果 */
 public final class AtlasLoadCallback extends ResponseCallback {
@@ -42,10 +43,10 @@ public final class AtlasLoadCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResult(int code, Object result) {
+    public void onSuccess(int code, Object result) {
         String[] parts = (String[]) result;
         // The result must be a String[]. DataLoadTask runs it on the activity's UI thread.
-        this.outer.this$0.runOnUiThread(new DataLoadTask(this, url, parts, 0));
+        this.outer.activity.runOnUiThread(new DataLoadTask(this, url, parts, 0));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
         // Kind 0 goes to LanzouFolderActivity; every other value, not only 1, falls through to
         // MusicActivity.
         switch (kind) {
-            case 0:  LanzouFolderActivity.dismissDialog(dialog, view); break;
+            case 0:  LanzouFolderActivity.closeDialog(dialog, view); break;
             default: MusicActivity.onBottomSheetClick(dialog, view); break;
         }
     }

@@ -33,9 +33,8 @@ import java.io.File;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+import util.AppUtils;
 
-import utils.PathUtils;
-import utils.ViewUtils;
 
 public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 
@@ -68,7 +67,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         dialog.dismiss();
         Aria.download(context).load(url).ignoreCheckPermissions().ignoreFilePathOccupy()
                 .setExtendField(getIntent().getStringExtra(stringDecrypt("", 124)))
-                .setFilePath(PathUtils.getRootPath() + stringDecrypt("", 124)
+                .setFilePath(AppUtils.getStoragePath() + stringDecrypt("", 124)
                         + getString(R.string.app_name) + stringDecrypt("", 124)
                         + downloadFileName(URLUtil.guessFileName(url, contentDisposition, mimeType))).create();
         startActivity(new Intent(context, DownActivity.class));
@@ -110,7 +109,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         View neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         positiveButton.setOnClickListener(view -> startDownload(dialog, url, contentDisposition, mimeType, view));
         negativeButton.setOnClickListener(view -> openInBrowser(dialog, url, view));
-        neutralButton.setOnClickListener(new DialogClickListener(this, dialog, url, 0));
+        neutralButton.setOnClickListener(new DialogActionClickListener(this, dialog, url, 0));
     }
 
     private void showDownloadDialog(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
@@ -129,17 +128,17 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 
     private void showSwitchList(View view) {
         binding.switchLayout.setVisibility(View.VISIBLE);
-        ViewUtils.transform(binding.getRoot(), binding.iconCard, binding.switchCard);
+        AppUtils.animateSwitch(binding.getRoot(), binding.iconCard, binding.switchCard);
     }
 
     private void hideSwitchList(View view) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
-        ViewUtils.transform(binding.getRoot(), binding.switchCard, binding.iconCard);
+        AppUtils.animateSwitch(binding.getRoot(), binding.switchCard, binding.iconCard);
     }
 
     private void onSwitchItemClick(String[] map, View view, HashMap hashMap, int i) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
-        ViewUtils.transform(binding.getRoot(), binding.switchCard, binding.iconCard);
+        AppUtils.animateSwitch(binding.getRoot(), binding.switchCard, binding.iconCard);
         if (map[0].equals(hashMap.get(stringDecrypt("", 124)))) {
 
         }
@@ -205,8 +204,8 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
         binding.back.setOnClickListener(new SwitchLayoutClickListener2(1, this));
-        ViewUtils.setCornerRadius(context, binding.cardOne, 18, 18, 0, 0);
-        ViewUtils.setCornerRadius(context, binding.cardTwo, 24, 24, 24, 24);
+        AppUtils.setCardStyle(context, binding.cardOne, 18, 18, 0, 0);
+        AppUtils.setCardStyle(context, binding.cardTwo, 24, 24, 24, 24);
         binding.title.setText(getIntent().getStringExtra(stringDecrypt("", 124)));
 
         mAgentWeb = AgentWeb.with(this)
@@ -243,7 +242,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         baseAdapter.setOnItemClickListener(new BrowserItemListener(this, titles));
 
         binding.switchRv.setAdapter(baseAdapter);
-        binding.switchLayout.setOnClickListener(new BackClickListener2(0, this));
+        binding.switchLayout.setOnClickListener(new BrowserClickListener(0, this));
         binding.iconCard.setOnClickListener(new ClickDispatchListener(1, this));
         initData();
     }

@@ -25,7 +25,7 @@ public final class BrowserClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                BrowserActivity.hideSwitchList((BrowserActivity) target, v);
+                BrowserActivity.dispatchHideSwitchList((BrowserActivity) target, v);
                 break;
             case 1:
                 DownActivity.onBackClick((DownActivity) target, v);

@@ -21,9 +21,8 @@ import com.just.agentweb.WebViewClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import util.AppUtils;
 
-import utils.PathUtils;
-import utils.ViewUtils;
 
 public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
 
@@ -54,17 +53,17 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
 
     private void showSwitchList(View view) {
         binding.switchLayout.setVisibility(View.VISIBLE);
-        ViewUtils.transform(binding.getRoot(), binding.iconCard, binding.switchCard);
+        AppUtils.animateSwitch(binding.getRoot(), binding.iconCard, binding.switchCard);
     }
 
     private void hideSwitchList(View view) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
-        ViewUtils.transform(binding.getRoot(), binding.switchCard, binding.iconCard);
+        AppUtils.animateSwitch(binding.getRoot(), binding.switchCard, binding.iconCard);
     }
 
     private void onSwitchItemClick(String[] map, View view, HashMap hashMap, int i) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
-        ViewUtils.transform(binding.getRoot(), binding.switchCard, binding.iconCard);
+        AppUtils.animateSwitch(binding.getRoot(), binding.switchCard, binding.iconCard);
         if (map[0].equals(hashMap.get(stringDecrypt("", 37)))) {
 
         }
@@ -126,8 +125,8 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
         binding.back.setOnClickListener(new ViewClickHandler(0, this));
-        ViewUtils.setCornerRadius(context, binding.cardOne, 18, 18, 0, 0);
-        ViewUtils.setCornerRadius(context, binding.cardTwo, 24, 24, 24, 24);
+        AppUtils.setCardStyle(context, binding.cardOne, 18, 18, 0, 0);
+        AppUtils.setCardStyle(context, binding.cardTwo, 24, 24, 24, 24);
         binding.title.setText(getIntent().getStringExtra(stringDecrypt("", 37)));
 
 
@@ -148,7 +147,7 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
                     .ignoreCheckPermissions()  //忽略权限检测
                     .ignoreFilePathOccupy()  //不检查保存路径是否被占用
                     .setExtendField(getIntent().getStringExtra(stringDecrypt("", 37)))
-                    .setFilePath(PathUtils.getRootPath() + stringDecrypt("", 37) + getString(R.string.app_name) + stringDecrypt("", 37) + getIntent().getStringExtra(stringDecrypt("", 37)))  //设置文件保存的完整路径
+                    .setFilePath(AppUtils.getStoragePath() + stringDecrypt("", 37) + getString(R.string.app_name) + stringDecrypt("", 37) + getIntent().getStringExtra(stringDecrypt("", 37)))  //设置文件保存的完整路径
                     .create();   //启动下载
             startActivity(new Intent(context, DownActivity.class));
         });
@@ -174,7 +173,7 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
 
         binding.switchRv.setAdapter(baseAdapter);
         binding.switchLayout.setOnClickListener(new ClickDispatcher2(0, this));
-        binding.iconCard.setOnClickListener(new PlayerClickListener(1, this));
+        binding.iconCard.setOnClickListener(new ViewClickListener(1, this));
         initData();
     }
 

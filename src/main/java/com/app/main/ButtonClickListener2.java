@@ -10,6 +10,7 @@ import com.arialyy.aria.core.Aria;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import util.AppUtils;
 
 /**
  * kind 0 queues downloads. The other kinds forward to a handler on owner, which must have the type
@@ -43,7 +44,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                             .ignoreFilePathOccupy()   // 忽略文件占用检测
                             .setExtendField(String.valueOf(handler.get(AtlasActivity$3.stringDecrypt("32150c"))))
                             .setFilePath(
-                                    ActivityHelper.FileUtils.getStoragePath() + AtlasActivity$3.stringDecrypt("68") + actx.getString(R.string.app_name) +
+                                    AppUtils.getStoragePath() + AtlasActivity$3.stringDecrypt("68") + actx.getString(R.string.app_name) +
                                             AtlasActivity$3.stringDecrypt("68d86c374b7c1cba74361e14105a") + new SimpleDateFormat(AtlasActivity$3.stringDecrypt("0f12775212524c12")).format(new Date()) + i + AtlasActivity$3.stringDecrypt("694c0c1b")
                             ) // 下载的保存路径
                             .create();

@@ -28,27 +28,35 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import exception.DataException;
 import http.HttpRequest2;
 import json.JsonParser;
-import util.FileUtil;
-import util.ResultCallbackBase;
-import util.SwitchAnimator;
+import json.DataException;
+import util.AppUtils;
+import util.ResponseCallback;
 
 public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBinding> {
     private void getImage() {
-        SwitchAnimator.showLoading(context);
+        AppUtils.showLoading(context);
         HttpRequest2 request = new HttpRequest2();
         request.url = stringDecrypt("",29);
-        request.build().post(new ResultCallbackBase(1) {
+        request.build().enqueue(new ImageCallback());
+    }
+
+    public class ImageCallback extends ResponseCallback {
+        public final BuyerWelfareActivity outer = BuyerWelfareActivity.this;
+
+        public ImageCallback() {
+            super(1);
+        }
+
                     @Override
                     public final void onSuccess(int code, Object result) {
                         String msg = (String) result;
-                        SwitchAnimator.loadDialog.dismiss();
+                        AppUtils.loadingDialog.dismiss();
                         try {
-                            HashMap map = (HashMap) JsonParser.get()
-                                    .parse(msg, new MapTypeToken2().type);
-                            runOnUiThread(new ImageResultTask(0, this, map));
+                            HashMap map = (HashMap) JsonParser.getInstance()
+                                    .fromJson(msg, new MapTypeToken2().type);
+                            runOnUiThread(new UpdateUiTask(0, this, map));
                         } catch (DataException | NullPointerException e) {
                             e.printStackTrace();
                         }
@@ -56,9 +64,8 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
 
                     @Override
                     public final void onError(Exception e) {
-                        SwitchAnimator.loadDialog.dismiss();
+                        AppUtils.loadingDialog.dismiss();
                     }
-                });
     }
 
     @SuppressLint("ResourceAsColor")
@@ -77,10 +84,10 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
             @Override
             public final WindowInsetsCompat onApplyWindowInsets(@NonNull View view, @NonNull WindowInsetsCompat insets) {
                 androidx.core.graphics.Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-                view.setPadding(SwitchAnimator.dp(context, 0.0F),
-                        SwitchAnimator.dp(context, 0.0F),
-                        SwitchAnimator.dp(context, 0.0F),
-                        SwitchAnimator.dp(context, 0.0F) + systemBars.bottom);
+                view.setPadding(AppUtils.dpToPx(context, 0.0F),
+                        AppUtils.dpToPx(context, 0.0F),
+                        AppUtils.dpToPx(context, 0.0F),
+                        AppUtils.dpToPx(context, 0.0F) + systemBars.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
         });
@@ -100,7 +107,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         getImage();
     }
     private void startBackgroundTask(View view) {
-        SwitchAnimator.showLoading(context);
+        AppUtils.showLoading(context);
         new Thread(new WelfareRunnable(this)).start();
     }
 
@@ -115,7 +122,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
 
 
     private void showSavedToast(String savePath) {
-        Toast.makeText(context,stringDecrypt("",29) +SwitchAnimator.formatPath(savePath, FileUtil.getSavePath(),""),Toast.LENGTH_SHORT).show();
+        Toast.makeText(context,stringDecrypt("",29) +AppUtils.formatPath(savePath, AppUtils.getStoragePath(),""),Toast.LENGTH_SHORT).show();
     }
 
     private void saveBitmap(){
@@ -126,12 +133,12 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
                 .format(new Date()) + stringDecrypt("",29);
         String saveImgPath = null;
         if (bitmap != null) {
-            String Path = FileUtil.getSavePath().concat(account);
+            String Path = AppUtils.getStoragePath().concat(account);
             File folder = new File(Path);
             if (!folder.exists()) { //如果文件夹不存在
-                FileUtil.createDir(FileUtil.getSavePath().concat(account));
+                AppUtils.createDir(AppUtils.getStoragePath().concat(account));
             }
-            File appDir = new File(FileUtil.getSavePath().concat(account));
+            File appDir = new File(AppUtils.getStoragePath().concat(account));
             String fileName = ts;
             File file = new File(appDir, fileName);
             FileOutputStream fos = null;
@@ -159,11 +166,11 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
                         Intent intent = new Intent(stringDecrypt("",29));
                         intent.setData(uri);
                         context.sendBroadcast(intent);
-                        SwitchAnimator.loadDialog.dismiss();
+                        AppUtils.loadingDialog.dismiss();
                         runOnUiThread(new UiUpdateTask(0,this,path));
                     });
         } else {
-            SwitchAnimator.loadDialog.dismiss();
+            AppUtils.loadingDialog.dismiss();
         }
     }
     public static String stringDecrypt(String str,int pad) {

@@ -3,13 +3,13 @@ package com.app.main;
 import android.content.Context;
 import android.os.Environment;
 
-import com.app.fragment.FourFragment$1;
+import com.app.fragment.FourFragment;
 
 import helper.HostActivity;
 import helper.TaskRunnable;
 import progress.ConstantsHolder;
 import progress.ProgressTarget;
-import storage.StorageUtils;
+import util.AppUtils;
 
 /**
  * 按类型执行不同任务的 Runnable（其中包括清除缓存）
@@ -33,10 +33,10 @@ public final class CacheClearRunnable implements Runnable {
                 return;
             case 1:
                 HostActivity hostActivity = (HostActivity) target;
-                Context context = ((FourFragment$1) hostActivity).this$0.context;
-                StorageUtils.deleteDir(context.getCacheDir());
-                if (Environment.getExternalStorageState().equals(StorageUtils.stringDecrypt(""))) {
-                    StorageUtils.deleteDir(context.getExternalCacheDir());
+                Context context = ((FourFragment.CacheHost) hostActivity).outer.context;
+                AppUtils.deleteDir(context.getCacheDir());
+                if (Environment.getExternalStorageState().equals(AppUtils.decode(""))) {
+                    AppUtils.deleteDir(context.getExternalCacheDir());
                 }
                 TaskRunnable task = new TaskRunnable(0, hostActivity);
                 hostActivity.activity.runOnUiThread(task);

@@ -9,11 +9,11 @@ import com.app.fragment.TwoFragment;
 import com.app.music.activity.MusicActivity;
 import com.app.music.adapter.MusicAdapter;
 import com.app.music.fragment.MusicListFragment;
-import com.app.music.fragment.MusicListFragment$4;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.HashMap;
+import util.AppUtils;
 
 /**
  * One class serves four callback interfaces. The type of target depends on which method the owner
@@ -33,7 +33,7 @@ public final class CallbackDispatcher implements MusicAdapter.OnMusicLoadedListe
   public final void invoke(Object value) {
     int which = this.kind;
     Object target = this.target;
-    // For kind 3 target must be a PlaybackStateEvent. Every other kind expects VideoDimensions.
+    // For kind 3 target must be a PlaybackStateEvent. Every other kind expects a VideoSize.
     switch (which) {
       case 3: {
         playback.PlaybackStateEvent state = (playback.PlaybackStateEvent) target;
@@ -43,7 +43,7 @@ public final class CallbackDispatcher implements MusicAdapter.OnMusicLoadedListe
         return;
       }
       default: {
-        video.VideoDimensions event = (video.VideoDimensions) target;
+        com.google.android.exoplayer2.video.VideoSize event = (com.google.android.exoplayer2.video.VideoSize) target;
         playback.PlaybackEngine.PlayerEventsListener listener = (playback.PlaybackEngine.PlayerEventsListener) value;
         listener.onVideoSizeChanged(event);
         return;
@@ -53,8 +53,8 @@ public final class CallbackDispatcher implements MusicAdapter.OnMusicLoadedListe
 
   @Override
   public final void onMusicLoaded(HashMap map) {
-    // Here target must be a MusicListFragment$4.
-    MusicListFragment$4 listener = (MusicListFragment$4) this.target;
+    // Here target must be a MusicListFragment.SearchCallback.
+    MusicListFragment.SearchCallback listener = (MusicListFragment.SearchCallback) this.target;
     MusicListFragment owner = listener.outer;
     HashMap finalMap = map;
     HashMap item = finalMap;
@@ -63,12 +63,12 @@ public final class CallbackDispatcher implements MusicAdapter.OnMusicLoadedListe
     Object rawRid = item.get("MUSICRID");
     // String.valueOf turns a missing MUSICRID into the text "null", which is then passed on.
     String stringRid = String.valueOf(rawRid);
-    // replaceString is given "MUSIC_" and an empty replacement before the rid is launched.
-    String cleanRid = ActivityHelper.SwitchAnimator.replaceString(stringRid, "MUSIC_", "");
+    // The rid is the text after "MUSIC_"; it is then shown over the root view.
+    String cleanRid = AppUtils.between(stringRid, "MUSIC_", "");
     // requireActivity throws if the fragment is detached, and the host must be a MusicActivity.
     MusicActivity musicActivity = (MusicActivity) owner.requireActivity();
     View rootView = musicActivity.getBinding().getRoot();
-    ActivityHelper.SwitchAnimator.launchMusic(context, cleanRid, rootView);
+    AppUtils.showMessage(context, cleanRid, rootView);
   }
 
   @Override

@@ -34,15 +34,15 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 AppDetailsActivity.showOptionsDialog((AppDetailsActivity) obj, view);
                 return;
             case 1:
-                BrowserActivity.showSwitchList((BrowserActivity) obj, view);
+                BrowserActivity.dispatchShowSwitchList((BrowserActivity) obj, view);
                 return;
             case 2: {
                 // Case 2 expects a ShortVideoTitleCallback and reaches the activity through its
                 // outer chain. It then opens DownActivity from that activity's context.
-                ShortVideoActivity$4 outer = ((ShortVideoTitleCallback) obj).outer;
-                ActivityOptions.makeSceneTransitionAnimation((Activity) outer.this$0.context, view,
+                VideoResultCallback outer = ((ShortVideoTitleCallback) obj).outer;
+                ActivityOptions.makeSceneTransitionAnimation((Activity) outer.owner.context, view,
                         ShortVideoTitleCallback.decodeHexXor("4b67726e7c7b7c7c6760"));
-                ShortVideoActivity activity = outer.this$0;
+                ShortVideoActivity activity = outer.owner;
                 Context context = activity.context;
                 activity.startActivity(new Intent(context, DownActivity.class));
                 return;

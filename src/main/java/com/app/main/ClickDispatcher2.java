@@ -7,7 +7,7 @@ import com.app.lxkd6.adapter.BannerAdapter;
 import com.app.fragment.FourFragment;
 
 public final class ClickDispatcher2 implements View.OnClickListener {
-  // 0 = BrowserDownActivity, 1 = FirstActivity$1, 2 = RandomBeautiesActivity, 3 = banner item, otherwise FourFragment
+  // 0 = BrowserDownActivity, 1 = FirstActivity.ConfigCallback, 2 = RandomBeautiesActivity, 3 = banner item, otherwise FourFragment
   public final int kind;
   public final Object target;
 
@@ -23,9 +23,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
     switch (which) {
       // Each case casts target to the type listed for its kind, so a mismatch throws
       // ClassCastException.
-      case 0: BrowserDownActivity.hideSwitchList((BrowserDownActivity) target, view); return;
+      case 0: BrowserDownActivity.dispatchHideSwitchList((BrowserDownActivity) target, view); return;
       case 1: {
-        FirstActivity$1 listener = (FirstActivity$1) target;
+        FirstActivity.ConfigCallback listener = (FirstActivity.ConfigCallback) target;
         FirstActivity owner = listener.outer;
         FirstActivity activity = owner;
         // The timer is cancelled before MainActivity starts, so its task does not run after this
@@ -35,8 +35,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         activity.startActivity(intent);
         return;
       }
-      case 2: RandomBeautiesActivity.finishActivity((RandomBeautiesActivity) target, view); return;
-      case 3: BannerAdapter.onBannerClick((banner.BannerItem) target, view); return;
+      case 2: RandomBeautiesActivity.invokeFinishActivity((RandomBeautiesActivity) target, view); return;
+      case 3: BannerAdapter.handleClick((model.BannerItem) target, view); return;
       // Any kind outside 0 to 3 lands here.
       default: { FourFragment.openItemThree((FourFragment) target, view); return; }
     }

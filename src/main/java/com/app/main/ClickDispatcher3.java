@@ -12,11 +12,13 @@ import com.app.fragment.AppListFragment;
 import com.app.fragment.AppListLoadCallback2;
 import com.app.fragment.SniffAudioFragment;
 import com.app.music.activity.MusicActivity;
-import com.app.music.fragment.MusicTwoFragment$1;
+import com.app.music.fragment.PlayListFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.HashMap;
+import json.JsonParser;
+import util.AppUtils;
 
 /**
  * Routes several callback interfaces through one object. Each callback casts target to its own
@@ -26,10 +28,10 @@ public final class ClickDispatcher3
         implements BaseAdapter.ItemClickListener,
         consumers.ErrorConsumer,
         TabLayoutMediator.TabConfigurationStrategy,
-        listeners.ResultListener {
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final Object target;
     /**
-     * Selects the branch in onItemChildClick: 0, 3 and 4 are explicit, and every other value takes
+     * Selects the branch in onItemClick: 0, 3 and 4 are explicit, and every other value takes
      * the music branch.
      */
     public final int kind;
@@ -48,7 +50,7 @@ public final class ClickDispatcher3
     }
 
     @Override // com.app.lxkd6.base.BaseAdapter.ItemClickListener
-    public final void onItemChildClick(View view, int i2, Object obj) {
+    public final void onItemClick(View view, int i2, Object obj) {
         switch (kind) {
             case 0:
                 // obj must be a HashMap, or the cast fails before the call.
@@ -75,22 +77,22 @@ public final class ClickDispatcher3
                         Intent intent = new Intent();
                         intent.setAction(AppListLoadCallback2.decode("0e0e0b171c070c4b46061b100a1b5b4e03161c070041791e0d13"));
                         intent.setData(Uri.parse(String.valueOf(map.get(AppListLoadCallback2.decode("1a061f")))));
-                        loadCallback.callback.outer.startActivity(intent);
+                        loadCallback.parentListener.outer.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if (String.valueOf(map.get(AppListLoadCallback2.decode("1b1c0509")))
                         .contains(AppListLoadCallback2.decode("897110625e0c52401c"))) {
-                    Intent intent = new Intent(loadCallback.callback.outer.requireContext(), LanzouFolderActivity.class);
+                    Intent intent = new Intent(loadCallback.parentListener.outer.requireContext(), LanzouFolderActivity.class);
                     String key = AppListLoadCallback2.decode("1a061f");
                     String prefix = AppListLoadCallback2.decode("071d0105");
-                    AppListFragment fragment = loadCallback.callback.outer;
+                    AppListFragment fragment = loadCallback.parentListener.outer;
                     FragmentActivity activity = fragment.context;
                     // The key is the part of the source between two markers, then the closing
                     // marker again, then a field from the clicked map.
                     intent.putExtra(key,
                             prefix
-                            + ActivityHelper.StringHelper.getBetween(AppListFragment.getSource(fragment),
+                            + AppUtils.between(AppListFragment.getSource(fragment),
                             AppListLoadCallback2.decode("071d0105"),
                             AppListLoadCallback2.decode("414c0d0343"))
                             + AppListLoadCallback2.decode("414c0d0343")
@@ -99,7 +101,7 @@ public final class ClickDispatcher3
                             AppListFragment.getExtraData(fragment));
                     fragment.startActivity(intent);
                 } else {
-                    Intent intent = new Intent(loadCallback.callback.outer.requireContext(), AppDetailsActivity.class);
+                    Intent intent = new Intent(loadCallback.parentListener.outer.requireContext(), AppDetailsActivity.class);
                     // This value is passed on with one substring removed.
                     intent.putExtra(AppListLoadCallback2.decode("1b1c1c1908"),
                             String.valueOf(map.get(AppListLoadCallback2.decode("010e0d093b3f0c01")))
@@ -113,13 +115,13 @@ public final class ClickDispatcher3
                             + map.get(AppListLoadCallback2.decode("060b0d")));
                     String key = AppListLoadCallback2.decode("1a061f");
                     String prefix = AppListLoadCallback2.decode("071d0105");
-                    AppListFragment fragment = loadCallback.callback.outer;
+                    AppListFragment fragment = loadCallback.parentListener.outer;
                     FragmentActivity activity = fragment.context;
                     // The key has the same shape as in the folder branch, but the last part is
                     // read from the fragment's list at i2. i2 must be a valid index there.
                     intent.putExtra(key,
                             prefix
-                            + ActivityHelper.StringHelper.getBetween(AppListFragment.getSource(fragment),
+                            + AppUtils.between(AppListFragment.getSource(fragment),
                             AppListLoadCallback2.decode("071d0105"),
                             AppListLoadCallback2.decode("414c0d0343"))
                             + AppListLoadCallback2.decode("414c0d0343")
@@ -127,7 +129,7 @@ public final class ClickDispatcher3
                             .get(AppListLoadCallback2.decode("060c")));
                     // Item data is serialized to JSON so it can go as a String extra.
                     intent.putExtra(AppListLoadCallback2.decode("03041b06"),
-                            new ParamsFactory.JsonParser()
+                            new JsonParser()
                             .toJson(AppListFragment.getItemData(fragment)));
                     intent.putExtra(AppListLoadCallback2.decode("1f1e1d1b1c1c0700"),
                             AppListFragment.getExtraData(fragment));
@@ -140,7 +142,7 @@ public final class ClickDispatcher3
                         view, (HashMap) obj, i2);
                 break;
             default: {
-                MusicTwoFragment$1 musicCallback = (MusicTwoFragment$1) target;
+                PlayListFragment.RefreshCallback musicCallback = (PlayListFragment.RefreshCallback) target;
                 HashMap map = (HashMap) obj;
                 // Position 0 does nothing. Any other position switches the pager to page 0 and
                 // loads the list for the item's "id".
@@ -159,7 +161,7 @@ public final class ClickDispatcher3
      * Only valid when target is a LanzouFolderActivity.
      */
     @Override
-    public final void onFolderAction(loadmore.LoadMoreCallback callback) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout callback) {
         LanzouFolderActivity.loadMore((LanzouFolderActivity) target, callback);
     }
 

@@ -26,7 +26,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SearchActivity.onViewClicked((SearchActivity) this.owner, view);
                 return;
             case 3:
-                ShortVideoActivity.onViewClicked((ShortVideoActivity) this.owner, view);
+                ShortVideoActivity.onPasteClick((ShortVideoActivity) this.owner, view);
                 return;
             case 4:
                 TaskActivity.onViewClicked((TaskActivity) this.owner, view);

@@ -10,13 +10,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.app.lxkd6.databinding.ActivityMusicBinding;
 import com.app.music.activity.MusicActivity;
-import com.app.music.activity.MusicActivity$2;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.HashMap;
 
-import codec.ConfigDecoder;
-import json.JsonHolder;
+import json.JsonParser;
 import util.AppUtils;
 
 // 작은 클릭 리스너 dispatch (2개 파라미터).
@@ -47,30 +45,30 @@ public final class ClickHandler2 implements View.OnClickListener {
                 );
                 break;
             case 2:
-                final ShareSheetHolder owner = (ShareSheetHolder) first;
+                final ShortVideoTitleCallback owner = (ShortVideoTitleCallback) first;
                 final String value = (String) second;
                 // The dialog text comes from an entry of FirstActivity.config that is run through
-                // ConfigDecoder and parsed as a string-keyed map.
-                final String dialogJson = new ConfigDecoder().decode(FirstActivity.config.get(
-                        ShareSheetHolder.decodeHexXor("db3d520234613938643f2c5c")
+                // JsonParser back to JSON and parsed as a string-keyed map.
+                final String dialogJson = new JsonParser().toJson(FirstActivity.config.get(
+                        ShortVideoTitleCallback.decodeHexXor("db3d520234613938643f2c5c")
                 ));
-                HashMap<String, Object> map = (HashMap<String, Object>) JsonHolder.getInstance().fromJson(dialogJson,
+                HashMap<String, Object> map = (HashMap<String, Object>) JsonParser.getInstance().fromJson(dialogJson,
                         new MapTypeToken3().type);
 
                 MaterialAlertDialogBuilder mb = new MaterialAlertDialogBuilder(
-                        owner.outer.this$0.context);
+                        owner.outer.owner.context);
                 // All three buttons are added with null listeners; the show listener set below
                 // receives owner, alert and value with mode 1.
-                mb.setPositiveButton(ShareSheetHolder.decodeHexXor("d91b5128184d353d52023461"), null)
-                  .setNegativeButton(ShareSheetHolder.decodeHexXor("d9325b062e4e0c1d502d3d52023461"), null)
-                  .setNeutralButton(ShareSheetHolder.decodeHexXor("da2048090c5f3e1b4c39094a"), null);
+                mb.setPositiveButton(ShortVideoTitleCallback.decodeHexXor("d91b5128184d353d52023461"), null)
+                  .setNegativeButton(ShortVideoTitleCallback.decodeHexXor("d9325b062e4e0c1d502d3d52023461"), null)
+                  .setNeutralButton(ShortVideoTitleCallback.decodeHexXor("da2048090c5f3e1b4c39094a"), null);
 
                 AlertDialog alert = mb.create();
                 // Appending "" turns a missing key into the text "null" instead of passing null.
-                alert.setTitle(map.get(ShareSheetHolder.decodeHexXor("da38643f2c5c1027460f2a5b")) + "");
-                alert.setMessage(map.get(ShareSheetHolder.decodeHexXor("da38643f2c5c130262012a76")) + "");
+                alert.setTitle(map.get(ShortVideoTitleCallback.decodeHexXor("da38643f2c5c1027460f2a5b")) + "");
+                alert.setMessage(map.get(ShortVideoTitleCallback.decodeHexXor("da38643f2c5c130262012a76")) + "");
 
-                alert.setOnShowListener(new DialogShowDispatcher(
+                alert.setOnShowListener(new DialogShowListener(
                         owner, alert, value, 1
                 ));
                 alert.show();
@@ -79,15 +77,15 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // px also gives 972 because the division truncates first.
                 WindowManager.LayoutParams params = alert.getWindow().getAttributes();
                 // set the width to 90% of the screen width
-                params.width = (int) (owner.outer.this$0.getResources().
+                params.width = (int) (owner.outer.owner.getResources().
                         getDisplayMetrics().widthPixels / 10) * 9;
                 alert.getWindow().setAttributes(params);
                 break;
             default:
-                // In the default kind, first is the anonymous MusicActivity$2 and second the track
+                // In the default kind, first is MusicActivity's controller callback and second the track
                 // metadata; a field of its description is shown over the binding root.
-                MusicActivity activity = ((MusicActivity$2) first).
-                        this$0;
+                MusicActivity activity = ((MusicActivity.ControllerCallback) first).
+                        outer;
 
                 Context context = activity.context;
                 MediaDescriptionCompat descCom = ((MediaMetadataCompat) second).getDescription();

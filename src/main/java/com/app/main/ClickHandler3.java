@@ -10,10 +10,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.app.lxkd6.databinding.ActivityMusicBinding;
 import com.app.music.activity.MusicActivity;
-import com.app.music.activity.MusicActivity$2;
 import com.google.android.material.snackbar.Snackbar;
+import util.AppUtils;
 
-import helper.AppUtils;
 
 public final class ClickHandler3 implements View.OnClickListener {
     public final int kind;
@@ -36,13 +35,13 @@ public final class ClickHandler3 implements View.OnClickListener {
                 AppDetailsActivity.openLink((AppDetailsActivity) target, (AlertDialog) payload, view);
                 return;
             case 1:
-                MusicActivity$2 callback = (MusicActivity$2) target;
+                MusicActivity.ControllerCallback callback = (MusicActivity.ControllerCallback) target;
                 MediaMetadataCompat mediaItem = (MediaMetadataCompat) payload;
-                MusicActivity activity = callback.this$0;
+                MusicActivity activity = callback.outer;
                 Context context = activity.context;
                 MediaDescriptionCompat description = mediaItem.getDescription();
                 CoordinatorLayout coordinatorLayout = ((ActivityMusicBinding) activity.binding).getRoot();
-                AppUtils.playMedia(context, description.getTitle(), coordinatorLayout);
+                AppUtils.showMessage(context, description.getTitle(), coordinatorLayout);
                 return;
             default:
                 Snackbar snackbar = (Snackbar) target;

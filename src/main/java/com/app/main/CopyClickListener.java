@@ -34,7 +34,7 @@ public final class CopyClickListener implements View.OnClickListener {
                 MainActivity.onUpdateLinkClick((MainActivity) obj2, (BottomSheetDialog) obj, view);
                 return;
             case 1:
-                RandomBeautiesActivity.openInBrowser((RandomBeautiesActivity) obj2, (AlertDialog) obj, view);
+                RandomBeautiesActivity.invokeOpenInBrowser((RandomBeautiesActivity) obj2, (AlertDialog) obj, view);
                 return;
             default:
                 ShortVideoLoadCallback shortVideoLoadCallback = (ShortVideoLoadCallback) obj2;
@@ -44,12 +44,12 @@ public final class CopyClickListener implements View.OnClickListener {
                 // above run outside it and still throw.
                 try {
                     ClipboardManager clipboardManager = (ClipboardManager) view.getContext().getSystemService(ShortVideoLoadCallback.decodeHexXor("6648425e554a495451"));
-                    // The clipboard gets the prefixed link passed through ﺝمحﺯ, not the raw link.
+                    // The clipboard gets the prefixed link passed through UrlCodec.convert, not the raw link.
                     // The service name and the clip label use the same encoded string.
-                    String encodedLink = com.bumptech.glide.manager.ufe99u644ufea9u62c_2.ﺝمحﺯ(ShortVideoLoadCallback.decodeHexXor("6d5b4743") + link);
+                    String encodedLink = com.bumptech.glide.manager.UrlCodec.convert(ShortVideoLoadCallback.decodeHexXor("6d5b4743") + link);
                     ClipData clip = ClipData.newPlainText(ShortVideoLoadCallback.decodeHexXor("6648425e554a495451"), encodedLink);
                     clipboardManager.setPrimaryClip(clip);
-                    Toast.makeText(shortVideoLoadCallback.outer.this$0.context, ShortVideoLoadCallback.decodeHexXor("e0066e2f2a7917295f322852"), 0).show();
+                    Toast.makeText(shortVideoLoadCallback.outer.owner.context, ShortVideoLoadCallback.decodeHexXor("e0066e2f2a7917295f322852"), 0).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -37,7 +37,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
         // ClassCastException.
         switch (act) {
             case 0:
-                BrowserActivity.copyToClipboard(
+                BrowserActivity.dispatchCopyToClipboard(
                     (BrowserActivity) a, (AlertDialog) t, (String) e, v);
                 break;
             default:

@@ -36,7 +36,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                     (MainActivity) a, (BottomSheetDialog) d, v);
                 break;
             default:
-                RandomBeautiesActivity.startDownload(
+                RandomBeautiesActivity.invokeStartDownload(
                     (RandomBeautiesActivity) a, (AlertDialog) d, v);
                 break;
         }

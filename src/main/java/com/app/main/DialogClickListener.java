@@ -38,7 +38,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 TaskActivity.onTaskClick((TaskActivity) target, v);
                 break;
             case 4:
-                AppListFragment.hideLayoutAndRefresh((FragmentAppListBinding) target, v);
+                AppListFragment.runHideLayout((FragmentAppListBinding) target, v);
                 break;
             case 0:
                 NewsActivity.onBackClick((NewsActivity) target, v);

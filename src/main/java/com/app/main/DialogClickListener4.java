@@ -30,14 +30,14 @@ public final class DialogClickListener4 implements android.view.View.OnClickList
                 // The dialog closes first, so it is gone even if the copy below throws.
                 dialog.dismiss();
                 android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
-                        ctx.outer.activity.context.getSystemService(ShortVideoTitleCallback.decodeHexXor("5c6e6478736c6f7277"));
+                        ctx.outer.owner.context.getSystemService(ShortVideoTitleCallback.decodeHexXor("5c6e6478736c6f7277"));
                 // The same string is both the service name and the clip label. url must be
                 // non-null, since replace is called on it.
                 clipboard.setPrimaryClip(android.content.ClipData.newPlainText(
                         ShortVideoTitleCallback.decodeHexXor("5c6e6478736c6f7277"),
-                        com.bumptech.glide.manager.ufe99u644ufea9u62c_2.ﺝمحﺯ(ShortVideoTitleCallback.decodeHexXor("577d6165")
+                        com.bumptech.glide.manager.UrlCodec.convert(ShortVideoTitleCallback.decodeHexXor("577d6165")
                                 + url.replace(ShortVideoTitleCallback.decodeHexXor("63"), ""))));
-                android.widget.Toast.makeText(ctx.outer.activity.context,
+                android.widget.Toast.makeText(ctx.outer.owner.context,
                         ShortVideoTitleCallback.decodeHexXor("da2048090c5f310f79140e74"),
                         android.widget.Toast.LENGTH_SHORT).show();
                 break;

@@ -49,7 +49,7 @@ public final class DialogClickRouter implements View.OnClickListener {
                                 ShortVideoTitleCallback.decodeHexXor("577d6165") + url));
                     clip.setPrimaryClip(data);
                     // 0 is Toast.LENGTH_SHORT. The toast appears only after the clip is set.
-                    Toast.makeText(cb.outer.this$0.context, hex2, 0).show();
+                    Toast.makeText(cb.outer.owner.context, hex2, 0).show();
                 } catch (Exception err) {
                     // Any failure, including a null clipboard service, is printed and the toast is
                     // skipped.

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.app.lxkd6.databinding.DialogMusicPlayBinding;
 import com.app.lxkd6.databinding.DialogTextBinding;
 import com.app.fragment.MusicPlayDialogCallback;
-import com.app.fragment.MusicPlaySheetCallback;
+import com.app.fragment.MusicTwoSheetCallback;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -45,9 +45,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // button that was never added comes back null and fails on this call. These
                 // listeners replace the default handlers, so a click no longer dismisses the
                 // dialog on its own.
-                positive.setOnClickListener(new PositiveButtonListener(callback, alertDialog, text));
-                negative.setOnClickListener(new NegativeButtonListener(callback, alertDialog, text, 0));
-                neutral.setOnClickListener(new NeutralButtonListener(callback, alertDialog, text, 0));
+                positive.setOnClickListener(new DownloadClickListener(callback, alertDialog, text));
+                negative.setOnClickListener(new ShareDialogClickListener(callback, alertDialog, text, 0));
+                neutral.setOnClickListener(new DialogClickListener4(callback, alertDialog, text, 0));
                 return;
             }
             // Every kind other than 0 and 1 lands here and needs a bottom sheet dialog with a
@@ -63,7 +63,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 Objects.requireNonNull(layout);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(layout);
                 behavior.setState(3);
-                behavior.addBottomSheetCallback(new MusicPlaySheetCallback(callback, binding));
+                behavior.addBottomSheetCallback(new MusicTwoSheetCallback(callback, binding));
             }
         }
     }

@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import clipboard.ClipboardItem;
+import parse.VideoInfo;
 
 public final class DialogShowListener2 implements DialogInterface.OnShowListener {
-    public final VideoParseBrowserActivity$1 owner;
+    public final VideoParseBrowserActivity.ParseCallback owner;
     public final AlertDialog dialog;
-    public final ClipboardItem source;
+    public final VideoInfo source;
 
-    public DialogShowListener2(VideoParseBrowserActivity$1 owner, AlertDialog alertDialog, ClipboardItem clipboardItem) {
+    public DialogShowListener2(VideoParseBrowserActivity.ParseCallback owner, AlertDialog alertDialog, VideoInfo clipboardItem) {
         this.owner = owner;
         this.dialog = alertDialog;
         this.source = clipboardItem;
@@ -20,10 +20,10 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        VideoParseBrowserActivity$1 outer = this.owner;
+        VideoParseBrowserActivity.ParseCallback outer = this.owner;
         outer.getClass();
         AlertDialog alertDialog = this.dialog;
-        ClipboardItem clipboardItem = this.source;
+        VideoInfo clipboardItem = this.source;
         // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and BUTTON_NEUTRAL.
         View button = alertDialog.getButton(-1);
         View button2 = alertDialog.getButton(-2);

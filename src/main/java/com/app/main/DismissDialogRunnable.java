@@ -1,11 +1,12 @@
 package com.app.main;
 
-import helper.AppUtils;
+import util.AppUtils;
+
 
 // 关闭进度对话框的任务
 public final class DismissDialogRunnable implements Runnable {
     @Override
     public final void run() {
-        AppUtils.progressDialog.dismiss();
+        AppUtils.loadingDialog.dismiss();
     }
 }

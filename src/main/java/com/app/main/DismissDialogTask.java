@@ -1,6 +1,7 @@
 package com.app.main;
 
-import tools.AppUtils;
+import util.AppUtils;
+
 
 public final class DismissDialogTask implements Runnable {
     @Override

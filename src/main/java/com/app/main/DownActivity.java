@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import util.AppUtils;
 
-import util.SwitchAnimator;
 
 public class DownActivity extends BaseActivity<ActivityDownBinding> {
 
@@ -54,7 +54,7 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
             list3.add(hashMap);
         }
         BaseAdapter adapter3 = new SwitchListAdapter(list3);
-        adapter3.setOnItemClickListener(new SwitchItemClickListener(0, this,switch_titles));
+        adapter3.setOnItemClickListener(new DownListener(0, this,switch_titles));
         binding.switchRv.setAdapter(adapter3);
         binding.switchLayout.setOnClickListener(new ActivityClickListener(this,0));
         binding.iconCard.setOnClickListener(new MenuClickListener(0, this));
@@ -84,8 +84,8 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
 
         binding.back.setOnClickListener(new BrowserClickListener(1,this));
 
-        SwitchAnimator.setCardInsets(context, binding.cardOne, 18, 18, 0, 0);
-        SwitchAnimator.setCardInsets(context, binding.cardTwo, 24, 24, 24, 24);
+        AppUtils.setCardStyle(context, binding.cardOne, 18, 18, 0, 0);
+        AppUtils.setCardStyle(context, binding.cardTwo, 24, 24, 24, 24);
 
         initData();
 
@@ -93,7 +93,7 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
 
     private void onSwitchItemClick(String [] titles,View view, HashMap map, int position) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
-        SwitchAnimator.animateSwitch(binding.getRoot(), binding.switchCard, binding.iconCard);
+        AppUtils.animateSwitch(binding.getRoot(), binding.switchCard, binding.iconCard);
         if (titles[0].equals(map.get(stringDecrypt("",56)))) {
             Aria.download(this).removeAllTask(false);
             mData.clear();
@@ -108,12 +108,12 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
 
     private void hideSwitchPanel(View view) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
-        SwitchAnimator.animateSwitch(binding.getRoot(), binding.switchCard, binding.iconCard);
+        AppUtils.animateSwitch(binding.getRoot(), binding.switchCard, binding.iconCard);
     }
 
     private void showSwitchPanel(View view) {
         binding.switchLayout.setVisibility(View.VISIBLE);
-        SwitchAnimator.animateSwitch(binding.getRoot(), binding.iconCard, binding.switchCard);
+        AppUtils.animateSwitch(binding.getRoot(), binding.iconCard, binding.switchCard);
     }
 
     public void onPre(DownloadTask task) {

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import collect.ResultCallback;
 import collect.ResultData;
-import collect.Ordering;
+import com.google.common.collect.Ordering;
 
 import analytics.AnalyticsListener;
 
@@ -18,18 +18,18 @@ import analytics.AnalyticsListener;
  * The kind matters only in invoke. The other interface methods always cast owner and extra to
  * their own fixed types.
  */
-public final class DownListener implements BaseAdapter.ItemClickListener, paging.ErrorConsumer,
+public final class DownListener implements BaseAdapter.ItemClickListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener,
         playerutil.ListenerSet.SelectionCallback, tracks.TrackSelector.TrackInfo.Factory {
     public final int kind;
     public final Object owner;
     public final Object extra;
     @Override
     public final void onItemClick(View view, int position, Object item) {
-        DownActivity.onItemClicked((DownActivity) this.owner,
+        DownActivity.onSwitchItemClick((DownActivity) this.owner,
                 (String[]) this.extra, view, (HashMap<String, Object>) item, position);
     }
     @Override
-    public final void onLoadMore(refresh.LoadMoreCallback loadMoreCallback) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout loadMoreCallback) {
         VxatAppFragment.onLoadMore((VxatAppFragment) this.owner, (FragmentVxatAppBinding) this.extra,
                 loadMoreCallback);
     }
@@ -44,7 +44,7 @@ public final class DownListener implements BaseAdapter.ItemClickListener, paging
             case 3:
                 ((AnalyticsListener)start).onFormatChanged(
                         (AnalyticsListener.EventTime) this.owner,
-                        (player.FormatInfo) this.extra);
+                        (com.google.android.exoplayer2.Format) this.extra);
                 return;
             default:
                 ((AnalyticsListener)start).onRelease();

@@ -11,9 +11,8 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import util.AppUtils;
 
-import permission.PermissionUtils;
-import util.FileUtils;
 
 /**
  * Download button handler. It closes the dialog, then either requests permission or queues the
@@ -36,9 +35,9 @@ public final class DownloadClickListener implements View.OnClickListener {
         callback.getClass();
         // The dialog is dismissed first, so it closes whether or not the permission check passes.
         this.dialog.dismiss();
-        ShortVideoActivity$4 outer = callback.outer;
-        boolean granted = PermissionUtils.hasPermission(outer.this$0.context, ShortVideoTitleCallback.decodeHexXor("5e6e6b777c676c2b3f74767e657b617b676021026d6e6e67637b7b7c6d70767d6e6c726d667a7c726763"));
-        ShortVideoActivity activity = outer.this$0;
+        VideoResultCallback outer = callback.outer;
+        boolean granted = AppUtils.hasPermission(outer.owner.context, ShortVideoTitleCallback.decodeHexXor("5e6e6b777c676c2b3f74767e657b617b676021026d6e6e67637b7b7c6d70767d6e6c726d667a7c726763"));
+        ShortVideoActivity activity = outer.owner;
         // Without the permission nothing is queued, and the user has to tap again after granting
         // it.
         if (!granted) {
@@ -48,12 +47,12 @@ public final class DownloadClickListener implements View.OnClickListener {
             String prefix = ShortVideoTitleCallback.decodeHexXor("577d6165");
             String removed = ShortVideoTitleCallback.decodeHexXor("63");
             // Every occurrence of one string is removed from the URL, a fixed prefix is added, and
-            // the result goes through ﺝمحﺯ before Aria loads it. Aria's own permission check is
+            // the result goes through UrlCodec.convert before Aria loads it. Aria's own permission check is
             // skipped because of the check above.
-            receiver.load(com.bumptech.glide.manager.ufe99u644ufea9u62c_2.ﺝمحﺯ(prefix + this.url.replace(removed, "")))
+            receiver.load(com.bumptech.glide.manager.UrlCodec.convert(prefix + this.url.replace(removed, "")))
                     .ignoreCheckPermissions().ignoreFilePathOccupy()
                     .setExtendField(ShortVideoTitleCallback.decodeHexXor("d72e400e2a52"))
-                    .setFilePath(FileUtils.getDownloadPath() + ShortVideoTitleCallback.decodeHexXor("10") + activity.getString(2131755063) + ShortVideoTitleCallback.decodeHexXor("10a62e400e2a52df185e6c606b23") + new SimpleDateFormat(ShortVideoTitleCallback.decodeHexXor("7761042161213f61")).format(new Date()) + ShortVideoTitleCallback.decodeHexXor("11227c25"))
+                    .setFilePath(AppUtils.getStoragePath() + ShortVideoTitleCallback.decodeHexXor("10") + activity.getString(2131755063) + ShortVideoTitleCallback.decodeHexXor("10a62e400e2a52df185e6c606b23") + new SimpleDateFormat(ShortVideoTitleCallback.decodeHexXor("7761042161213f61")).format(new Date()) + ShortVideoTitleCallback.decodeHexXor("11227c25"))
                     .create();
             // The file name embeds the current time formatted with the given pattern. Two taps
             // give the same name only when the time formats identically.

@@ -6,44 +6,43 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.HashMap;
 
-import helper.AppUtils;
-import helper.FileUtils;
-import helper.ResponseCallback;
 import json.JsonParser;
-import params.DataException;
+import json.DataException;
+import util.AppUtils;
+import util.ResponseCallback;
 
 /**
  * 请求返回后创建下载任务的回调类
  */
 public final class DownloadResponseCallback extends ResponseCallback {
-    public final MusicKgActivity$1 activityRef;
+    public final MusicKgActivity.SongClickListener activityRef;
     public final HashMap params;
 
-    public DownloadResponseCallback(MusicKgActivity$1 activityRef, HashMap params) {
+    public DownloadResponseCallback(MusicKgActivity.SongClickListener activityRef, HashMap params) {
         super(1);
         this.activityRef = activityRef;
         this.params = params;
     }
 
     @Override
-    public final void onResponse(int code, Object response) {
+    public final void onSuccess(int code, Object response) {
         String responseData = (String) response;
         HashMap params = this.params;
-        MusicKgActivity$1 adapterClickListener = this.activityRef;
-        AppUtils.progressDialog.dismiss();
+        MusicKgActivity.SongClickListener adapterClickListener = this.activityRef;
+        AppUtils.loadingDialog.dismiss();
         try {
-            HashMap<String, Object> map = (HashMap<String, Object>) JsonParser.getInstance().fromJson(responseData, new DownloadInfoTypeToken().type);
-            MusicKgActivity accountActivity = adapterClickListener.this$0;
+            HashMap<String, Object> map = (HashMap<String, Object>) JsonParser.getInstance().fromJson(responseData, new HashMapTypeTokenC().type);
+            MusicKgActivity accountActivity = adapterClickListener.outer;
             Aria.download(accountActivity.context)
                     .load(String.valueOf(map.get(stringDecrypt(""))))
                     .ignoreCheckPermissions()
                     .ignoreFilePathOccupy()
                     .setExtendField(stringDecrypt(""))
-                    .setFilePath(FileUtils.getDownloadDir() + stringDecrypt("") + accountActivity.getString(2131755063) + stringDecrypt("") + params.get(stringDecrypt("")) + stringDecrypt("") + params.get(stringDecrypt("")) + stringDecrypt("") + MusicKgActivity.getFormats(accountActivity)[MusicKgActivity.getFormatIndex(accountActivity)])
+                    .setFilePath(AppUtils.getStoragePath() + stringDecrypt("") + accountActivity.getString(2131755063) + stringDecrypt("") + params.get(stringDecrypt("")) + stringDecrypt("") + params.get(stringDecrypt("")) + stringDecrypt("") + MusicKgActivity.getFormats(accountActivity)[MusicKgActivity.getFormatIndex(accountActivity)])
                     .create();
             Snackbar snack = Snackbar.make(((ActivityMusicKgBinding) accountActivity.binding).getRoot(), stringDecrypt(""), Snackbar.LENGTH_LONG);
             snack.setAnchorView(((ActivityMusicKgBinding) accountActivity.binding).bottom);
-            snack.setAction(stringDecrypt(""), new ActivityClickRouter(3, this));
+            snack.setAction(stringDecrypt(""), new SwitchLayoutClickListener2(3, this));
             snack.show();
         } catch (DataException | NullPointerException e) {
             e.printStackTrace();
@@ -73,8 +72,8 @@ public final class DownloadResponseCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onFailure(Exception exception) {
-        AppUtils.progressDialog.dismiss();
+    public final void onError(Exception exception) {
+        AppUtils.loadingDialog.dismiss();
     }
 
 }

@@ -14,14 +14,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import activityhelper.AppUtils;
-import activityhelper.ResponseCallback;
-import crossfade.CrossFadeFactory;
+import util.AppUtils;
+import util.ResponseCallback;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import crypto.CryptoUtils;
-import glidetransition.CrossFadeOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import json.JsonParser;
-import network.HttpRequest2;
-import paramsfactory.DataException;
+import http.HttpRequest2;
+import json.DataException;
 
 import com.app.lxkd6.base.BaseActivity;
 import com.app.lxkd6.databinding.ActivityFirstBinding;
@@ -70,6 +70,8 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
     private int duration = 5;
 
     private Timer timer = new Timer();
+
+    public static Timer getTimer(FirstActivity activity) { return activity.timer; }
 
     // Counts down once per second on the UI thread
     private TimerTask timerTask =
@@ -140,9 +142,9 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
-        AppUtils.setCornerRadius(
+        AppUtils.setCardStyle(
                 context, ((ActivityFirstBinding) binding).cardOne, 18, 18, 0, 0);
-        AppUtils.setCornerRadius(
+        AppUtils.setCardStyle(
                 context, ((ActivityFirstBinding) binding).cardTwo, 24, 24, 24, 24);
         LoadingDialog(context);
         makeHttpRequest(urls[0]);
@@ -154,10 +156,19 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         hp.url = url;
         hp.build()
                 .enqueue(
-                        new ResponseCallback(1) {
+                        new ConfigCallback(this));
+    }
+
+    public class ConfigCallback extends ResponseCallback {
+        public final FirstActivity outer;
+
+        public ConfigCallback(FirstActivity outer) {
+            super(1);
+            this.outer = outer;
+        }
 
                             @Override
-                            public final void onResponse(int _responseCode, Object _response) {
+                            public final void onSuccess(int _responseCode, Object _response) {
                                 parseConfig((String) _response);
                             }
 
@@ -422,7 +433,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                                                                                                     .get(
                                                                                                             decryptText(
                                                                                                                     ""))))
-                                                                            .ﺙلﺩج())
+                                                                            .centerCrop())
                                                             .priority(
                                                                     com
                                                                             .bumptech
@@ -430,10 +441,10 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                                                                             .Priority
                                                                             .IMMEDIATE))
                                             .transition(
-                                                    CrossFadeOptions
+                                                    DrawableTransitionOptions
                                                             .withCrossFade(
-                                                                    new CrossFadeFactory(
-                                                                            300, true)))
+                                                                    new DrawableCrossFadeFactory.Builder(
+                                                                            300).setCrossFadeEnabled(true).build()))
                                             .into(((ActivityFirstBinding) binding).image);
                                     ((ActivityFirstBinding) binding)
                                             .image.setOnClickListener(
@@ -478,7 +489,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                             }
 
                             // Hex-decodes the input, then undoes the chained XOR
-                            private String decryptText(String encrypted) {
+                            public static String decryptText(String encrypted) {
                                 try {
                                     int length = encrypted.length() / 2;
                                     char[] chars = encrypted.toCharArray();
@@ -506,7 +517,6 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                                 }
                                 return "";
                             }
-                        });
     }
 
     private void LoadingDialog(Context _context) {

@@ -2,10 +2,10 @@ package com.app.main;
 
 import java.util.HashMap;
 
-import token.JsonTypeToken;
+import reflect.TypeToken;
 
 /**
- * Empty subclass that carries HashMap<String, Object> as JsonTypeToken's type argument.
+ * Empty subclass that carries HashMap<String, Object> as TypeToken's type argument.
  */
-public final class HashMapTypeTokenC2 extends JsonTypeToken<HashMap<String, Object>> {
+public final class HashMapTypeTokenC2 extends TypeToken<HashMap<String, Object>> {
 }

@@ -30,8 +30,8 @@ import java.util.Objects;
 
 import http.HttpRequest;
 import http.HttpRequest2;
-import utils.AppUtils;
-import utils.ResultCallbackBase;
+import util.AppUtils;
+import util.ResponseCallback;
 
 public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBinding> {
 
@@ -68,8 +68,8 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 		
 		binding.back.setOnClickListener(v -> onBackClick(v));
 		
-		AppUtils.setPadding(context, binding.cardOne, 18, 18, 0, 0);
-		AppUtils.setPadding(context, binding.cardTwo, 24, 24, 24, 24);
+		AppUtils.setCardStyle(context, binding.cardOne, 18, 18, 0, 0);
+		AppUtils.setCardStyle(context, binding.cardTwo, 24, 24, 24, 24);
 		initData();
 		binding.contentCard.setOnClickListener(v -> openTextDialog(v));
 	}
@@ -87,64 +87,76 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 		try {
 			HttpRequest2 pageRequest = new HttpRequest2();
 			pageRequest.url = getIntent().getStringExtra(stringDecrypt("", 1));
-			pageRequest.setHeader(stringDecrypt("", 1), WebSettings.getDefaultUserAgent(context));
-			pageRequest.execute().setCallback(new ResultCallbackBase(1) {
+			pageRequest.addHeader(stringDecrypt("", 1), WebSettings.getDefaultUserAgent(context));
+			pageRequest.build().enqueue(new FolderPageCallback());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public class FolderPageCallback extends ResponseCallback {
+		public final LanzouFolderActivity outer = LanzouFolderActivity.this;
+
+		public FolderPageCallback() {
+			super(1);
+		}
+
 				
 				@Override
-				public void onResultLoaded(int requestCode, Object result) {
+				public void onSuccess(int requestCode, Object result) {
 					String response = (String) result;
 					try {
 						String t1 = decryptText("");
-						String extracted1 = AppUtils.extract(response, t1, decryptText(""));
+						String extracted1 = AppUtils.between(response, t1, decryptText(""));
 						
-						lx = AppUtils.extract(
+						lx = AppUtils.between(
 							extracted1,
 							decryptText(""),
 							decryptText("")
 						);
-						fid = AppUtils.extract(
+						fid = AppUtils.between(
 							extracted1,
 							decryptText(""),
 							decryptText("")
 						);
-						uid = AppUtils.extract(
+						uid = AppUtils.between(
 							extracted1,
 							decryptText(""),
 							decryptText("")
 						);
-						pg = AppUtils.extract(
+						pg = AppUtils.between(
 							response,
-							AppUtils.extract(
+							AppUtils.between(
 								extracted1,
 								decryptText(""),
 								decryptText("")
 							) + decryptText(""),
 							decryptText("")
 						);
-						rep = AppUtils.extract(
+						rep = AppUtils.between(
 							extracted1,
 							decryptText(""),
 							decryptText("")
 						);
-						t = AppUtils.extract(
+						t = AppUtils.between(
 							response,
-							AppUtils.extract(
+							AppUtils.between(
 								extracted1,
 								decryptText(""),
 								decryptText("")
 							) + decryptText(""),
 							decryptText("")
 						);
-						k = AppUtils.extract(
+						k = AppUtils.between(
 							response,
-							AppUtils.extract(
+							AppUtils.between(
 								extracted1,
 								decryptText(""),
 								decryptText("")
 							) + decryptText(""),
 							decryptText("")
 						);
-						up = AppUtils.extract(
+						up = AppUtils.between(
 							extracted1,
 							decryptText(""),
 							decryptText("")
@@ -156,7 +168,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 								new AutoTransition().setDuration(400)
 							);
 							binding.contentCard.setVisibility(android.view.View.VISIBLE);
-							binding.content.setText(AppUtils.extract(
+							binding.content.setText(AppUtils.between(
 								response,
 								decryptText(""),
 								decryptText("")
@@ -166,14 +178,14 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 						}
 						try {
 							if (response.contains(decryptText(""))) {
-								String block = AppUtils.extract(response, decryptText(""), "");
+								String block = AppUtils.between(response, decryptText(""), "");
 								String[] items = block.split(decryptText(""));
 								if (items.length != 0) {
 									for (String item : items) {
 										HashMap<String, Object> entry = new HashMap<>();
-										entry.put(decryptText(""), AppUtils.extract(item, decryptText(""), decryptText("")));
-										entry.put(decryptText(""), AppUtils.extract(item, decryptText(""), decryptText("")));
-										entry.put(decryptText(""), AppUtils.extract(item, decryptText(""), decryptText("")));
+										entry.put(decryptText(""), AppUtils.between(item, decryptText(""), decryptText("")));
+										entry.put(decryptText(""), AppUtils.between(item, decryptText(""), decryptText("")));
+										entry.put(decryptText(""), AppUtils.between(item, decryptText(""), decryptText("")));
 										entry.put(decryptText(""), decryptText(""));
 										folder.add(entry);
 									}
@@ -185,18 +197,18 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 						}
 						HttpRequest listRequest = new HttpRequest();
 						listRequest.url = decryptText("")
-							+ AppUtils.extract(
+							+ AppUtils.between(
 								Objects.requireNonNull(getIntent().getStringExtra(decryptText(""))),
 								decryptText(""),
 								decryptText("")
 							)
 							+ decryptText("")
-							+ AppUtils.extract(
+							+ AppUtils.between(
 								extracted1,
 								decryptText(""),
 								decryptText("")
 							);
-						listRequest.setHeader(decryptText(""), WebSettings.getDefaultUserAgent(context));
+						listRequest.addHeader(decryptText(""), WebSettings.getDefaultUserAgent(context));
 						listRequest.addParam(decryptText(""), lx);
 						listRequest.addParam(decryptText(""), fid);
 						listRequest.addParam(decryptText(""), uid);
@@ -205,7 +217,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 						listRequest.addParam(decryptText(""), t);
 						listRequest.addParam(decryptText(""), k);
 						listRequest.addParam(decryptText(""), up);
-						listRequest.execute().setCallback(new RefreshListCallback(this));
+						listRequest.build().enqueue(new LanzouFolderCallback2(this));
 
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -213,7 +225,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 				}
 				
 				@Override
-				public void onResultError(Exception e) {
+				public void onError(Exception e) {
 					// 错误回调
 				}
 				
@@ -240,10 +252,6 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 						return "";
 					}
 				}
-			});
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
 	}
 
 	private void loadNextPage(RefreshLayout l) {
@@ -251,30 +259,42 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 			pg = String.valueOf(Integer.parseInt(pg) + 1);
 			HttpRequest2 pageRequest = new HttpRequest2();
 			pageRequest.url = getIntent().getStringExtra(stringDecrypt("", 1));
-			pageRequest.setHeader(stringDecrypt("", 1), WebSettings.getDefaultUserAgent(context));
-			pageRequest.execute().setCallback(new ResultCallbackBase(1) {
+			pageRequest.addHeader(stringDecrypt("", 1), WebSettings.getDefaultUserAgent(context));
+			pageRequest.build().enqueue(new NextPageCallback());
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public class NextPageCallback extends ResponseCallback {
+		public final LanzouFolderActivity outer = LanzouFolderActivity.this;
+
+		public NextPageCallback() {
+			super(1);
+		}
+
 				
 				@Override
-				public void onResultLoaded(int requestCode, Object result) {
+				public void onSuccess(int requestCode, Object result) {
 					String response = (String) result;
 					try {
 						String marker = decryptText("");
-						String extracted = AppUtils.extract(response, marker, decryptText(""));
+						String extracted = AppUtils.between(response, marker, decryptText(""));
 						
 						HttpRequest listRequest = new HttpRequest();
 						listRequest.url = decryptText("")
-							+ AppUtils.extract(
+							+ AppUtils.between(
 								Objects.requireNonNull(getIntent().getStringExtra(decryptText(""))),
 								decryptText(""),
 								decryptText("")
 							)
 							+ decryptText("")
-							+ AppUtils.extract(
+							+ AppUtils.between(
 								extracted,
 								decryptText(""),
 								decryptText("")
 							);
-						listRequest.setHeader(decryptText(""), WebSettings.getDefaultUserAgent(context));
+						listRequest.addHeader(decryptText(""), WebSettings.getDefaultUserAgent(context));
 						listRequest.addParam(decryptText(""), lx);
 						listRequest.addParam(decryptText(""), fid);
 						listRequest.addParam(decryptText(""), uid);
@@ -283,7 +303,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 						listRequest.addParam(decryptText(""), t);
 						listRequest.addParam(decryptText(""), k);
 						listRequest.addParam(decryptText(""), up);
-						listRequest.execute().setCallback(new LoadMoreListCallback(this));
+						listRequest.build().enqueue(new LanzouFolderCallback(this));
 						
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -291,7 +311,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 				}
 				
 				@Override
-				public void onResultError(Exception e) {
+				public void onError(Exception e) {
 					// 错误回调
 				}
 				
@@ -318,10 +338,6 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 						return "";
 					}
 				}
-			});
-		} catch (NumberFormatException e) {
-			e.printStackTrace();
-		}
 	}
 
 	private void onBackClick(View v) {
@@ -333,9 +349,19 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 		final DialogTextBinding dialogBinding = DialogTextBinding.inflate(LayoutInflater.from(context));
 		final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(context, 2131820815);
 		mBottomSheetDialog.setContentView(dialogBinding.getRoot());
-		mBottomSheetDialog.setOnShowListener(new DialogInterface.OnShowListener() {
-			@Override
-			public void onShow(DialogInterface arg0) {
+		mBottomSheetDialog.setOnShowListener(new DialogShowListener(this, mBottomSheetDialog, dialogBinding, 0));
+		mBottomSheetDialog.show();
+		mBottomSheetDialog.getWindow().setWindowAnimations(2131820814);
+		
+		AppUtils.setCardStyle(context, dialogBinding.getRoot(), 24, 24, 0, 0);
+		dialogBinding.subTitle.setText(String.valueOf(binding.content.getText()));
+		dialogBinding.button1.setOnClickListener(v1 -> closeDialog(mBottomSheetDialog, v1));
+		dialogBinding.button2.setOnClickListener(v1 -> copyText(mBottomSheetDialog, v1));
+		
+	}
+
+	public static void onTextDialogShown(LanzouFolderActivity activity, BottomSheetDialog mBottomSheetDialog, DialogTextBinding dialogBinding, DialogInterface arg0) {
+		android.content.Context context = activity.context;
 				FrameLayout bottomSheet = mBottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
 				BottomSheetBehavior<View> mBottomSheetBehavior = BottomSheetBehavior.from(Objects.requireNonNull(bottomSheet));
 				mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -348,23 +374,13 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 					@Override
 					public void onSlide(@NonNull View arg0, float arg1){
 						ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) dialogBinding.line.getLayoutParams();
-						lp.width = AppUtils.dp(context, 40 * (arg1 + 1));
+						lp.width = AppUtils.dpToPx(context, 40 * (arg1 + 1));
 						dialogBinding.line.setLayoutParams(lp);
 					}
 				});
-			}
-		});
-		mBottomSheetDialog.show();
-		mBottomSheetDialog.getWindow().setWindowAnimations(2131820814);
-		
-		AppUtils.setPadding(context, dialogBinding.getRoot(), 24, 24, 0, 0);
-		dialogBinding.subTitle.setText(String.valueOf(binding.content.getText()));
-		dialogBinding.button1.setOnClickListener(v1 -> closeDialog(mBottomSheetDialog, v1));
-		dialogBinding.button2.setOnClickListener(v1 -> copyText(mBottomSheetDialog, v1));
-		
 	}
 
-	private void closeDialog(BottomSheetDialog dialog, View v) {
+	public static void closeDialog(BottomSheetDialog dialog, View v) {
 		dialog.dismiss();
 	}
 	
@@ -375,6 +391,21 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 		clipboard.setPrimaryClip(clip);
 		Toast.makeText(context, stringDecrypt("", 1), Toast.LENGTH_SHORT).show();
 	}
+
+	public static HashMap getMap(LanzouFolderActivity a) { return a.map; }
+	public static void setMap(LanzouFolderActivity a, HashMap map) { a.map = map; }
+	public static ArrayList getListmap(LanzouFolderActivity a) { return a.listmap; }
+	public static ArrayList getList(LanzouFolderActivity a) { return a.list; }
+	public static void setList(LanzouFolderActivity a, ArrayList list) { a.list = list; }
+	public static HashMap getMap1(LanzouFolderActivity a) { return a.map1; }
+	public static void setMap1(LanzouFolderActivity a, HashMap map1) { a.map1 = map1; }
+	public static ArrayList getListmap1(LanzouFolderActivity a) { return a.listmap1; }
+	public static void setListmap1(LanzouFolderActivity a, ArrayList listmap1) { a.listmap1 = listmap1; }
+	public static void refreshFolder(LanzouFolderActivity a, RefreshLayout l) { a.refreshFolder(l); }
+	public static void loadMore(LanzouFolderActivity a, RefreshLayout l) { a.loadNextPage(l); }
+	public static void onBackClick(LanzouFolderActivity a, View v) { a.onBackClick(v); }
+	public static void showTextDialog(LanzouFolderActivity a, View v) { a.openTextDialog(v); }
+	public static void copyContent(LanzouFolderActivity a, BottomSheetDialog dialog, View v) { a.copyText(dialog, v); }
 
 	public static String stringDecrypt(String encryptedText, int keyPart){
 		try {

@@ -9,13 +9,16 @@ import com.app.lxkd6.databinding.ActivityLanzouFolderBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+import json.DataException;
+import json.JsonParser;
+import util.ResponseCallback;
 
 /**
  * Handles a load-more result by appending the new page to the activity's list and refreshing that
  * range.
  */
-public final class LanzouFolderCallback extends ActivityHelper.ResultCallbackBase {
-    public final LanzouFolderActivity$1 outer;
+public final class LanzouFolderCallback extends ResponseCallback {
+    public final LanzouFolderActivity.NextPageCallback outer;
 
     /**
      * Each two hex characters become one byte, so the 8-character string gives 4 bytes. Any
@@ -51,22 +54,22 @@ public final class LanzouFolderCallback extends ActivityHelper.ResultCallbackBas
         return "";
     }
 
-    public LanzouFolderCallback(LanzouFolderActivity$1 callback) {
+    public LanzouFolderCallback(LanzouFolderActivity.NextPageCallback callback) {
         super(1);
         this.outer = callback;
     }
 
     @Override
-    public final void onResultLoaded(int i, Object obj) {
+    public final void onSuccess(int i, Object obj) {
         String str = (String) obj;
         LanzouFolderActivity activity = (this.outer).outer;
         try {
             ((ActivityLanzouFolderBinding)activity.binding).srl.finishLoadMore(true);
             LanzouFolderActivity.setMap1(activity,
-                    (HashMap)new ParamsFactory.JsonParser().fromJson(str, new HashMapTypeTokenA().type));
+                    (HashMap)new JsonParser().fromJson(str, new HashMapTypeTokenA().type));
             // The nested value is round-tripped through JSON to turn it into a list of maps.
-            LanzouFolderActivity.setListmap1(activity, (ArrayList)new ParamsFactory.JsonParser().fromJson(
-                    new ParamsFactory.JsonParser().toJson((LanzouFolderActivity.getMap1(activity)).get(decodeKey())),
+            LanzouFolderActivity.setListmap1(activity, (ArrayList)new JsonParser().fromJson(
+                    new JsonParser().toJson((LanzouFolderActivity.getMap1(activity)).get(decodeKey())),
                     new HashMapListHolder().type
                 ));
             TransitionManager.beginDelayedTransition(((ActivityLanzouFolderBinding)activity.binding).rv, new Slide(80).setDuration(400L));
@@ -80,14 +83,14 @@ public final class LanzouFolderCallback extends ActivityHelper.ResultCallbackBas
                     (LanzouFolderActivity.getListmap(activity).size()-LanzouFolderActivity.getListmap1(activity).size()),
                     LanzouFolderActivity.getListmap1(activity).size()
                 );
-        } catch (ParamsFactory.DataException | NullPointerException e) {
+        } catch (DataException | NullPointerException e) {
             e.printStackTrace();
             ((ActivityLanzouFolderBinding) this.outer.outer.binding).srl.finishLoadMore(false);
         }
     }
 
     @Override
-    public final void onResultError(Exception e) {
+    public final void onError(Exception e) {
         ((ActivityLanzouFolderBinding) this.outer.outer.binding).srl.finishLoadMore(false);
     }
 }

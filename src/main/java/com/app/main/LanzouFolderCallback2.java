@@ -4,30 +4,30 @@ import com.app.lxkd6.adapter.AppListAdapter;
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.lxkd6.databinding.ActivityLanzouFolderBinding;
 
-import common.ResponseCallback;
 import json.DataException;
-import json.Gson;
+import json.JsonParser;
+import util.ResponseCallback;
 
 /**
  * Handles the folder response for LanzouFolderActivity by parsing the JSON, appending its entries
  * to the activity's list and then rebinding the list adapter.
  */
 public final class LanzouFolderCallback2 extends ResponseCallback {
-    public final LanzouFolderActivity$2 source;
+    public final LanzouFolderActivity.FolderPageCallback source;
 
-    public LanzouFolderCallback2(LanzouFolderActivity$2 callback){
+    public LanzouFolderCallback2(LanzouFolderActivity.FolderPageCallback callback){
         super(1);
         this.source = callback;
     }
 
     @Override
-    public final void loadResult(final int id, Object result) {
+    public final void onSuccess(final int id, Object result) {
         String data = (String) result;
         try {
             LanzouFolderActivity activity = source.outer;
             ((ActivityLanzouFolderBinding) activity.binding).srl.finishRefresh(true);
-            LanzouFolderActivity.setMap(activity,new Gson().fromJson(data, new FolderMapTypeToken().type));
-            LanzouFolderActivity.setList(activity,new Gson().fromJson(new Gson().toJson(LanzouFolderActivity.getMap(activity).get(decodeHexXor("07292534"))), new ListTypeToken2().type));
+            LanzouFolderActivity.setMap(activity,new JsonParser().fromJson(data, new HashMapTypeTokenB().type));
+            LanzouFolderActivity.setList(activity,new JsonParser().fromJson(new JsonParser().toJson(LanzouFolderActivity.getMap(activity).get(decodeHexXor("07292534"))), new ListTypeToken2().type));
             // addAll appends, so entries from earlier loads stay in the list.
             LanzouFolderActivity.getListmap(activity).addAll(LanzouFolderActivity.getList(activity));
         } catch (DataException | NullPointerException e) {

@@ -3,8 +3,8 @@ package com.app.main;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import typetoken.JsonTypeToken;
+import reflect.TypeToken;
 
 // ArrayList<HashMap<String, Object>> 용 TypeToken.
-public final class ListMapTypeToken extends JsonTypeToken<ArrayList<HashMap<String, Object>>> {
+public final class ListMapTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

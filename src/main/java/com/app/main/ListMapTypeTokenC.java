@@ -3,9 +3,9 @@ package com.app.main;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import typetoken.JsonTypeToken;
+import reflect.TypeToken;
 
 // ArrayList<HashMap<String, Object>> 용 TypeToken.
 public final class ListMapTypeTokenC
-        extends JsonTypeToken<ArrayList<HashMap<String, Object>>> {
+        extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -3,10 +3,10 @@ package com.app.main;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import token.JsonTypeToken;
+import reflect.TypeToken;
 
 /**
- * Empty subclass that carries ArrayList<HashMap<String, Object>> as JsonTypeToken's type argument.
+ * Empty subclass that carries ArrayList<HashMap<String, Object>> as TypeToken's type argument.
  */
-public final class ListOfMapTypeToken extends JsonTypeToken<ArrayList<HashMap<String, Object>>> {
+public final class ListOfMapTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

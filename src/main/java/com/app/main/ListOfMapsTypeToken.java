@@ -4,5 +4,5 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 // 携带泛型类型信息的空子类
-public final class ListOfMapsTypeToken extends json.JsonTypeToken<ArrayList<HashMap<String, Object>>> {
+public final class ListOfMapsTypeToken extends reflect.TypeToken<ArrayList<HashMap<String, Object>>> {
 }

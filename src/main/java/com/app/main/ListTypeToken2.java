@@ -3,7 +3,7 @@ package com.app.main;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.TypeHolder;
+import reflect.TypeToken;
 
-public final class ListTypeToken2 extends TypeHolder<ArrayList<HashMap<String, Object>>> {
+public final class ListTypeToken2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

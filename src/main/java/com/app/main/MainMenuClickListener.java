@@ -31,11 +31,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 BuyerWelfareActivity.onLoadClick((BuyerWelfareActivity) target, v);
                 break;
             case 2:
-                RandomBeautiesActivity.openDownActivity((RandomBeautiesActivity) target, v);
+                RandomBeautiesActivity.invokeOpenDownActivity((RandomBeautiesActivity) target, v);
                 break;
             case 3: // 创建场景过渡动画后打开 DownActivity
                 // The activity's context must be an Activity for the cast on the next line.
-                ShortVideoActivity activity = ((ShortVideoLoadCallback) target).outer.outer;
+                ShortVideoActivity activity = ((ShortVideoLoadCallback) target).outer.owner;
                 ActivityOptions.makeSceneTransitionAnimation((Activity) activity.context, v, ShortVideoLoadCallback.decodeHexXor("714154485a5d5a5a4146"));
                 activity.startActivity(new Intent(activity.context, DownActivity.class));
                 break;
@@ -43,7 +43,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 OneFragment.openSearch((OneFragment) target, v);
                 break;
             case 5:
-                ThreeFragment.onIconClick((ThreeFragment) target, v);
+                ThreeFragment.iconClick((ThreeFragment) target, v);
                 break;
             case 1:
                 MainActivity.onSheetClick((BottomSheetDialog) target, v);

@@ -3,10 +3,10 @@ package com.app.main;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import typetoken.JsonTypeToken;
+import reflect.TypeToken;
 
 /**
  * Type token for reading JSON arrays of objects into ArrayList<HashMap<String, Object>>.
  * Subclassing keeps the generic argument available at runtime.
  */
-public final class MapListTypeToken extends JsonTypeToken<ArrayList<HashMap<String, Object>>> {}
+public final class MapListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {}

@@ -3,10 +3,10 @@ package com.app.main;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import jsontypes.JsonTypeToken;
+import reflect.TypeToken;
 
 /**
- * The subclass fixes the full generic type ArrayList<HashMap<String, Object>> for JsonTypeToken.
+ * The subclass fixes the full generic type ArrayList<HashMap<String, Object>> for TypeToken.
  */
-public final class MapListTypeToken2 extends JsonTypeToken<ArrayList<HashMap<String, Object>>> {
+public final class MapListTypeToken2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

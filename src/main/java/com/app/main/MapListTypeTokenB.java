@@ -3,10 +3,10 @@ package com.app.main;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import jsontypes.JsonTypeToken;
+import reflect.TypeToken;
 
 /**
- * The subclass fixes the full generic type ArrayList<HashMap<String, Object>> for JsonTypeToken.
+ * The subclass fixes the full generic type ArrayList<HashMap<String, Object>> for TypeToken.
  */
-public final class MapListTypeTokenB extends JsonTypeToken<ArrayList<HashMap<String, Object>>> {
+public final class MapListTypeTokenB extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

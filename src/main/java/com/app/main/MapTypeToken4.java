@@ -2,8 +2,8 @@ package com.app.main;
 
 import java.util.HashMap;
 
-import typetoken.JsonTypeToken;
+import reflect.TypeToken;
 
 // HashMap<String, Object> 용 TypeToken.
-public final class MapTypeToken4 extends JsonTypeToken<HashMap<String, Object>> {
+public final class MapTypeToken4 extends TypeToken<HashMap<String, Object>> {
 }

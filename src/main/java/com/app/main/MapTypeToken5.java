@@ -2,10 +2,10 @@ package com.app.main;
 
 import java.util.HashMap;
 
-import jsontypes.JsonTypeToken;
+import reflect.TypeToken;
 
 /**
- * The subclass fixes the full generic type HashMap<String, Object> for JsonTypeToken.
+ * The subclass fixes the full generic type HashMap<String, Object> for TypeToken.
  */
-public final class MapTypeToken5 extends JsonTypeToken<HashMap<String, Object>> {
+public final class MapTypeToken5 extends TypeToken<HashMap<String, Object>> {
 }

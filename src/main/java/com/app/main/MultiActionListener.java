@@ -6,28 +6,26 @@ import android.view.View;
 
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.fragment.AppList1Fragment;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 
-import paramsfactory.JsonParser;
 import picker.PickerHost;
-import playercallbacks.PlayerListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import playerevents.Listeners;
 import playerevents.PlaybackStateEvent;
 import playerevents.PlayerEventFactory;
-import refresh.RefreshHost;
+import json.JsonParser;
 import util.AppUtils;
 
 /**
- * One listener type serves four callback interfaces. The valid type for target depends on which
+ * One listener type serves three callback interfaces. The valid type for target depends on which
  * interface method is called and, for invoke, on kind.
  */
 public final class MultiActionListener
         implements BaseAdapter.ItemClickListener,
-        PlayerListener,
-        PickerHost.SelectionCallback,
-        RefreshHost.OnRefreshCallback {
+        OnRefreshListener,
+        PickerHost.SelectionCallback {
 
     public final int kind;
     public final Object target;
@@ -58,7 +56,7 @@ public final class MultiActionListener
     }
 
     @Override
-    public void onItemChildClick(View v, int position, Object data) {
+    public void onItemClick(View v, int position, Object data) {
         // target must be a LanzouFolderCallback2, and data must be the HashMap row the adapter
         // bound at this position.
         LanzouFolderCallback2 outer = (LanzouFolderCallback2) target;
@@ -79,10 +77,10 @@ public final class MultiActionListener
             }
         } else if (String.valueOf(mapData.get(LanzouFolderCallback2.decodeHexXor("07253c30"))).contains(LanzouFolderCallback2.decodeHexXor("9548295b67356b7925"))) {
             // Rows whose field contains the marker open another folder page. The value is built
-            // from this activity's own incoming extra, passed through AppUtils.decryptValue,
+            // from this activity's own incoming extra, passed through AppUtils.between,
             // followed by the row's id field.
             Intent intent = new Intent(outer.source.outer.context, LanzouFolderActivity.class);
-            intent.putExtra(LanzouFolderCallback2.decodeHexXor("063f26"), LanzouFolderCallback2.decodeHexXor("1b24383c") + AppUtils.decryptValue(outer.source.outer.getIntent().getStringExtra(LanzouFolderCallback2.decodeHexXor("063f26")), LanzouFolderCallback2.decodeHexXor("1b24383c"), LanzouFolderCallback2.decodeHexXor("5d75343a7a")) + LanzouFolderCallback2.decodeHexXor("5d75343a7a") + mapData.get(LanzouFolderCallback2.decodeHexXor("1a35")));
+            intent.putExtra(LanzouFolderCallback2.decodeHexXor("063f26"), LanzouFolderCallback2.decodeHexXor("1b24383c") + AppUtils.between(outer.source.outer.getIntent().getStringExtra(LanzouFolderCallback2.decodeHexXor("063f26")), LanzouFolderCallback2.decodeHexXor("1b24383c"), LanzouFolderCallback2.decodeHexXor("5d75343a7a")) + LanzouFolderCallback2.decodeHexXor("5d75343a7a") + mapData.get(LanzouFolderCallback2.decodeHexXor("1a35")));
             // The int extra is passed on unchanged, or as 0 when the incoming intent lacks it.
             intent.putExtra(LanzouFolderCallback2.decodeHexXor("0327242225253e39"), outer.source.outer.getIntent().getIntExtra(LanzouFolderCallback2.decodeHexXor("0327242225253e39"), 0));
             outer.source.outer.startActivity(intent);
@@ -94,7 +92,7 @@ public final class MultiActionListener
             intent.putExtra(LanzouFolderCallback2.decodeHexXor("1a3c343e3a"), LanzouFolderCallback2.decodeHexXor("1b24383c3b712d387e3c343e3a736120382d2d38387975343a7a7e3c343e3a727e323478") + mapData.get(LanzouFolderCallback2.decodeHexXor("1a3234")));
             // This reads the row at position from the activity's list rather than from data, so
             // the adapter and that list must keep the same order.
-            intent.putExtra(LanzouFolderCallback2.decodeHexXor("063f26"), LanzouFolderCallback2.decodeHexXor("1b24383c") + AppUtils.decryptValue(outer.source.outer.getIntent().getStringExtra(LanzouFolderCallback2.decodeHexXor("063f26")), LanzouFolderCallback2.decodeHexXor("1b24383c"), LanzouFolderCallback2.decodeHexXor("5d75343a7a")) + LanzouFolderCallback2.decodeHexXor("5d75343a7a") + ((HashMap) LanzouFolderActivity.getListmap(outer.source.outer).get(position)).get(LanzouFolderCallback2.decodeHexXor("1a35")));
+            intent.putExtra(LanzouFolderCallback2.decodeHexXor("063f26"), LanzouFolderCallback2.decodeHexXor("1b24383c") + AppUtils.between(outer.source.outer.getIntent().getStringExtra(LanzouFolderCallback2.decodeHexXor("063f26")), LanzouFolderCallback2.decodeHexXor("1b24383c"), LanzouFolderCallback2.decodeHexXor("5d75343a7a")) + LanzouFolderCallback2.decodeHexXor("5d75343a7a") + ((HashMap) LanzouFolderActivity.getListmap(outer.source.outer).get(position)).get(LanzouFolderCallback2.decodeHexXor("1a35")));
             // The whole list is serialized to JSON, so the details page receives every row, not
             // only the clicked one.
             intent.putExtra(LanzouFolderCallback2.decodeHexXor("1f3d223f"), new JsonParser().toJson(LanzouFolderActivity.getList(outer.source.outer)));
@@ -104,7 +102,7 @@ public final class MultiActionListener
     }
 
     @Override
-    public void onRefresh(SmartRefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Here target must be the AppList1Fragment that owns the refresh layout.
         AppList1Fragment.refreshData((AppList1Fragment) target, refreshLayout);
     }

@@ -9,35 +9,34 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.fragment.HcWallFragment;
 import com.app.fragment.MusicOneFragment;
-import com.app.fragment.MusicOneFragment$3;
+import com.app.fragment.MusicOneFragment.PlayInfoCallback;
 import com.app.movie.activity.MovieDetailsActivity;
 import com.app.movie.fragment.MovieSearchFragment;
-import com.app.movie.fragment.MovieSearchFragment$2;
 import com.app.music.adapter.MusicBangListAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 
 import analytics.AnalyticsCallback;
-import common.AppUtil;
 import player.PlaybackStateEvent;
 import player.PlayerCore;
 import player.PlayerEventFactory;
-import refresh.PlayerListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import seek.ScaleInfo;
 import seek.SeekHelper;
-import slider.ValueFormatter;
+import com.google.android.material.slider.LabelFormatter;
 import util.ListenerList;
 import util.MathUtil;
+import util.AppUtils;
 
 /**
  * One class serves many listener interfaces. The type of target depends on which method runs and,
  * for invoke and onRefresh, on kind. A mismatched pair fails with ClassCastException.
  */
-public final class MultiCallbackListener implements PlayerListener, TabLayoutMediator.TabConfigurationStrategy, ValueFormatter,
+public final class MultiCallbackListener implements OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy, LabelFormatter,
         BaseAdapter.ItemClickListener, MusicBangListAdapter.ItemClickListener, ListenerList.SelectionCallback,
         SeekHelper.PositionMapper, AccessibilityViewCommand {
     public final int kind;
@@ -68,7 +67,7 @@ public final class MultiCallbackListener implements PlayerListener, TabLayoutMed
 
     @Override
     public final void onItemClick(View v, int position, Object data) {
-        MovieSearchFragment$2 fragment2 = (MovieSearchFragment$2)target;
+        MovieSearchFragment.SearchCallback fragment2 = (MovieSearchFragment.SearchCallback)target;
         // data must be a String-keyed HashMap. A missing key becomes the text "null" through
         // String.valueOf, not an absent extra.
         HashMap<String,Object> map = (HashMap<String,Object>)data;
@@ -80,7 +79,7 @@ public final class MultiCallbackListener implements PlayerListener, TabLayoutMed
         // The pubdate extra is filled from type_name.
         intent.putExtra("pubdate", String.valueOf(map.get("type_name")));
         FragmentActivity activity = fragment2.outer.context;
-        intent.putExtra("playurl",AppUtil.replace(String.valueOf(map.get("vod_play_url")),"$$$",""));
+        intent.putExtra("playurl",AppUtils.between(String.valueOf(map.get("vod_play_url")),"$$$",""));
         fragment2.outer.startActivity(intent);
     }
 
@@ -95,7 +94,7 @@ public final class MultiCallbackListener implements PlayerListener, TabLayoutMed
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(RefreshLayout smartRefreshLayout) {
         // kind 0 refreshes a LanzouFolderActivity; any other kind reloads an HcWallFragment.
         switch (kind) {
             case 0:
@@ -107,8 +106,8 @@ public final class MultiCallbackListener implements PlayerListener, TabLayoutMed
     }
 
     @Override
-    public final String formatLabel(float value) {
-        MusicOneFragment$3 fragment3 = (MusicOneFragment$3) target;
+    public final String getFormattedValue(float value) {
+        MusicOneFragment.PlayInfoCallback fragment3 = (MusicOneFragment.PlayInfoCallback) target;
         MusicOneFragment fragmentOne = fragment3.outer;
         // The cast truncates toward zero, so 12.9 becomes 12.
         int position = (int)value;

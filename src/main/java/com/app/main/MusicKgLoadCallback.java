@@ -6,18 +6,18 @@ import com.bumptech.glide.Glide;
 import java.io.IOException;
 import java.util.HashMap;
 
-import crossfade.CrossFadeFactory;
-import helper.AppUtils;
-import helper.ResponseCallback;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import json.JsonParser;
-import params.DataException;
-import transition.DrawableFadeOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import json.DataException;
+import util.AppUtils;
+import util.ResponseCallback;
 
-/** MusicKgActivity$1 的请求回调: 显示歌曲信息并初始化播放器 */
+/** MusicKgActivity.SongClickListener 的请求回调: 显示歌曲信息并初始化播放器 */
 public final class MusicKgLoadCallback extends ResponseCallback {
-    public final MusicKgActivity$1 outer;
+    public final MusicKgActivity.SongClickListener outer;
 
-    public MusicKgLoadCallback(MusicKgActivity$1 o) {
+    public MusicKgLoadCallback(MusicKgActivity.SongClickListener o) {
         super(1);
         this.outer = o;
     }
@@ -48,18 +48,18 @@ public final class MusicKgLoadCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResult(int code, Object result) {
+    public void onSuccess(int code, Object result) {
         String json = (String) result;
-        MusicKgActivity$1 outer = this.outer;
+        MusicKgActivity.SongClickListener outer = this.outer;
 
         try {
             // The JSON text becomes a map whose keys are looked up by decoded names. A missing key
             // shows "null" through String.valueOf rather than throwing.
             HashMap<String, Object> data = (HashMap<String, Object>) JsonParser.getInstance()
-                    .from(json, new HashMapTypeToken().type);
+                    .fromJson(json, new HashMapTypeToken().type);
             // The icon request uses Integer.MIN_VALUE, Glide's SIZE_ORIGINAL, so the image is not
             // downscaled. It also sets immediate priority and a cross-fade built with 300.
-            MusicKgActivity act = outer.this$0;
+            MusicKgActivity act = outer.outer;
             ((ActivityMusicKgBinding) act.binding).nameOne
                     .setText(String.valueOf(data.get(decodeHexXor("545e5e5b4a"))));
             ((ActivityMusicKgBinding) act.binding).nameTwo
@@ -72,8 +72,8 @@ public final class MusicKgLoadCallback extends ResponseCallback {
                             .centerCrop())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
                     .priority(com.bumptech.glide.Priority.IMMEDIATE))
-                .transition(DrawableFadeOptions.with(
-                    new CrossFadeFactory(300, true)))
+                .transition(DrawableTransitionOptions.with(
+                    new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                 .into(((ActivityMusicKgBinding) act.binding).icon);
             try {
                 // Reset comes before setDataSource so a player that already held a song can take a
@@ -102,6 +102,6 @@ public final class MusicKgLoadCallback extends ResponseCallback {
     @Override
     public void onError(Exception e) {
         // Dismisses the shared progress dialog on request failure.
-        AppUtils.progressDialog.dismiss();
+        AppUtils.loadingDialog.dismiss();
     }
 }

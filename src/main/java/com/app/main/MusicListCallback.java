@@ -7,7 +7,6 @@ import android.view.View;
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.music.activity.MusicActivity;
 import com.app.music.fragment.MusicListFragment;
-import com.app.music.fragment.MusicListFragment$3;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -15,8 +14,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import analytics.AnalyticsListener;
-import playback.MediaConnection;
-import playback.PlayQueue;
+import player.MusicPlayerHolder;
+import player.PlayQueue;
 
 /**
  * Three callbacks share one class. The type of owner depends on which interface method is called
@@ -32,11 +31,11 @@ public final class MusicListCallback implements TabLayoutMediator.TabConfigurati
     }
     @Override
     public final void onItemClick(View view, int position, Object item) {
-        MusicListFragment$3 callback = (MusicListFragment$3) this.owner;
+        MusicListFragment.SongListCallback callback = (MusicListFragment.SongListCallback) this.owner;
         // A fresh list is built on every click, so the queue never shares a list with the
         // fragment.
         ArrayList<MediaBrowserCompat.MediaItem> list = new ArrayList<>();
-        MusicListFragment fragment = callback.this$0;
+        MusicListFragment fragment = callback.outer;
         // turn every song of the list into a playable media item
         for (HashMap song : (ArrayList<HashMap>) MusicListFragment.getMusicList(fragment)) {
             MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
@@ -50,10 +49,10 @@ public final class MusicListCallback implements TabLayoutMediator.TabConfigurati
         }
         // Items and position must both be set before play is requested so playback starts at the
         // clicked song. The position is the adapter position and is taken to index this same list.
-        PlayQueue.getInstance().items = list;
+        PlayQueue.getInstance().list = list;
         MusicActivity.playList = MusicListFragment.getMusicList(fragment);
-        PlayQueue.getInstance().position = position;
-        MediaConnection.getInstance().controller.getTransportControls().play();
+        PlayQueue.getInstance().index = position;
+        MusicPlayerHolder.getInstance().controller.getTransportControls().play();
     }
     @Override
     public final void invoke(Object start) {

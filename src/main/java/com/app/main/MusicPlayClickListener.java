@@ -35,14 +35,14 @@ public final class MusicPlayClickListener implements View.OnClickListener {
                 // state.
                 if (mp.isPlaying()) {
                     mp.pause();
-                    MusicKgActivity.getHandler(outer.source.outer).removeCallbacks(MusicKgActivity.getUpdateTask(outer.source.outer));
-                    ((ActivityMusicKgBinding) outer.source.outer.binding).play.setImageResource(2131165495);
+                    MusicKgActivity.getHandler(outer.outer.outer).removeCallbacks(MusicKgActivity.getUpdateTask(outer.outer.outer));
+                    ((ActivityMusicKgBinding) outer.outer.outer.binding).play.setImageResource(2131165495);
                 } else {
                     mp.start();
-                    MusicKgActivity.getHandler(outer.source.outer).post(MusicKgActivity.getUpdateTask(outer.source.outer));
-                    ((ActivityMusicKgBinding) outer.source.outer.binding).play.setImageResource(2131165494);
+                    MusicKgActivity.getHandler(outer.outer.outer).post(MusicKgActivity.getUpdateTask(outer.outer.outer));
+                    ((ActivityMusicKgBinding) outer.outer.outer.binding).play.setImageResource(2131165494);
                 }
-                // Both branches act on the same activity through outer.source.outer, so target
+                // Both branches act on the same activity through outer.outer.outer, so target
                 // must be a MusicKgLoadCallback.
                 break;
             }

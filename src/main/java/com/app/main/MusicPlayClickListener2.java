@@ -18,7 +18,7 @@ public final class MusicPlayClickListener2 implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    MusicKgActivity$1 owner = holder.outer;
+    MusicKgActivity.SongClickListener owner = holder.outer;
     HashMap playParams = this.params;
     MusicKgActivity activity = owner.outer;
     // playParams is passed unchanged. Which song plays depends only on the map given at

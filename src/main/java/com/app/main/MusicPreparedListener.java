@@ -8,8 +8,8 @@ import androidx.transition.TransitionManager;
 
 import com.app.lxkd6.databinding.ActivityMusicKgBinding;
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
+import util.AppUtils;
 
-import common.AppUtil;
 
 /**
  * Runs once the MediaPlayer is prepared. It closes the loading dialog, starts playback and shows
@@ -20,8 +20,8 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
     public MusicPreparedListener(MusicKgLoadCallback owner) {this.owner = owner;}
     @Override
     public final void onPrepared(MediaPlayer mp) {
-        AppUtil.loadingDialog.dismiss();
-        MusicKgActivity$1 activity1 = owner.outer;
+        AppUtils.loadingDialog.dismiss();
+        MusicKgActivity.SongClickListener activity1 = owner.outer;
         // The transition begins before the icon change so that change is animated.
         TransitionManager.beginDelayedTransition(((ActivityMusicKgBinding) activity1.outer.binding).bottom,new AutoTransition());
         ((ActivityMusicKgBinding) activity1.outer.binding).play.setImageResource(2131165494);
@@ -32,7 +32,7 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
         // This assumes the bottom bar's behavior is HideBottomViewOnScrollBehavior; slideUp shows
         // the bar even if scrolling hid it.
         HideBottomViewOnScrollBehavior behavior = (HideBottomViewOnScrollBehavior) layoutParams.getBehavior();
-        behavior.slideUp(((ActivityMusicKgBinding) activity1.outer.binding).bottom, true);
+        behavior.slideUp(((ActivityMusicKgBinding) activity1.outer.binding).bottom);
 
         // Posted after start() and setMax so the first tick sees a running player with its range
         // set.

@@ -16,7 +16,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
 
   @Override
   public final void onCompletion(MediaPlayer mediaPlayer) {
-    MusicKgActivity$1 owner = holder.outer;
+    MusicKgActivity.SongClickListener owner = holder.outer;
     ((ActivityMusicKgBinding) owner.outer.binding).play.setImageResource(2131165495);
     MusicKgActivity activity = owner.outer;
     ((ActivityMusicKgBinding) activity.binding).progressBar.setProgress(0);

@@ -8,25 +8,24 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.fragment.MusicOneFragment;
-import com.app.fragment.MusicOneFragment$4;
-import com.app.fragment.MusicOneResponseCallback;
+import com.app.fragment.MusicOneFragment.SongListCallback;
+import com.app.fragment.MusicOneLoadCallback;
 import com.app.movie.activity.MovieDetailsActivity;
 import com.app.movie.activity.MovieSearchActivity;
 import com.app.movie.adapter.MovieHotAdapter;
-import com.app.movie.adapter.MovieHotAdapter$1;
 
 import java.util.HashMap;
 
 import http.HttpRequest;
-import tools.AppUtils;
 import video.VideoFrameReleaseHelper;
-import widget.AppWebView;
+import androidx.appcompat.widget.SearchView;
+import util.AppUtils;
 
 /**
  * One class backs four callback interfaces. Only onItemClick and invoke look at the kind. The
  * other methods cast owner straight to a fixed type.
  */
-public final class PlayerCallback implements AppWebView.OnQueryTextListener, BaseAdapter.ItemClickListener,
+public final class PlayerCallback implements SearchView.OnQueryTextListener, BaseAdapter.ItemClickListener,
         playerutil.ListenerSet.SelectionCallback, VideoFrameReleaseHelper.DisplayHelper.Listener {
     public final int kind;
     public final Object owner;
@@ -35,26 +34,30 @@ public final class PlayerCallback implements AppWebView.OnQueryTextListener, Bas
         return GameSearchActivity.onSearchSubmit((GameSearchActivity) this.owner, s);
     }
     @Override
+    public final boolean onQueryTextChange(String s) {
+        return false;
+    }
+    @Override
     public final void onItemClick(View view, int i, Object obj) {
         switch (this.kind) {
             case 1: {
-                MusicOneFragment$4 callback = (MusicOneFragment$4) this.owner;
+                MusicOneFragment.SongListCallback callback = (MusicOneFragment.SongListCallback) this.owner;
                 HashMap map = (HashMap) obj;
-                MusicOneFragment fragment = callback.this$0;
+                MusicOneFragment fragment = callback.outer;
                 AppUtils.showLoading(fragment.context);
                 HttpRequest request = new HttpRequest();
-                String prefix = MusicOneFragment$4.decode("00120e0a441b0e4c4d4b100c164f43034f4f051c115314521409070507185252120f070009060700010406101f525c16081404242357");
+                String prefix = MusicOneFragment.SongListCallback.decode("00120e0a441b0e4c4d4b100c164f43034f4f051c115314521409070507185252120f070009060700010406101f525c16081404242357");
                 FragmentActivity activity = fragment.context;
                 // The URL is the decoded prefix, then the item's field with one decoded substring
                 // replaced by an empty string, then the decoded suffix. A missing field becomes
                 // the text "null".
                 request.url = prefix
-                        + AppUtils.replaceText(String.valueOf(map.get(MusicOneFragment$4.decode("25160814041f1503"))),
-                        MusicOneFragment$4.decode("251608140412"), "")
-                        + MusicOneFragment$4.decode("4e40120e0a0d2e291b1b0f084002195a191a3623570b015c5e0a0e5d5d121702535a12120e5a0941420b095e1041080c0a08525253040d085d");
+                        + AppUtils.between(String.valueOf(map.get(MusicOneFragment.SongListCallback.decode("25160814041f1503"))),
+                        MusicOneFragment.SongListCallback.decode("251608140412"), "")
+                        + MusicOneFragment.SongListCallback.decode("4e40120e0a0d2e291b1b0f084002195a191a3623570b015c5e0a0e5d5d121702535a12120e5a0941420b095e1041080c0a08525253040d085d");
                 // enqueue runs the request asynchronously, and the response goes to
                 // MusicOneResponseCallback.
-                request.get().enqueue(new MusicOneResponseCallback(callback));
+                request.build().enqueue(new MusicOneLoadCallback(callback));
                 return;
             }
             case 2:
@@ -62,9 +65,9 @@ public final class PlayerCallback implements AppWebView.OnQueryTextListener, Bas
                         (HashMap<String, Object>) obj, i);
                 return;
             default: {
-                MovieHotAdapter$1 callback = (MovieHotAdapter$1) this.owner;
+                MovieHotAdapter.SectionCallback callback = (MovieHotAdapter.SectionCallback) this.owner;
                 HashMap map = (HashMap) obj;
-                MovieHotAdapter adapter = callback.this$0;
+                MovieHotAdapter adapter = callback.outer;
                 // A missing title is passed on as the text "null".
                 adapter.context.startActivity(new Intent(adapter.context, MovieSearchActivity.class)
                         .putExtra("name", String.valueOf(map.get("title"))));
@@ -101,7 +104,7 @@ public final class PlayerCallback implements AppWebView.OnQueryTextListener, Bas
             // Every kind other than 4 treats owner as a cue group.
             default:
                 ((player.Player.PlayerEventsListener) start).onCues(
-                        (subtitles.CueGroup) this.owner);
+                        (com.google.android.exoplayer2.text.CueGroup) this.owner);
         }
     }
     public PlayerCallback(int i, Object c) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.music.activity.MusicActivity;
-import com.app.music.fragment.PlayListFragment$2;
+import com.app.music.fragment.PlayListFragment;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ public final class PlaylistItemCallback implements BaseAdapter.ItemClickListener
     public void onItemClick(View view, int position, Object data) {
         int act = action;
         Object o = owner;
-        // Action 0 needs a VideoParseActivity owner, and other values need PlayListFragment$2.
+        // Action 0 needs a VideoParseActivity owner, and other values need PlayListFragment.RefreshCallback.
         // data must be a HashMap<String, Object> in both cases.
         switch (act) {
             case 0:
@@ -43,9 +43,9 @@ public final class PlaylistItemCallback implements BaseAdapter.ItemClickListener
                     (VideoParseActivity) o, view, (HashMap<String, Object>) data, position);
                 break;
             default:
-                PlayListFragment$2 parent = (PlayListFragment$2) o;
+                PlayListFragment.RefreshCallback parent = (PlayListFragment.RefreshCallback) o;
                 HashMap<String, Object> item = (HashMap<String, Object>) data;
-                Fragment fragment = parent.this$0;
+                Fragment fragment = parent.outer;
                 ((MusicActivity)
                         fragment.requireActivity()).getBinding().viewPager.setCurrentItem(0);
                 MusicActivity musicActivity =

@@ -31,29 +31,26 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import component.CompleteComponent;
-import component.ErrorComponent;
-import component.PrepareComponent;
-import component.TitleComponent;
-import component.VodControlComponent;
-import controller.VideoController;
-import data.DataException;
-import data.JsonConverter;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videocontroller.StandardVideoController;
 import http.HttpRequest2;
 import json.JsonParser;
-import live.LiveControlComponent;
-import permission.PermissionHelper;
+import xyz.doikki.videocontroller.component.LiveControlView;
 import reflect.TypeToken;
 import util.AppUtils;
-import util.FileUtils;
 import util.ResponseCallback;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import json.DataException;
 
 public class RandomBeautiesActivity extends BaseActivity<com.app.lxkd6.databinding.ActivityRandomBeautiesBinding> {
 
 
-    private VideoController controller;
+    private StandardVideoController controller;
 
     private String url;
 
@@ -61,14 +58,14 @@ public class RandomBeautiesActivity extends BaseActivity<com.app.lxkd6.databindi
         binding.videoview.release();
         AppUtils.showLoading(context);
         HttpRequest2 request2 = new HttpRequest2();
-        request2.requestUrl = stringDecrypt("", 37);
-        request2.builder().execute(new ResponseCallback(1) {
+        request2.url = stringDecrypt("", 37);
+        request2.build().enqueue(new ResponseCallback(1) {
             @Override
             public void onSuccess(int code, Object response) {
                 String json = (String) response;
-                AppUtils.loadDialog.dismiss();
+                AppUtils.loadingDialog.dismiss();
                 try {
-                    HashMap<String, Object> map = (HashMap<String, Object>) JsonParser.getInstance().parse(json, new HashMapTypeToken().type);
+                    HashMap<String, Object> map = (HashMap<String, Object>) JsonParser.getInstance().fromJson(json, new HashMapTypeToken().type);
                     url = String.valueOf(map.get(decryptKey()));
                     binding.videoview.setUrl(String.valueOf(map.get(decryptKey())));
                     binding.videoview.start();
@@ -79,7 +76,7 @@ public class RandomBeautiesActivity extends BaseActivity<com.app.lxkd6.databindi
 
             @Override
             public void onError(Exception e) {
-                AppUtils.loadDialog.dismiss();
+                AppUtils.loadingDialog.dismiss();
             }
         });
     }
@@ -94,7 +91,7 @@ public class RandomBeautiesActivity extends BaseActivity<com.app.lxkd6.databindi
 
     private void startDownload(AlertDialog dialog, View v){
         dialog.dismiss();
-        if (!PermissionHelper.hasPermission(context, stringDecrypt("", 37))){
+        if (!AppUtils.hasPermission(context, stringDecrypt("", 37))){
             MainActivity.getPermission(context);
         } else {
             Aria.download(context)
@@ -102,7 +99,7 @@ public class RandomBeautiesActivity extends BaseActivity<com.app.lxkd6.databindi
                     .ignoreCheckPermissions()
                     .ignoreFilePathOccupy()
                     .setExtendField(stringDecrypt("", 37))
-                    .setFilePath(FileUtils.getDownloadDir() + stringDecrypt("", 37) + getString(R.string.beautyVideo) + stringDecrypt("", 37) + new SimpleDateFormat(stringDecrypt("", 37)).format(new Date()) + stringDecrypt("", 37))
+                    .setFilePath(AppUtils.getStoragePath() + stringDecrypt("", 37) + getString(R.string.beautyVideo) + stringDecrypt("", 37) + new SimpleDateFormat(stringDecrypt("", 37)).format(new Date()) + stringDecrypt("", 37))
                     .create();
             Snackbar snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 37), Snackbar.LENGTH_LONG);
             snackbar.setAction(stringDecrypt("", 37), new MainMenuClickListener(2, this));
@@ -179,13 +176,13 @@ public class RandomBeautiesActivity extends BaseActivity<com.app.lxkd6.databindi
         binding.toolbar.setNavigationOnClickListener(new ClickDispatcher2(2, this));
 
         binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-        controller = new VideoController(this);
-        controller.addControlComponent(new TitleComponent(this));
-        controller.addControlComponent(new ErrorComponent(this));
-        controller.addControlComponent(new CompleteComponent(this));
-        controller.addControlComponent(new PrepareComponent(this));
-        controller.addControlComponent(new VodControlComponent(this));
-        controller.addControlComponent(new LiveControlComponent(this));
+        controller = new StandardVideoController(this);
+        controller.addControlComponent(new TitleView(this));
+        controller.addControlComponent(new ErrorView(this));
+        controller.addControlComponent(new CompleteView(this));
+        controller.addControlComponent(new PrepareView(this));
+        controller.addControlComponent(new VodControlView(this));
+        controller.addControlComponent(new LiveControlView(this));
         binding.videoview.setVideoController(controller);
         getVideo();
     }
@@ -218,8 +215,8 @@ public class RandomBeautiesActivity extends BaseActivity<com.app.lxkd6.databindi
             getVideo();
         }
         if (i == 1) {
-            JsonConverter jsonConverter = new JsonConverter();
-            HashMap<String, Object> map = (HashMap<String, Object>) JsonParser.getInstance().parse(jsonConverter.toJson(FirstActivity.config.get(stringDecrypt("", 37))), new TypeToken<HashMap<String, Object>>() {}.type);
+            JsonParser jsonConverter = new JsonParser();
+            HashMap<String, Object> map = (HashMap<String, Object>) JsonParser.getInstance().fromJson(jsonConverter.toJson(FirstActivity.config.get(stringDecrypt("", 37))), new TypeToken<HashMap<String, Object>>() {}.type);
             AlertDialog dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context)
                     .setPositiveButton(stringDecrypt("", 37), null)
                     .setNegativeButton(stringDecrypt("", 37), null)

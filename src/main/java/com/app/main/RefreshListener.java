@@ -8,19 +8,19 @@ import com.app.lxkd6.databinding.FragmentAppListBinding;
 import com.app.lxkd6.databinding.FragmentMovieBinding;
 import com.app.fragment.AppListFragment;
 import com.app.movie.fragment.MovieFragment;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 
 import callback.Callbacks;
-import listener.PlayerListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import task.PendingTask;
 
 /**
  * One class covers three callbacks. What host and binding must be depends on which callback fires
  * and, for refresh, on the selector.
  */
-public final class RefreshListener implements BaseAdapter.ItemClickListener, PlayerListener, Callbacks.SelectionCallback {
+public final class RefreshListener implements BaseAdapter.ItemClickListener, OnRefreshListener, Callbacks.SelectionCallback {
     public final int selector;
     public final Object host;
     public final Object binding;
@@ -44,14 +44,14 @@ public final class RefreshListener implements BaseAdapter.ItemClickListener, Pla
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         // Only selector 1 refreshes the app list. Every other value is treated as the movie
         // fragment with its binding.
         switch (this.selector) {
             case 1:
                 AppListFragment appListFragment = (AppListFragment) this.host;
                 FragmentAppListBinding fragmentAppListBinding = (FragmentAppListBinding) this.binding;
-                AppListFragment.refreshList(appListFragment, fragmentAppListBinding, refreshLayout);
+                AppListFragment.runRefreshList(appListFragment, fragmentAppListBinding, refreshLayout);
                 return;
             default:
                 MovieFragment.refreshList((MovieFragment) this.host, (FragmentMovieBinding) this.binding, refreshLayout);

@@ -54,11 +54,11 @@ public final class ResultRunnable implements Runnable {
                 try {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put(UiResultCallback.decodeHexXor("5e3e27"),
-                            com.bumptech.glide.manager.ufe99u644ufea9u62c_2.ﺝمحﺯ(UiResultCallback.decodeHexXor("4325393d")
+                            com.bumptech.glide.manager.UrlCodec.convert(UiResultCallback.decodeHexXor("4325393d")
                                     + path.replace(UiResultCallback.decodeHexXor("77"), "")));
                     map.put(UiResultCallback.decodeHexXor("5f34302c"), parts[0]);
                     map.put(UiResultCallback.decodeHexXor("58232a26"), parts[1]);
-                    AtlasActivity.getAdapter(uiCallback.outer.this$0).addData(map);
+                    AtlasActivity.getAdapter(uiCallback.outerActivity.AtlasActivity).addData(map);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -71,28 +71,28 @@ public final class ResultRunnable implements Runnable {
                 // The player is shown only when the first result contains the decoded marker, and
                 // otherwise nothing changes; result must not be empty.
                 if (result[0].contains(ShortVideoLoadCallback.decodeHexXor("73584a464d"))) {
-                    ShortVideoActivity$2 outer = callback.outer;
+                    SearchResultCallback outer = callback.outer;
 
                     // The delayed transition begins before visibility changes, so the linear
                     // panel's appearance is animated.
                     TransitionSet ts = new AutoTransition();
-                    TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) outer.this$0.binding).getRoot(), ts);
+                    TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) outer.owner.binding).getRoot(), ts);
 
-                    ShortVideoActivity activity2 = outer.this$0;
+                    ShortVideoActivity activity2 = outer.owner;
                     ((ActivityShortVideoBinding) activity2.binding).linear.setVisibility(View.VISIBLE);
                     Toast.makeText(activity2.context, ShortVideoLoadCallback.decodeHexXor("ed0843023f4931295f322852"), Toast.LENGTH_SHORT).show();
 
                     // 视频地址
-                    ((ActivityShortVideoBinding) activity2.binding).videoview.setUrl(com.bumptech.glide.manager.ufe99u644ufea9u62c_2.ﺝمحﺯ(ShortVideoLoadCallback.decodeHexXor("6d5b4743") + title.replace(ShortVideoLoadCallback.decodeHexXor("59"), "")));
+                    ((ActivityShortVideoBinding) activity2.binding).videoview.setUrl(com.bumptech.glide.manager.UrlCodec.convert(ShortVideoLoadCallback.decodeHexXor("6d5b4743") + title.replace(ShortVideoLoadCallback.decodeHexXor("59"), "")));
                     ((ActivityShortVideoBinding) activity2.binding).videoview.start();
 
                     ((ActivityShortVideoBinding) activity2.binding).button1.setOnClickListener(new
-                            ClickHandler(
+                            CopyClickListener(
                             2, callback, title
                     ));
 
                     ((ActivityShortVideoBinding) activity2.binding).button2.setOnClickListener(new
-                            ClickRouter(
+                            DownloadClickListener2(
                             1, callback, title
                     ));
                 }

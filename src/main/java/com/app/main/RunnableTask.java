@@ -24,14 +24,14 @@ public final class RunnableTask implements Runnable {
         // CallbackHolder success path.
         switch (kind) {
             case 0:
-                ShortVideoActivity$2 outer = (ShortVideoActivity$2) first;
+                SearchResultCallback outer = (SearchResultCallback) first;
                 String value = (String) second;
                 HttpRequest request = new HttpRequest();
                 // Every occurrence of the decoded marker is stripped from value before it is
                 // joined to the prefix, but the callback still receives the original value.
-                request.url = com.bumptech.glide.manager.ufe99u644ufea9u62c_2.ﺝمحﺯ(
-                        ShortVideoActivity$2.decodeHexXor("38180400")
-                                + value.replace(ShortVideoActivity$2.decodeHexXor("0c"), ""));
+                request.url = com.bumptech.glide.manager.UrlCodec.convert(
+                        SearchResultCallback.decodeHexXor("38180400")
+                                + value.replace(SearchResultCallback.decodeHexXor("0c"), ""));
                 request.build().enqueue(new ShortVideoLoadCallback(outer, value));
                 break;
             case 1:

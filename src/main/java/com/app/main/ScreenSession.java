@@ -2,10 +2,10 @@ package com.app.main;
 
 import java.util.HashMap;
 
-import typetoken.JsonTypeToken;
+import reflect.TypeToken;
 
 /**
  * Type token for reading JSON into HashMap<String, Object>. Subclassing keeps the generic argument
  * available at runtime.
  */
-public final class ScreenSession extends JsonTypeToken<HashMap<String, Object>> {}
+public final class ScreenSession extends TypeToken<HashMap<String, Object>> {}

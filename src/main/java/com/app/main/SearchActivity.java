@@ -19,6 +19,7 @@ import com.app.lxkd6.adapter.ViewPager2Adapter;
 import com.app.lxkd6.base.BaseActivity;
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.lxkd6.databinding.ActivitySearchBinding;
+import com.app.fragment.HcWallFragment;
 import com.app.fragment.HlxAppFragment;
 import com.app.fragment.HlxSqAppFragment;
 import com.app.fragment.MusicOneFragment;
@@ -37,6 +38,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import util.AppUtils;
 
 public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     private List<Fragment> fragments = new ArrayList<>();
@@ -162,7 +164,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     }
     private void onSwitchItemSelected(SwitchListAdapter adapter, View view, HashMap map, int position) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
-        ActivityHelper.SwitchAnimator.animate(binding.getRoot(), binding.switchCard, binding.switchButton);
+        AppUtils.animateSwitch(binding.getRoot(), binding.switchCard, binding.switchButton);
         binding.switchButton.setText(String.valueOf(map.get(stringDecrypt("", 120))));
         binding.searchEdit.setHint(String.valueOf(map.get(stringDecrypt("", 120))));
         adapter.setSelection(position);
@@ -171,7 +173,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
     private void hideSwitchPanel(View v) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
-        ActivityHelper.SwitchAnimator.animate(binding.getRoot(), binding.switchCard, binding.switchButton);
+        AppUtils.animateSwitch(binding.getRoot(), binding.switchCard, binding.switchButton);
     }
 
     private void showSwitchPanel(View view) {
@@ -180,7 +182,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             imm.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
         }
         binding.switchLayout.setVisibility(View.VISIBLE);
-        ActivityHelper.SwitchAnimator.animate(binding.getRoot(), binding.switchButton, binding.switchCard);
+        AppUtils.animateSwitch(binding.getRoot(), binding.switchButton, binding.switchCard);
     }
 
     private void onSearchButtonClick(View view) {
@@ -234,6 +236,15 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             return "";
         }
     }
+    public static void onSwitchItemSelected(SearchActivity activity, SwitchListAdapter adapter, View view, HashMap map, int position) { activity.onSwitchItemSelected(adapter, view, map, position); }
+    public static void hideSwitchPanel(SearchActivity activity, View view) { activity.hideSwitchPanel(view); }
+    public static void showSwitchPanel(SearchActivity activity, View view) { activity.showSwitchPanel(view); }
+    public static void onViewClicked(SearchActivity activity, View view) { activity.onSearchButtonClick(view); }
+    public static void setTabTitleOne(SearchActivity activity, TabLayout.Tab tab, int position) { activity.setTabTitleOne(tab, position); }
+    public static void setTabTitleTwo(SearchActivity activity, TabLayout.Tab tab, int position) { activity.setTabTitleTwo(tab, position); }
+    public static void setTabTitleThree(SearchActivity activity, TabLayout.Tab tab, int position) { activity.setTabTitleThree(tab, position); }
+    public static void setTabTitleFour(SearchActivity activity, TabLayout.Tab tab, int position) { activity.setTabTitleFour(tab, position); }
+
     private void switchTab(String category, String keyword) {
         titles.clear();
         fragments.clear();
@@ -296,12 +307,14 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 titles.add(stringDecrypt("", 120));
                 titles.add(stringDecrypt("", 120));
                 titles.add(stringDecrypt("", 120));
+                titles.add(stringDecrypt("", 120));
                 wallFragment1 = new WallFragment(keyword, false);
                 wallFragment2 = new WallFragment(keyword, true);
                 stickerFragment = new StickerFragment(keyword);
                 fragments.add(wallFragment1);
                 fragments.add(wallFragment2);
                 fragments.add(stickerFragment);
+                fragments.add(new HcWallFragment(keyword));
                 ViewPager2Adapter adapter = new ViewPager2Adapter(this, fragments);
                 binding.viewpager.setOffscreenPageLimit(fragments.size());
                 binding.viewpager.setAdapter(adapter);

@@ -2,26 +2,30 @@ package com.app.main;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import json.DataException;
+import json.JsonParser;
+import util.AppUtils;
+import util.ResponseCallback;
 
 /**
  * Appends a further page of results to listmap and then asks the UI to refresh.
  */
-public final class SearchAppRefreshCallback extends ActivityHelper.ResultCallbackBase {
-  public final SearchAppActivity$2 owner;
+public final class SearchAppRefreshCallback extends ResponseCallback {
+  public final SearchAppActivity.MoreRequest owner;
 
   @Override
   public final void onSuccess(int statusCode, Object result) {
     String response = (String) result;
-    SearchAppActivity$2 outerCallback = owner;
+    SearchAppActivity.MoreRequest outerCallback = owner;
     try {
       // Inside the try, so a null dialog here is caught like a parse failure and the refresh still
       // runs.
-      ActivityHelper.SwitchAnimator.loadingDialog.dismiss();
+      AppUtils.loadingDialog.dismiss();
       SearchAppActivity activity = outerCallback.outer;
-      HashMap map = (HashMap) new ParamsFactory.JsonParser().fromJson(response, new MapTypeToken5().type);
+      HashMap map = (HashMap) new JsonParser().fromJson(response, new MapTypeToken5().type);
       SearchAppActivity.setMap(activity, map);
-      ParamsFactory.JsonParser parser = new ParamsFactory.JsonParser();
-      ParamsFactory.JsonParser parser2 = new ParamsFactory.JsonParser();
+      JsonParser parser = new JsonParser();
+      JsonParser parser2 = new JsonParser();
       Object dataValue = SearchAppActivity.getMap(activity).get(decryptString("27040819"));
       String dataJson = parser2.toJson(dataValue);
       Object list = parser.fromJson(dataJson, new HashMapListTypeToken2().type);
@@ -31,7 +35,7 @@ public final class SearchAppRefreshCallback extends ActivityHelper.ResultCallbac
       // The new page is added to the end of the existing listmap. A null listmap or page throws a
       // NullPointerException, which is caught, so nothing is appended.
       listmap.addAll(currentList);
-    } catch (ParamsFactory.DataException e) {
+    } catch (DataException e) {
       Throwable throwable = e;
       throwable.printStackTrace();
     } catch (NullPointerException e) {
@@ -45,7 +49,7 @@ public final class SearchAppRefreshCallback extends ActivityHelper.ResultCallbac
     activity.runOnUiThread(refreshTask);
   }
 
-  public SearchAppRefreshCallback(SearchAppActivity$2 owner) {
+  public SearchAppRefreshCallback(SearchAppActivity.MoreRequest owner) {
     super(1);
     this.owner = owner;
   }
@@ -87,7 +91,7 @@ public final class SearchAppRefreshCallback extends ActivityHelper.ResultCallbac
   }
 
   @Override
-  public final void onFailure(Exception exception) {
+  public final void onError(Exception exception) {
     SearchAppActivity activity = owner.outer;
     // Failure work is posted to the UI thread instead of touching the dialog here.
     Runnable dismissTask = new DismissDialogTask();

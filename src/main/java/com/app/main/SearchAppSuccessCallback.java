@@ -10,25 +10,28 @@ import com.app.lxkd6.databinding.ActivitySearchAppBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import json.JsonParser;
+import util.AppUtils;
+import util.ResponseCallback;
 
 /**
  * Handles the search response: stores the parsed map on the activity, pulls one list out of it
  * into listmap, and shows that list in rv with a fresh adapter.
  */
-public final class SearchAppSuccessCallback extends ActivityHelper.ResultCallbackBase {
-  public final SearchAppActivity$1 owner;
+public final class SearchAppSuccessCallback extends ResponseCallback {
+  public final SearchAppActivity.SearchRequest owner;
 
   @Override
   public final void onSuccess(int statusCode, Object result) {
     String response = (String) result;
     // The dialog is closed before parsing, so it is gone even if parsing or the cast below throws.
-    ActivityHelper.SwitchAnimator.loadingDialog.dismiss();
-    SearchAppActivity$1 outerCallback = owner;
+    AppUtils.loadingDialog.dismiss();
+    SearchAppActivity.SearchRequest outerCallback = owner;
     SearchAppActivity activity = outerCallback.outer;
-    HashMap map = (HashMap) new ParamsFactory.JsonParser().fromJson(response, new HashMapTypeToken().type);
+    HashMap map = (HashMap) new JsonParser().fromJson(response, new HashMapTypeToken().type);
     SearchAppActivity.setMap(activity, map);
-    ParamsFactory.JsonParser parser = new ParamsFactory.JsonParser();
-    ParamsFactory.JsonParser parser2 = new ParamsFactory.JsonParser();
+    JsonParser parser = new JsonParser();
+    JsonParser parser2 = new JsonParser();
     SearchAppActivity activity2 = outerCallback.outer;
     // The value is written back to JSON and read again with a typed token, so the untyped entry
     // becomes an ArrayList of maps.
@@ -44,7 +47,7 @@ public final class SearchAppSuccessCallback extends ActivityHelper.ResultCallbac
     ((ActivitySearchAppBinding) activity2.binding).rv.setAdapter(adapter);
   }
 
-  public SearchAppSuccessCallback(SearchAppActivity$1 owner) {
+  public SearchAppSuccessCallback(SearchAppActivity.SearchRequest owner) {
     super(1);
     this.owner = owner;
   }
@@ -86,9 +89,9 @@ public final class SearchAppSuccessCallback extends ActivityHelper.ResultCallbac
   }
 
   @Override
-  public final void onFailure(Exception exception) {
+  public final void onError(Exception exception) {
     // On failure the dialog is only closed, and the shown list stays as it was.
-    ActivityHelper.SwitchAnimator.loadingDialog.dismiss();
+    AppUtils.loadingDialog.dismiss();
   }
 
 }

@@ -13,7 +13,7 @@ import util.ResponseCallback;
 
 public final class SearchResultCallback extends ResponseCallback {
 
-  private final ShortVideoActivity owner;
+  public final ShortVideoActivity owner;
 
   public SearchResultCallback(final ShortVideoActivity value1) {
     super(1);
@@ -31,7 +31,7 @@ public final class SearchResultCallback extends ResponseCallback {
           stringDecrypt(""))) {
         Context context = activity.context;
         for (String key :
-            AppUtils.extractText(i, stringDecrypt(""), "").split(stringDecrypt(""))) {
+            AppUtils.between(i, stringDecrypt(""), "").split(stringDecrypt(""))) {
           Thread thread = new Thread(new RunnableTask(0, this, key));
           thread.start();
         }
@@ -57,6 +57,8 @@ public final class SearchResultCallback extends ResponseCallback {
           .show();
     }
   }
+
+  public static String decodeHexXor(String hex) { return stringDecrypt(hex); }
 
   // Decodes a hex string and undoes the chained XOR applied to its bytes.
   public static String stringDecrypt(String input) {

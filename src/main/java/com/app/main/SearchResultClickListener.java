@@ -9,6 +9,7 @@ import java.util.HashMap;
 
 import analytics.PlaybackListener;
 import events.ListenerRegistry;
+import util.AppUtils;
 
 /**
  * One class serves two roles. invoke reads owner as an EventInfo, and onItemClick reads it as a
@@ -41,7 +42,7 @@ public final class SearchResultClickListener implements BaseAdapter.ItemClickLis
             Intent intent = new Intent(callback.owner.activity.context, LanzouFolderActivity.class);
             // Takes the part of the current page URL between the two markers, wraps it in the same
             // markers again and appends the item's field.
-            intent.putExtra(SearchAppSuccessCallback.decryptString("080e17"), SearchAppSuccessCallback.decryptString("1515090d") + ActivityHelper.SwitchAnimator.substringBetween(SearchAppActivity.getUrl(callback.owner.activity), SearchAppSuccessCallback.decryptString("1515090d"), SearchAppSuccessCallback.decryptString("5344050b4b")) + SearchAppSuccessCallback.decryptString("5344050b4b") + item.get(SearchAppSuccessCallback.decryptString("1404")));
+            intent.putExtra(SearchAppSuccessCallback.decryptString("080e17"), SearchAppSuccessCallback.decryptString("1515090d") + AppUtils.between(SearchAppActivity.getUrl(callback.owner.activity), SearchAppSuccessCallback.decryptString("1515090d"), SearchAppSuccessCallback.decryptString("5344050b4b")) + SearchAppSuccessCallback.decryptString("5344050b4b") + item.get(SearchAppSuccessCallback.decryptString("1404")));
             intent.putExtra(SearchAppSuccessCallback.decryptString("0d16151314140f08"), position);
             callback.owner.activity.startActivity(intent);
         } else {
@@ -52,7 +53,7 @@ public final class SearchResultClickListener implements BaseAdapter.ItemClickLis
             intent.putExtra(SearchAppSuccessCallback.decryptString("140d050f0b"), SearchAppSuccessCallback.decryptString("1515090d0a401c094f0d050f0b425011091c1c09094844050b4b4f0d050f0b434f030549") + item.get(SearchAppSuccessCallback.decryptString("140305")));
             // This value comes from the activity's list at index, not from data, so index must
             // match that list.
-            intent.putExtra(SearchAppSuccessCallback.decryptString("080e17"), SearchAppSuccessCallback.decryptString("1515090d") + ActivityHelper.SwitchAnimator.substringBetween(SearchAppActivity.getUrl(callback.owner.activity), SearchAppSuccessCallback.decryptString("1515090d"), SearchAppSuccessCallback.decryptString("5344050b4b")) + SearchAppSuccessCallback.decryptString("5344050b4b") + ((HashMap) SearchAppActivity.getListmap(callback.owner.activity).get(index)).get(SearchAppSuccessCallback.decryptString("1404")));
+            intent.putExtra(SearchAppSuccessCallback.decryptString("080e17"), SearchAppSuccessCallback.decryptString("1515090d") + AppUtils.between(SearchAppActivity.getUrl(callback.owner.activity), SearchAppSuccessCallback.decryptString("1515090d"), SearchAppSuccessCallback.decryptString("5344050b4b")) + SearchAppSuccessCallback.decryptString("5344050b4b") + ((HashMap) SearchAppActivity.getListmap(callback.owner.activity).get(index)).get(SearchAppSuccessCallback.decryptString("1404")));
             intent.putExtra(SearchAppSuccessCallback.decryptString("0d16151314140f08"), position);
             callback.owner.activity.startActivity(intent);
         }

@@ -14,7 +14,7 @@ import com.app.lxkd6.databinding.DialogSheetEditBinding;
 import com.app.music.activity.MusicActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import clipboard.ClipboardItem;
+import parse.VideoInfo;
 
 /**
  * The constructor takes (extra, target, payload, kind), which differs from the field order. kind
@@ -50,21 +50,21 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                 dlg.dismiss();
                 // payload must be a non-null String, or replace throws. A fixed substring is
                 // stripped and a fixed prefix is added before the helper runs.
-                Uri webPage = Uri.parse(com.bumptech.glide.manager.ufe99u644ufea9u62c_2.ﺝمحﺯ(ShortVideoTitleCallback.decodeHexXor("577d6165") + url.replace(ShortVideoTitleCallback.decodeHexXor("63"), "")));
+                Uri webPage = Uri.parse(com.bumptech.glide.manager.UrlCodec.convert(ShortVideoTitleCallback.decodeHexXor("577d6165") + url.replace(ShortVideoTitleCallback.decodeHexXor("63"), "")));
                 Intent intent = new Intent();
                 // This launch has no try block, so a failure propagates out of onClick.
                 intent.setAction(ShortVideoTitleCallback.decodeHexXor("5e6e6b777c676c2b26667b706a7b3b2e63767c676021197e6d73"));
                 intent.setData(webPage);
-                outer.outer.outer.startActivity(intent);
+                outer.outer.owner.startActivity(intent);
                 break;
             case 1:
                 VideoParseBrowserActivity.ParseCallback outer2 = (VideoParseBrowserActivity.ParseCallback) extra;
                 AppCompatDialog dlg2 = (AlertDialog) target;
-                ClipboardItem item = (ClipboardItem) payload;
+                VideoInfo item = (VideoInfo) payload;
                 dlg2.dismiss();
                 VideoParseBrowserActivity outer3 = outer2.outer;
-                ((ClipboardManager) outer3.context.getSystemService(VideoParseBrowserActivity.ParseCallback.stringDecrypt("31343e22293635282d"))).setPrimaryClip(ClipData.newPlainText(VideoParseBrowserActivity.ParseCallback.stringDecrypt("31343e22293635282d"), item.getText()));
-                // Only item.getText() is copied, as plain text, and a short toast confirms it.
+                ((ClipboardManager) outer3.context.getSystemService(VideoParseBrowserActivity.ParseCallback.stringDecrypt("31343e22293635282d"))).setPrimaryClip(ClipData.newPlainText(VideoParseBrowserActivity.ParseCallback.stringDecrypt("31343e22293635282d"), item.getUrl()));
+                // Only item.getUrl() is copied, as plain text, and a short toast confirms it.
                 Toast.makeText(outer3.context, VideoParseBrowserActivity.ParseCallback.stringDecrypt("b77a125356056b55234e542e"), Toast.LENGTH_SHORT).show();
                 break;
             default:

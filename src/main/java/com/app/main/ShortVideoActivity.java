@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v4.media.ufeb5ufeb1ufeedu639_2;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -23,7 +22,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.HashMap;
 
-import component.PrepareView;
+import xyz.doikki.videocontroller.component.PrepareView;
 import http.HttpRequest;
 import http.HttpRequest2;
 import json.JsonParser;
@@ -33,7 +32,7 @@ import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> {
-  private player.VideoController controller;
+  private xyz.doikki.videocontroller.StandardVideoController controller;
   private String api;
   private int position = 0;
 
@@ -64,7 +63,6 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
   @Override
   @SuppressLint("SourceLockedOrientationActivity")
   public void onBackPressed() {
-    super.onBackPressed();
     if (!binding.videoview.isFullScreen()) supportFinishAfterTransition();
     else {
       Activity activity = PlayerUtils.scanForActivity(context);
@@ -151,8 +149,8 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
       request2.headers = headers;
       request2.params = params;
       request2.url =
-          ufeb5ufeb1ufeedu639_2.ﻭﻍﺫﻉ(url)
-              .append(com.bumptech.glide.manager.ufe99u644ufea9u62c_2.ﺝمحﺯ(key))
+          new StringBuilder(url)
+              .append(com.bumptech.glide.manager.UrlCodec.convert(key))
               .toString();
       request2.build().enqueue(new VideoResultCallback(this));
     }
@@ -183,13 +181,13 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
           onBackClick(ShortVideoActivity.this, view);
         });
     binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-    controller = new player.VideoController(this);
-    controller.addControlComponent(new component.CompleteView(this));
-    controller.addControlComponent(new component.ErrorView(this));
+    controller = new xyz.doikki.videocontroller.StandardVideoController(this);
+    controller.addControlComponent(new xyz.doikki.videocontroller.component.CompleteView(this));
+    controller.addControlComponent(new xyz.doikki.videocontroller.component.ErrorView(this));
     controller.addControlComponent(new PrepareView(this));
-    controller.addControlComponent(new component.TitleView(this));
-    controller.addControlComponent(new component.VodControlView(this));
-    controller.addControlComponent(new component.GestureView(this));
+    controller.addControlComponent(new xyz.doikki.videocontroller.component.TitleView(this));
+    controller.addControlComponent(new xyz.doikki.videocontroller.component.VodControlView(this));
+    controller.addControlComponent(new xyz.doikki.videocontroller.component.GestureView(this));
     binding.videoview.setVideoController(controller);
     try {
       api =
@@ -248,7 +246,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                                   .get(stringDecrypt("", 33)))
                           .replace(
                               stringDecrypt("", 33),
-                              com.bumptech.glide.manager.ufe99u644ufea9u62c_2.ﺝمحﺯ(
+                              com.bumptech.glide.manager.UrlCodec.convert(
                                   String.valueOf(binding.textInputEditText.getText()))),
                       new ParamsTypeToken().type),
           String.valueOf(binding.textInputEditText.getText()));

@@ -2,15 +2,15 @@ package com.app.main;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import util.ResponseCallback;
 
-import helper.ResponseCallback;
 
-/** ShortVideoActivity$2 的请求回调, 在 UI 线程处理结果 */
+/** SearchResultCallback 的请求回调, 在 UI 线程处理结果 */
 public final class ShortVideoLoadCallback extends ResponseCallback {
-    public final ShortVideoActivity$2 outer;
+    public final SearchResultCallback outer;
     public final String url;
 
-    public ShortVideoLoadCallback(ShortVideoActivity$2 o, String u) {
+    public ShortVideoLoadCallback(SearchResultCallback o, String u) {
         super(0);
         this.outer = o;
         this.url = u;
@@ -43,11 +43,11 @@ public final class ShortVideoLoadCallback extends ResponseCallback {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onResult(int code, Object result) {
+    public void onSuccess(int code, Object result) {
         String[] parts = (String[]) result;
         // context must be an Activity to reach runOnUiThread. Any other context throws
         // ClassCastException.
-        Activity activity = (Activity) this.outer.this$0.context;
+        Activity activity = (Activity) this.outer.owner.context;
         // ResultRunnable gets parts and url on the UI thread. onError is empty, so a failed
         // request leaves the screen unchanged.
         activity.runOnUiThread(new ResultRunnable(this, parts, url));

@@ -28,22 +28,22 @@ public final class ShortVideoPlayTask implements Runnable {
         // Only urls[0] is read, so urls must be non-empty. If the marker is absent, the task does
         // nothing.
         if (urls[0].contains(ShortVideoTitleCallback.decodeHexXor("497e6c606b"))) {
-            ShortVideoActivity$4 listener = holder.outer;
+            VideoResultCallback listener = holder.outer;
             // The transition starts before the visibility change so that the change is animated.
-            TransitionManager.beginDelayedTransition((((ActivityShortVideoBinding)listener.outer.binding).getRoot()),
+            TransitionManager.beginDelayedTransition((((ActivityShortVideoBinding)listener.owner.binding).getRoot()),
                 new AutoTransition()
                 );
-            ((ActivityShortVideoBinding)listener.outer.binding).linear.setVisibility(View.VISIBLE);
-            Toast.makeText(listener.outer.context,
+            ((ActivityShortVideoBinding)listener.owner.binding).linear.setVisibility(View.VISIBLE);
+            Toast.makeText(listener.owner.context,
                     ShortVideoTitleCallback.decodeHexXor("d72e6524196f170f79140e74"),
                     Toast.LENGTH_SHORT).show();
-            ((ActivityShortVideoBinding)listener.outer.binding).videoview
-                    .setUrl(com.bumptech.glide.manager.ufe99u644ufea9u62c_2.ﺝمحﺯ(ShortVideoTitleCallback.decodeHexXor("577d6165")+url.replace(ShortVideoTitleCallback.decodeHexXor("63"), "")));
-            ((ActivityShortVideoBinding)listener.outer.binding).videoview.start();
-            ((ActivityShortVideoBinding)listener.outer.binding).button1.setOnClickListener(
+            ((ActivityShortVideoBinding)listener.owner.binding).videoview
+                    .setUrl(com.bumptech.glide.manager.UrlCodec.convert(ShortVideoTitleCallback.decodeHexXor("577d6165")+url.replace(ShortVideoTitleCallback.decodeHexXor("63"), "")));
+            ((ActivityShortVideoBinding)listener.owner.binding).videoview.start();
+            ((ActivityShortVideoBinding)listener.owner.binding).button1.setOnClickListener(
                     new DialogClickRouter(1,holder,url)
                     );
-            ((ActivityShortVideoBinding)listener.outer.binding).button2.setOnClickListener(
+            ((ActivityShortVideoBinding)listener.owner.binding).button2.setOnClickListener(
                     new ClickHandler2(2,holder,url)
                     );
         }

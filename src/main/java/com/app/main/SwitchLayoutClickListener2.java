@@ -22,18 +22,18 @@ public final class SwitchLayoutClickListener2 implements View.OnClickListener {
                 AaaActivity.handleClick((AaaActivity) t, v);
                 break;
             case 1:
-                BrowserActivity.onBackClick((BrowserActivity) t, v);
+                BrowserActivity.dispatchBackClick((BrowserActivity) t, v);
                 break;
             case 2:
                 MainActivity.onDismissClick((BottomSheetDialog) t, v);
                 break;
             case 3:
-                // Case 3 reaches the MusicKgActivity$1 held by the DownloadResponseCallback and
+                // Case 3 reaches the MusicKgActivity.SongClickListener held by the DownloadResponseCallback and
                 // opens DownActivity from its activity.
-                MusicKgActivity$1 listener =
+                MusicKgActivity.SongClickListener listener =
                         ((DownloadResponseCallback) t).activityRef;
-                listener.this$0.startActivity(
-                    new Intent(listener.this$0.context, DownActivity.class));
+                listener.outer.startActivity(
+                    new Intent(listener.outer.context, DownActivity.class));
                 break;
             case 4:
                 SearchActivity.hideSwitchPanel((SearchActivity) t, v);

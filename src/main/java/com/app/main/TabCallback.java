@@ -19,7 +19,7 @@ import java.util.List;
  * ThreeFragment tabs. The remaining methods cast owner to their own type whatever the kind.
  */
 public final class TabCallback implements TabLayoutMediator.TabConfigurationStrategy, MusicKgAdapter.OnMoreClickListener,
-        BaseAdapter.ItemClickListener, slider.LabelFormatter,
+        BaseAdapter.ItemClickListener, com.google.android.material.slider.LabelFormatter,
         playerutil.ListenerSet.SelectionCallback {
     public final Object owner;
     public final int kind;
@@ -32,7 +32,7 @@ public final class TabCallback implements TabLayoutMediator.TabConfigurationStra
                         tab, position);
                 return;
             default:
-                ThreeFragment.configureTab((ThreeFragment) this.owner,
+                ThreeFragment.bindTab((ThreeFragment) this.owner,
                         tab, position);
         }
     }
@@ -44,7 +44,7 @@ public final class TabCallback implements TabLayoutMediator.TabConfigurationStra
     @Override
     public final String getFormattedValue(float f) {
         // The slider value is truncated before formatting, so 12.9 becomes 12.
-        return MusicTwoFragment.formatTime(((MusicPlayDialogCallback) this.owner).callback.this$0, (int)f);
+        return MusicTwoFragment.formatTime(((MusicPlayDialogCallback) this.owner).parentListener.outer, (int)f);
     }
     @Override
     public final void invoke(Object start) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.app.lxkd6.databinding.ActivityMusicBinding;
 import com.app.fragment.FourFragment;
-import com.app.music.activity.MusicActivity$2;
+import com.app.music.activity.MusicActivity;
 
 /**
  * The selector picks the screen handler, and the target must match the type that case casts to.
@@ -20,7 +20,7 @@ public final class TabClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Selectors 0 to 4 go to screen handlers. Any other value expects a MusicActivity$2.
+        // Selectors 0 to 4 go to screen handlers. Any other value expects a MusicActivity.ControllerCallback.
         switch (this.selector) {
             case 0:
                 AtlasActivity.onBackClick((AtlasActivity) this.target, view);
@@ -39,7 +39,7 @@ public final class TabClickListener implements View.OnClickListener {
                 return;
             default:
                 // The default case moves the activity's sheet pager to index 1, the second page.
-                ActivityMusicBinding activityMusicBinding = (ActivityMusicBinding) ((MusicActivity$2) this.target).this$0.binding;
+                ActivityMusicBinding activityMusicBinding = (ActivityMusicBinding) ((MusicActivity.ControllerCallback) this.target).outer.binding;
                 activityMusicBinding.sheetViewpager.setCurrentItem(1);
                 return;
         }

@@ -1,18 +1,20 @@
 package com.app.main;
 
+import util.ResponseCallback;
+
     /**
      * Hands a result to the activity held by outerActivity and runs the follow-up work on that
      * activity's main thread.
      */
-    public final class UiResultCallback extends ActivityHelper.ResultCallbackBase {
+    public final class UiResultCallback extends ResponseCallback {
         public final AtlasActivity$1 outerActivity;
         public final String url;
 
         @Override
-        public final void onResult(int status, Object msg) {
+        public final void onSuccess(int status, Object msg) {
             String[] results = (String[]) msg;
             // msg must be a String[], or the cast throws ClassCastException.
-            outerActivity.activity.runOnUiThread(new ResultRunnable(this, url, results, 0));
+            outerActivity.AtlasActivity.runOnUiThread(new ResultRunnable(this, url, results, 0));
         }
 
         public UiResultCallback(AtlasActivity$1 activity, String url) {
@@ -26,6 +28,8 @@ package com.app.main;
          * byte. An odd last character is ignored. Empty input throws at bytes[0], which is caught,
          * so it returns "".
          */
+        public static String decodeHexXor(String hex) { return decryptString(hex); }
+
         public static String decryptString(String hex) {
             try {
                 byte[] bytes = new byte[hex.length() / 2];

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.lxkd6.databinding.ActivityBuyerWeifareBinding;
 import com.app.lxkd6.databinding.FragmentMovieBinding;
 import com.app.fragment.GameFragment;
-import com.app.fragment.GameFragment$1;
+import com.app.fragment.GameFragment.NextPageCallback;
 import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.List;
@@ -34,17 +34,17 @@ public final class UiTaskRunnable implements Runnable {
         switch (kind) {
             // Kind 0 sets the loaded bitmap on the welfare image; posted here by
             // WelfareImageTarget via runOnUiThread.
-            case 0: ((ActivityBuyerWeifareBinding) ((WelfareImageTarget) target).owner.this$0.binding).img.setImageBitmap((Bitmap) payload); break;
+            case 0: ((ActivityBuyerWeifareBinding) ((WelfareImageTarget) target).owner.outer.binding).img.setImageBitmap((Bitmap) payload); break;
             case 1: {
-                GameFragment$1 callback = (GameFragment$1) target;
+                GameFragment.NextPageCallback callback = (GameFragment.NextPageCallback) target;
                 FragmentMovieBinding binding = (FragmentMovieBinding) payload;
                 RecyclerView.Adapter adapter = binding.rv.getAdapter();
                 // Fails fast with NullPointerException if the list view has no adapter yet.
                 Objects.requireNonNull(adapter);
-                GameFragment fragment = callback.this$0;
+                GameFragment fragment = callback.outer;
                 // Refreshes only the newest page: with 30 items and a page of 10, items 20 to 29.
                 // The page must already be appended.
-                adapter.notifyItemRangeChanged(GameFragment.getList(fragment).size() - GameFragment.getPageList(fragment).size(), GameFragment.getPageList(fragment).size());
+                adapter.notifyItemRangeChanged(GameFragment.getListmap(fragment).size() - GameFragment.getMoreListmap(fragment).size(), GameFragment.getMoreListmap(fragment).size());
                 break;
             }
             case 2: {

@@ -39,7 +39,7 @@ public final class UiTaskRunnable2 implements Runnable {
                 req.build().enqueue(new AtlasLoadCallback(o2, path));
                 break;
             case 1:
-                ThreeFragment.setupViewPager(
+                ThreeFragment.setupPager(
                     (ThreeFragment) o, (FragmentThreeBinding) t);
                 break;
             default:

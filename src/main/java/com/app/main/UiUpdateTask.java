@@ -12,7 +12,7 @@ import com.app.lxkd6.base.BaseAdapter;
 import com.app.lxkd6.databinding.FragmentMovieBinding;
 import com.app.lxkd6.databinding.ItemShortVideoBinding;
 import com.app.fragment.GameFragment;
-import com.app.fragment.GameFragment$2;
+import com.app.fragment.GameFragment.FirstPageCallback;
 
 /**
  * Carries a target and a payload whose types depend on kind.
@@ -36,15 +36,15 @@ public final class UiUpdateTask implements Runnable {
                 BuyerWelfareActivity.showSavedToast((BuyerWelfareActivity) obj2, (String) obj);
                 break;
             case 1:
-                ShortVideoAdapter.setCoverBitmap((ItemShortVideoBinding) obj2, (Bitmap) obj);
+                ShortVideoAdapter.setImage((ItemShortVideoBinding) obj2, (Bitmap) obj);
                 break;
             default:
                 // In the default case the roles swap: payload is the binding and target is the
-                // GameFragment$2 callback. In cases 0 and 1, target is the receiver.
+                // GameFragment.FirstPageCallback callback. In cases 0 and 1, target is the receiver.
                 FragmentMovieBinding fragmentMovie = (FragmentMovieBinding) obj;
                 BaseAdapter gameAdapter =
-                        new GameAdapter(GameFragment.getListmap(((GameFragment$2)obj2).outer));
-                gameAdapter.setOnItemClickListener(new app.callback.AdapterActionListener(0, ((GameFragment$2)obj2)));
+                        new GameAdapter(GameFragment.getListmap(((GameFragment.FirstPageCallback)obj2).outer));
+                gameAdapter.setOnItemClickListener(new app.callback.AdapterActionListener(0, ((GameFragment.FirstPageCallback)obj2)));
                 // The transition starts before the layout manager and adapter are replaced so that
                 // the swap animates.
                 TransitionManager.beginDelayedTransition(fragmentMovie.rv, new AutoTransition());

@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.HashMap;
 
-import cachepolicy.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import runtime.RuntimeConfig;
 import sync.Lock;
 import work.Worker;
@@ -30,10 +30,10 @@ public final class UpdateUiTask implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                BuyerWelfareActivity$1 owner = (BuyerWelfareActivity$1) first;
+                BuyerWelfareActivity.ImageCallback owner = (BuyerWelfareActivity.ImageCallback) first;
                 HashMap<String, Object> map = (HashMap<String, Object>) second;
 
-                BuyerWelfareActivity activity = owner.this$0;
+                BuyerWelfareActivity activity = owner.outer;
                 // Glide is bound to the activity context and asked for a Bitmap, so the load can
                 // feed WelfareImageTarget.
                 RequestBuilder<Bitmap> glideRequest = Glide.with(activity.context).asBitmap();
@@ -67,11 +67,10 @@ public final class UpdateUiTask implements Runnable {
                 }
 
                 RequestBuilder request = (RequestBuilder) ((RequestBuilder) glideRequest.load(map.get(key))
-                        .سيقﻉ(true)).ﺵﺱﻭع(CachePolicy.DEFAULT);
-                request.ضتﻭذ(
+                        .skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                request.into(
                         new WelfareImageTarget(owner,
-                                ((ActivityBuyerWeifareBinding) activity.binding).img),
-                        request
+                                ((ActivityBuyerWeifareBinding) activity.binding).img)
                 );
                 break;
             case 1:

@@ -36,26 +36,26 @@ import com.lxj.xpopup.core.PopupInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import component.CompleteControlView;
-import component.ErrorControlView;
-import component.GestureControlView;
-import component.PrepareControlView;
-import component.TitleControlView;
-import controller.VideoParseController;
-import controlview.PlayerControlView;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.VodControlView;
 import parse.LoadDialog;
 import parse.VideoInfo;
-import popup.PopupSide;
+import com.lxj.xpopup.enums.PopupPosition;
 import task.ParseTimer;
-import utils.AppUtils;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
+import util.AppUtils;
 
 public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding> {
 
 	
-	private VideoParseController controller;private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+	private StandardVideoController controller;private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 private String api;
 private int position = 0;
 private String speed = stringDecrypt("",53);
@@ -99,13 +99,13 @@ private String proportion = stringDecrypt("",53);
 		binding.ctl.setSubtitle(stringDecrypt("",53));
 		binding.toolbar.setNavigationOnClickListener(_v -> onBackClick(_v));
 		binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-		controller = new VideoParseController(this);
-		controller.addControlComponent(new CompleteControlView(this));
-		controller.addControlComponent(new ErrorControlView(this));
-		controller.addControlComponent(new PrepareControlView(this));
-		controller.addControlComponent(new TitleControlView(this));
-		controller.addControlComponent(new GestureControlView(this));
-		PlayerControlView vodControlView = new PlayerControlView(this);
+		controller = new StandardVideoController(this);
+		controller.addControlComponent(new CompleteView(this));
+		controller.addControlComponent(new ErrorView(this));
+		controller.addControlComponent(new PrepareView(this));
+		controller.addControlComponent(new TitleView(this));
+		controller.addControlComponent(new GestureView(this));
+		VodControlView vodControlView = new VodControlView(this);
 		vodControlView.findViewById(R.id.speed).setOnClickListener(_v -> openSpeedPopup(_v));
 		vodControlView.findViewById(R.id.scale).setOnClickListener(_v -> openScalePopup(_v));
 		controller.addControlComponent(vodControlView);
@@ -131,7 +131,7 @@ private String proportion = stringDecrypt("",53);
 		binding.fab.setOnClickListener(_v -> onParseClick(_v));
 		binding.textInputLayout1.setEndIconOnClickListener(_v -> onPasteClick(_v));
 		TransitionManager.beginDelayedTransition(binding.moviesRv, new AutoTransition());BaseAdapter adapter = new VideoParseAdapter(FirstActivity.movies);
-		adapter.setOnItemClickListener((view,item,position) -> onMovieItemClick(view, item, position));
+		adapter.setOnItemClickListener((view, position, item) -> onMovieItemClick(view, (HashMap) item, position));
 		binding.moviesRv.setAdapter(adapter);
 	}
 
@@ -214,9 +214,9 @@ AlertDialog dialog = new MaterialAlertDialogBuilder(context)
 
 	private void openSpeedPopup(View _v) {
 		PopupInfo popupInfo = new PopupInfo();
-		popupInfo.ﻭﻍﺫﻉ = PopupSide.Right;
-popupInfo.ﺹﻅﻍز = true;
-popupInfo.ﺝمحﺯ = true;
+		popupInfo.popupPosition = PopupPosition.Right;
+popupInfo.hasStatusBarShadow = true;
+popupInfo.isDestroyOnDismiss = true;
 BasePopupView popupView = new CustomDrawerPopupView(context);
 		popupView.popupInfo = popupInfo;
 		popupView.show();
@@ -287,6 +287,8 @@ findViewById(2131230859).setOnClickListener(_v -> speedFunction(option2, option1
 findViewById(2131230860).setOnClickListener(_v -> speedFunction(option3, option1, option2, option0, option4,  _v, (float)1.5));
 findViewById(2131230861).setOnClickListener(_v -> speedFunction(option4, option1, option2, option3, option0,  _v, (float)2));
 		}
+		public static void onSpeed075Click(CustomDrawerPopupView popup, TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View _v) { popup.speedFunction(option0, option1, option2, option3, option4, _v, (float)0.75); }
+		public static void onSpeed125Click(CustomDrawerPopupView popup, TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View _v) { popup.speedFunction(option0, option1, option2, option3, option4, _v, (float)1.25); }
 		private void speedFunction(TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View _v, float value){
 			binding.videoview.setSpeed(value);speed =stringDecrypt("",105);option0.setTextColor(Color.parseColor(stringDecrypt("",105)));option1.setTextColor(Color.parseColor(stringDecrypt("",105)));option2.setTextColor(Color.parseColor(stringDecrypt("",105)));option3.setTextColor(Color.parseColor(stringDecrypt("",105)));option4.setTextColor(Color.parseColor(stringDecrypt("",105)));
 		}
@@ -294,9 +296,9 @@ findViewById(2131230861).setOnClickListener(_v -> speedFunction(option4, option1
 
 	private void openScalePopup(View _v) {
 		PopupInfo popupInfo = new PopupInfo();
-		popupInfo.ﻭﻍﺫﻉ = PopupSide.Right;
-popupInfo.ﺹﻅﻍز = true;
-popupInfo.ﺝمحﺯ = true;
+		popupInfo.popupPosition = PopupPosition.Right;
+popupInfo.hasStatusBarShadow = true;
+popupInfo.isDestroyOnDismiss = true;
 BasePopupView popupView = new CustomDrawerPopupView1(context);
 		popupView.popupInfo = popupInfo;
 		popupView.show();
@@ -390,9 +392,16 @@ findViewById(2131230861).setOnClickListener(_v -> proportionFunction(option4, op
 		startActivity(new Intent(context, VideoParseBrowserActivity.class).putExtra(stringDecrypt("",53), String.valueOf(_item.get(stringDecrypt("",53)))));
 	}
 
+	public static void onBackClick(VideoParseActivity activity, View view) { activity.onBackClick(view); }
+	public static void onParseClick(VideoParseActivity activity, View view) { activity.onParseClick(view); }
+	public static void onPasteClick(VideoParseActivity activity, View view) { activity.onPasteClick(view); }
+	public static void openSpeedPopup(VideoParseActivity activity, View view) { activity.openSpeedPopup(view); }
+	public static void openScalePopup(VideoParseActivity activity, View view) { activity.openScalePopup(view); }
+	public static void onMovieItemClick(VideoParseActivity activity, View view, HashMap<String, Object> item, int position) { activity.onMovieItemClick(view, item, position); }
+
 	// Configures the shared parser instance and starts parsing the entered link
 	private void getVideoUrl(String api, String url) {
-		AppUtils.hideLoading(context);binding.videoview.release();Toast.makeText(context, stringDecrypt("",53), Toast.LENGTH_SHORT).show();Activity activity = (Activity) context;
+		AppUtils.showLoading(context);binding.videoview.release();Toast.makeText(context, stringDecrypt("",53), Toast.LENGTH_SHORT).show();Activity activity = (Activity) context;
 		if (LoadDialog.instance == null) {
 			LoadDialog.instance = new LoadDialog(activity);
 		}
@@ -401,7 +410,19 @@ findViewById(2131230861).setOnClickListener(_v -> proportionFunction(option4, op
 		parser.loadTimeout = 15000L;
 		LoadDialog.userAgent = WebSettings.getDefaultUserAgent(context);
 
-		parser.callback = new LoadDialog.ParseCallback() {
+		parser.callback = new ParseResultCallback();
+		parser.timer = new ParseTimer();
+		parser.target = api + url;
+		parser.show();
+	}
+
+	public class ParseResultCallback implements LoadDialog.ParseCallback {
+		public final VideoParseActivity outer = VideoParseActivity.this;
+
+		public static String decryptString(String encoded) { return decryptMessage(encoded); }
+
+		public static String decodeHex(String encoded) { return decryptMessage(encoded); }
+
 									// Decodes an obfuscated string constant
 									public static String decryptMessage(String encoded) {
 										try {
@@ -429,24 +450,20 @@ findViewById(2131230861).setOnClickListener(_v -> proportionFunction(option4, op
 
 									@Override
 									public void onSuccess(VideoInfo videoInfo){
-										AppUtils.loadDialog.dismiss();
+										AppUtils.loadingDialog.dismiss();
 TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
 binding.layout.setVisibility(View.VISIBLE);
 Toast.makeText(context, decryptMessage(""), Toast.LENGTH_SHORT).show();
 binding.videoview.setUrl(videoInfo.getUrl());
 binding.videoview.start();
-binding.button1.setOnClickListener(new ParseResultClickListener(1, this, videoInfo));
-binding.button2.setOnClickListener(new ParseResultLinkListener(this, videoInfo));
+binding.button1.setOnClickListener(new ActionClickListener(1, this, videoInfo));
+binding.button2.setOnClickListener(new VideoParseOpenListener(this, videoInfo));
 		}
 
 									@Override
 									public void onError() {
-										AppUtils.loadDialog.dismiss();
+										AppUtils.loadingDialog.dismiss();
 										Toast.makeText(context, decryptMessage(""), Toast.LENGTH_SHORT).show();
 									}
-								};
-		parser.timer = new ParseTimer();
-		parser.target = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.بﺙذن(api, url);
-		parser.show();
 	}
 }

@@ -24,7 +24,7 @@ public final class ViewClickHandler implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                BrowserDownActivity.onBackClick((BrowserDownActivity) target, v);
+                BrowserDownActivity.dispatchBackClick((BrowserDownActivity) target, v);
                 break;
             case 1:
                 MusicKgActivity.onMusicClick((MusicKgActivity) target, v);

@@ -9,6 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import util.AppUtils;
 
 /**
  * kind picks the action, and target must be the type that branch casts to.
@@ -29,7 +30,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0:
                 AtlasActivity$1 callback = (AtlasActivity$1) target;
 
-                AtlasActivity atlasActivity = callback.outer;
+                AtlasActivity atlasActivity = callback.AtlasActivity;
 
                 int i = 0;
 
@@ -43,7 +44,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                 .ignoreCheckPermissions()
                                 .ignoreFilePathOccupy()
                                 .setExtendField(String.valueOf((AtlasActivity.getListmap(atlasActivity).get(i)).get(AtlasActivity$1.stringDecrypt("430a13"))))
-                                .setFilePath(ActivityHelper.FileUtils.getBasePath() + AtlasActivity$1.stringDecrypt("19") + atlasActivity.getString(2131755063) + AtlasActivity$1.stringDecrypt("19c77328546303a56b29010b0f45") + new SimpleDateFormat(AtlasActivity$1.stringDecrypt("7e0d684d0d4d530d")).format(new Date()) + i + AtlasActivity$1.stringDecrypt("18531304"))
+                                .setFilePath(AppUtils.getStoragePath() + AtlasActivity$1.stringDecrypt("19") + atlasActivity.getString(2131755063) + AtlasActivity$1.stringDecrypt("19c77328546303a56b29010b0f45") + new SimpleDateFormat(AtlasActivity$1.stringDecrypt("7e0d684d0d4d530d")).format(new Date()) + i + AtlasActivity$1.stringDecrypt("18531304"))
                                 .create();
                         i++;
                     } else {
@@ -54,7 +55,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
                 }
             case 1:
-                BrowserDownActivity.showSwitchList((BrowserDownActivity) target, view);
+                BrowserDownActivity.dispatchShowSwitchList((BrowserDownActivity) target, view);
                 break;
             case 2:
                 GameActivity.handleViewClick((GameActivity) target, view);

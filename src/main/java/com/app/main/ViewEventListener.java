@@ -7,7 +7,7 @@ import com.app.lxkd6.databinding.FragmentMusicTwoBinding;
 import com.app.lxkd6.databinding.FragmentWallBinding;
 import com.app.fragment.HlxSqAppFragment;
 import com.app.fragment.StickerFragment;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ import player.PlayerUpdate;
  * One class for three callbacks, each reading owner and data differently: BrowserDownActivity with
  * a String[], EventInfo with a PlayerUpdate, or a fragment with its binding.
  */
-public final class ViewEventListener implements BaseAdapter.ItemClickListener, refresh.PlayerListener, ListenerRegistry.SelectionCallback {
+public final class ViewEventListener implements BaseAdapter.ItemClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener, ListenerRegistry.SelectionCallback {
     public final Object owner;
     public final Object data;
     public final int kind;
@@ -33,7 +33,7 @@ public final class ViewEventListener implements BaseAdapter.ItemClickListener, r
     @Override
     public final void onItemClick(View view, int position, Object data) {
         BrowserDownActivity owned = (BrowserDownActivity) owner;
-        BrowserDownActivity.onSwitchItemClick(owned, (String[]) this.data, view, (HashMap) data, position);
+        BrowserDownActivity.dispatchSwitchItemClick(owned, (String[]) this.data, view, (HashMap) data, position);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ViewEventListener implements BaseAdapter.ItemClickListener, r
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout t) {
+    public final void onRefresh(RefreshLayout t) {
         // kind 1 expects HlxSqAppFragment with FragmentMusicTwoBinding. Any other kind expects
         // StickerFragment with FragmentWallBinding.
         switch (kind) {
@@ -54,7 +54,7 @@ public final class ViewEventListener implements BaseAdapter.ItemClickListener, r
                 HlxSqAppFragment.onRefresh(fragment, binding, t);
                 break;
             default:
-                StickerFragment.refreshStickers((StickerFragment) owner, (FragmentWallBinding) data, t);
+                StickerFragment.refresh((StickerFragment) owner, (FragmentWallBinding) data, t);
                 break;
         }
     }

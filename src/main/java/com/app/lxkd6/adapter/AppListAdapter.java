@@ -9,13 +9,15 @@ import androidx.viewbinding.ViewBinding;
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.lxkd6.databinding.ItemAppManagerBinding;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
     public AppListAdapter(ArrayList<HashMap<String, Object>> list) {
@@ -64,37 +66,37 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (!String.valueOf(bean.get(stringDecrypt("", 72))).equals(stringDecrypt("", 72))) {
             view.content.setText(String.valueOf(bean.get(stringDecrypt("", 72))));
             if (String.valueOf(bean.get(stringDecrypt("", 72))).contains(stringDecrypt("", 72))) {
-                androidx.constraintlayout.core.motion.key.ufeddu628u640u642_2.ﻝبـق(300, true, Glide.with(this.context).load(String.valueOf(bean.get(stringDecrypt("", 72)))).ﺙلﺩج()).into(view.imageview1);
+                Glide.with(this.context).load(String.valueOf(bean.get(stringDecrypt("", 72)))).centerCrop().transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(view.imageview1);
             } else {
-                Glide.with(this.context).load(stringDecrypt("", 72) + bean.get(stringDecrypt("", 72))).apply(((ImageOptions) ((ImageOptions) ((ImageOptions) new ImageOptions()
+                Glide.with(this.context).load(stringDecrypt("", 72) + bean.get(stringDecrypt("", 72))).apply(((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions()
                         .centerCrop()).fitCenter())
-                        .diskCacheStrategy(CacheStrategy.NONE)).skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(false)
                         .override(200, 200)).into(view.imageview1);
             }
         } else {
-            Glide.with(this.context).load(stringDecrypt("", 72) + bean.get(stringDecrypt("", 72))).apply(((ImageOptions) ((ImageOptions) ((ImageOptions) new ImageOptions()
+            Glide.with(this.context).load(stringDecrypt("", 72) + bean.get(stringDecrypt("", 72))).apply(((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions()
                     .centerCrop()).fitCenter())
-                    .diskCacheStrategy(CacheStrategy.NONE)).skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(false)
                     .override(200, 200)).into(view.imageview1);
         }
         if (String.valueOf(bean.get(stringDecrypt("", 72))).equals(stringDecrypt("", 72))
                 && !String.valueOf(bean.get(stringDecrypt("", 72)))
                 .contains(stringDecrypt("", 72))) {
-            Glide.with(this.context).load(String.valueOf(bean.get(stringDecrypt("", 72)))).apply(((ImageOptions) ((ImageOptions) ((ImageOptions) new ImageOptions()
+            Glide.with(this.context).load(String.valueOf(bean.get(stringDecrypt("", 72)))).apply(((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions()
                     .centerCrop()).fitCenter())
-                    .diskCacheStrategy(CacheStrategy.NONE)).skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(false)
                     .override(200, 200)).into(view.imageview1);
             view.st.setVisibility(View.VISIBLE);
-            view.st.ﻍبﺯﺫ = stringDecrypt("", 72);
+            view.st.setText(stringDecrypt("", 72));
             view.st.postInvalidate();
-            view.st.ﻝبـق(ContextCompat.getColor(this.context, 2131034736));
+            view.st.setSlantedBackgroundColor(ContextCompat.getColor(this.context, 2131034736));
         } else if (!String.valueOf(bean.get(stringDecrypt("", 72))).contains(stringDecrypt("", 72)) && !String.valueOf(bean.get(stringDecrypt("", 72))).contains(stringDecrypt("", 72))) {
             view.st.setVisibility(View.GONE);
         } else {
             view.st.setVisibility(View.VISIBLE);
-            view.st.ﻍبﺯﺫ = stringDecrypt("", 72);
+            view.st.setText(stringDecrypt("", 72));
             view.st.postInvalidate();
-            view.st.ﻝبـق(ContextCompat.getColor(this.context, 2131034175));
+            view.st.setSlantedBackgroundColor(ContextCompat.getColor(this.context, 2131034175));
         }
     }
 }

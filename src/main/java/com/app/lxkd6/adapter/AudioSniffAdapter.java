@@ -10,8 +10,8 @@ import com.app.lxkd6.databinding.ItemAudioSniffBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import util.AppUtils;
 
-import helper.AppUtils;
 
 public class AudioSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     public AudioSniffAdapter(ArrayList<HashMap<String, Object>> list) {

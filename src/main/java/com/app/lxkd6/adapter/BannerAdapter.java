@@ -43,7 +43,7 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
         cardView.setOnClickListener(v -> handleClick(data, v));
     }
 
-    private static void handleClick(BannerItem data, View view){
+    public static void handleClick(BannerItem data, View view){
         if(String.valueOf(data.type).equals(stringDecrypt("", 4))){
             Intent intent = new Intent(view.getContext(),BrowserActivity.class);
             intent.putExtra(stringDecrypt("", 4),String.valueOf(data.title));

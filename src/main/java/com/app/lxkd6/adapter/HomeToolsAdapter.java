@@ -2,7 +2,8 @@ package com.app.lxkd6.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.core.motion.key.ufeddu628u640u642_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import androidx.viewbinding.ViewBinding;
 
 import com.app.lxkd6.base.BaseAdapter;
@@ -31,11 +32,10 @@ public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int ViewType, ArrayList<HashMap<String, Object>> _data) {
         final ItemHomeToolsBinding binding = (ItemHomeToolsBinding) viewBinding;
-        ufeddu628u640u642_2.ﻝبـق(300, true,
-            Glide.with(context)
+        Glide.with(context)
                 .load(String.valueOf(item.get(stringDecrypt("", 71))))
-                .ﺙلﺩج()
-                .priority(Priority.IMMEDIATE))
+                .centerCrop()
+                .priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
             .into(binding.imageview1);
     }
 

@@ -7,7 +7,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.main.DownloadResponseCallback;
 import com.app.main.MusicKgActivity;
-import com.app.main.MusicKgActivity$1;
 import com.app.main.R;
 import com.app.main.TabCallback;
 import com.app.lxkd6.base.BaseAdapter;
@@ -16,9 +15,8 @@ import com.app.lxkd6.databinding.ItemMusicBangListBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import ActivityHelper.AppUtils;
-import ColorHelper.ColorUtils;
-import NetworkHelper.HttpRequest2;
+import http.HttpRequest2;
+import util.AppUtils;
 
 public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
 	
@@ -48,22 +46,22 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
             String.valueOf(item.get(stringDecrypt("", 54)))
         );
 		binding.text.setText(String.valueOf(position+1));
-		binding.name.setTextColor(ColorUtils.resolveColor(context,com.google.android.material.R.attr.colorPrimary, R.color.gray4));
-        binding.content.setTextColor(ColorUtils.resolveColor( context, com.google.android.material.R.attr.colorPrimary, R.color.gray4));
+		binding.name.setTextColor(AppUtils.resolveColor(context,com.google.android.material.R.attr.colorPrimary, R.color.gray4));
+        binding.content.setTextColor(AppUtils.resolveColor( context, com.google.android.material.R.attr.colorPrimary, R.color.gray4));
 		if (onMoreClickListener != null) {
             binding.more.setOnClickListener(v -> {
                         // The click is handled by the activity's listener that wraps the listener set here
-                        MusicKgActivity$1 moreListener = (MusicKgActivity$1) ((TabCallback) onMoreClickListener).delegate;
-                        MusicKgActivity activity = moreListener.this$0;
+                        MusicKgActivity.SongClickListener moreListener = (MusicKgActivity.SongClickListener) ((TabCallback) onMoreClickListener).owner;
+                        MusicKgActivity activity = moreListener.outer;
 				        AppUtils.hideKeyboard(activity.context);
                         HttpRequest2 request = new HttpRequest2();
-                        request.url = MusicKgActivity$1.stringDecrypt("")
+                        request.url = MusicKgActivity.SongClickListener.stringDecrypt("")
                                                 +MusicKgActivity.getKinds(activity)[MusicKgActivity.getCurrentIndex(activity)]
-                                                +MusicKgActivity$1.stringDecrypt("")
+                                                +MusicKgActivity.SongClickListener.stringDecrypt("")
                                                 +(position+1)
-                                                +MusicKgActivity$1.stringDecrypt("")
+                                                +MusicKgActivity.SongClickListener.stringDecrypt("")
                                                 +activity.binding.textInputEditText1.getText();
-                        request.send().enqueue(new DownloadResponseCallback(moreListener, item));
+                        request.build().enqueue(new DownloadResponseCallback(moreListener, item));
             });
         }
 	}

@@ -2,7 +2,8 @@ package com.app.lxkd6.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.core.motion.key.ufeddu628u640u642_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import androidx.viewbinding.ViewBinding;
 
 import com.app.lxkd6.base.BaseAdapter;
@@ -15,8 +16,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import ParamsFactory.JsonParser;
 import reflect.TypeToken;
+import json.JsonParser;
 
 public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     /**
@@ -42,13 +43,12 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> item, int index, int viewType, ArrayList<HashMap<String, Object>> data) {
         ItemMusicTwoBinding itemMusicTwoBinding = (ItemMusicTwoBinding) binding;
         itemMusicTwoBinding.name.setText(String.valueOf(item.get(stringDecrypt("", 73))));
-        itemMusicTwoBinding.content.setText(Arrays.toString(((ArrayList<String>) new JsonParser().parseJson(new JsonParser().convertObj(item.get(stringDecrypt("", 73))), new TypeToken<ArrayList<String>>() {
-        }.ﺯﺵتﻝ)).toArray(new String[0])));
-        ufeddu628u640u642_2.ﻝبـق(300, true,
-                (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                        .load(String.valueOf(item.get(stringDecrypt("", 73)))).ﺙلﺩج())
+        itemMusicTwoBinding.content.setText(Arrays.toString(((ArrayList<String>) new JsonParser().fromJson(new JsonParser().toJson(item.get(stringDecrypt("", 73))), new TypeToken<ArrayList<String>>() {
+        }.type)).toArray(new String[0])));
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                        .load(String.valueOf(item.get(stringDecrypt("", 73)))).centerCrop())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                        .priority(Priority.IMMEDIATE)).into(itemMusicTwoBinding.image);
+                        .priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(itemMusicTwoBinding.image);
     }
     /**
      * 对加密的字符串解密

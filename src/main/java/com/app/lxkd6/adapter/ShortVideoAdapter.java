@@ -6,7 +6,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.core.motion.key.ufeddu628u640u642_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import androidx.viewbinding.ViewBinding;
 
 import com.app.lxkd6.base.BaseAdapter;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 
-import ActivityHelper.AppUtils;
+import util.AppUtils;
 
 public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
     /**
@@ -50,11 +51,10 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (String.valueOf(item.get(stringDecrypt("", 27))).contains(stringDecrypt("", 27))) {
             itemShortVideoBinding.content.setText(stringDecrypt("", 27));
             itemShortVideoBinding.playCard.setVisibility(View.INVISIBLE);
-            ufeddu628u640u642_2.ﻝبـق(300, true,
-                    (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                            .load(String.valueOf(item.get(stringDecrypt("", 27)))).ﺙلﺩج())
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                            .load(String.valueOf(item.get(stringDecrypt("", 27)))).centerCrop())
                             .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                            .priority(Priority.IMMEDIATE)).into(itemShortVideoBinding.image);
+                            .priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(itemShortVideoBinding.image);
         }
         if (String.valueOf(item.get(stringDecrypt("", 27))).contains(stringDecrypt("", 27))) {
             itemShortVideoBinding.content.setText(stringDecrypt("", 27));
@@ -67,7 +67,7 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
     }
 
-    private static void setImage(ItemShortVideoBinding itemShortVideoBinding, Bitmap bitmap) {
+    public static void setImage(ItemShortVideoBinding itemShortVideoBinding, Bitmap bitmap) {
         itemShortVideoBinding.image.setImageBitmap(bitmap);
     }
     /**

@@ -2,7 +2,8 @@ package com.app.lxkd6.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.core.motion.key.ufeddu628u640u642_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import androidx.viewbinding.ViewBinding;
 
 import com.app.lxkd6.base.BaseAdapter;
@@ -37,12 +38,11 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> item, int index, int viewType, ArrayList<HashMap<String, Object>> data) {
         ItemImageBinding itemImageBinding = (ItemImageBinding) binding;
-        ufeddu628u640u642_2.ﻝبـق(300, true,
-                (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                        .load(stringDecrypt("", 68) + item.get(stringDecrypt("", 68))).ﺙلﺩج())
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                        .load(stringDecrypt("", 68) + item.get(stringDecrypt("", 68))).centerCrop())
                         .override((int) Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 68))))),
                                 (int) Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 68)))))))
-                        .priority(Priority.IMMEDIATE)).into(itemImageBinding.image);
+                        .priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(itemImageBinding.image);
     }
     /**
      * 对加密的字符串解密

@@ -10,8 +10,8 @@ import com.app.lxkd6.databinding.ItemSwitchListBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import util.AppUtils;
 
-import theme.ThemeColors;
 
 public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
     private int selected = 0;
@@ -41,9 +41,9 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemSwitchListBinding itemSwitchListBinding = (ItemSwitchListBinding) binding;
         itemSwitchListBinding.name.setText(String.valueOf(item.get(stringDecrypt("", 124))));
         itemSwitchListBinding.content.setText(String.valueOf(item.get(stringDecrypt("", 124))));
-        itemSwitchListBinding.getRoot().setCardBackgroundColor(ThemeColors.resolveColor(context, 2130903335, 2131034176));
-        itemSwitchListBinding.name.setTextColor(ThemeColors.resolveColor(context, 2130903313, 2131034172));
-        itemSwitchListBinding.content.setTextColor(ThemeColors.resolveColor(context, 2130903313, 2131034172));
+        itemSwitchListBinding.getRoot().setCardBackgroundColor(AppUtils.resolveColor(context, 2130903335, 2131034176));
+        itemSwitchListBinding.name.setTextColor(AppUtils.resolveColor(context, 2130903313, 2131034172));
+        itemSwitchListBinding.content.setTextColor(AppUtils.resolveColor(context, 2130903313, 2131034172));
     }
 
 	@SuppressLint("NotifyDataSetChanged")

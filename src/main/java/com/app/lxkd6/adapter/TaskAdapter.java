@@ -3,7 +3,8 @@ package com.app.lxkd6.adapter;
 import android.annotation.SuppressLint;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.core.motion.key.ufeddu628u640u642_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import androidx.viewbinding.ViewBinding;
 
 import com.app.lxkd6.base.BaseAdapter;
@@ -39,10 +40,9 @@ public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> item, int index, int viewType, ArrayList<HashMap<String, Object>> data) {
         ItemTaskBinding itemTaskBinding = (ItemTaskBinding) binding;
-        ufeddu628u640u642_2.ﻝبـق(300, true,
-                (RequestBuilder) ((RequestBuilder) Glide.with(this.context).asDrawable()
-                        .load(String.valueOf(item.get(stringDecrypt("", 85)))).ﺙلﺩج())
-                        .priority(Priority.IMMEDIATE)).into(itemTaskBinding.image);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).asDrawable()
+                        .load(String.valueOf(item.get(stringDecrypt("", 85)))).centerCrop())
+                        .priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(itemTaskBinding.image);
         itemTaskBinding.name.setText(String.valueOf(item.get(stringDecrypt("", 85))));
         itemTaskBinding.content.setText(String.valueOf(item.get(stringDecrypt("", 85))));
     }

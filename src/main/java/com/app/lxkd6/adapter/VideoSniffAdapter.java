@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
 
 import tasks.ThumbnailRunnable;
 
-import ActivityHelper.AppUtils;
+import util.AppUtils;
 
 public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     public VideoSniffAdapter(ArrayList<HashMap<String, Object>> data) {
@@ -36,7 +36,7 @@ public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
         Executors.newCachedThreadPool().execute(new ThumbnailRunnable(this, item, binding, 0));
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 106))));
         binding.content.setText(stringDecrypt("", 106));
-        binding.size.setText(AppUtils.formatFileSize(Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 106))).replace(stringDecrypt("", 106), stringDecrypt("", 106))))));
+        binding.size.setText(AppUtils.formatSize(Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 106))).replace(stringDecrypt("", 106), stringDecrypt("", 106))))));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     private void fetchThumbnail(HashMap item, ItemVideoSniffBinding binding) {
-        Bitmap bitmap = AppUtils.loadBitmap(String.valueOf(item.get(stringDecrypt("", 106))));
+        Bitmap bitmap = AppUtils.getVideoThumbnail(String.valueOf(item.get(stringDecrypt("", 106))));
         ((Activity) context).runOnUiThread(new ThumbnailUiTask(1, binding, bitmap));
     }
 

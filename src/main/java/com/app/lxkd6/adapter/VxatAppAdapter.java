@@ -3,7 +3,8 @@ package com.app.lxkd6.adapter;
 import android.annotation.SuppressLint;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.core.motion.key.ufeddu628u640u642_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import androidx.core.text.HtmlCompat;
 import androidx.viewbinding.ViewBinding;
 
@@ -29,7 +30,7 @@ public class VxatAppAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         ItemImageVxatBinding binding = (ItemImageVxatBinding) viewBinding;
-        ufeddu628u640u642_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 62)))).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 62)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.image);
         binding.name.setText(HtmlCompat.fromHtml((String.valueOf(item.get(stringDecrypt("", 62)))), HtmlCompat.FROM_HTML_MODE_COMPACT));
         binding.content.setText(HtmlCompat.fromHtml(String.valueOf(item.get(stringDecrypt("", 62))), HtmlCompat.FROM_HTML_MODE_COMPACT));
     }

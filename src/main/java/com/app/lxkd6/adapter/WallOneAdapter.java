@@ -2,7 +2,8 @@ package com.app.lxkd6.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.core.motion.key.ufeddu628u640u642_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import androidx.viewbinding.ViewBinding;
 
 import com.app.lxkd6.base.BaseAdapter;
@@ -12,9 +13,6 @@ import com.bumptech.glide.Priority;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import options.PlayerClickListener;
-import options.ResultCallback;
 
 public class WallOneAdapter extends BaseAdapter<HashMap<String, Object>> {
     public WallOneAdapter(ArrayList<HashMap<String, Object>> data) {
@@ -29,7 +27,7 @@ public class WallOneAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         ItemWallOneBinding binding = (ItemWallOneBinding) viewBinding;
-        ufeddu628u640u642_2.ﻝبـق(300, true, Glide.with(context).load(item.get(stringDecrypt("", 123)) + (stringDecrypt("", 123))).listener(PlayerClickListener.listener, new ResultCallback()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        Glide.with(context).load(item.get(stringDecrypt("", 123)) + (stringDecrypt("", 123))).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.image);
     }
 
     @Override

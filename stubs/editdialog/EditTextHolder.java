@@ -1,0 +1,11 @@
+// Stand-in for Material's ClearTextEndIconDelegate: its edit text and the step that follows clearing it.
+package editdialog;
+
+import android.widget.EditText;
+
+public class EditTextHolder {
+    public EditText editText;
+
+    public void onCleared() {
+    }
+}

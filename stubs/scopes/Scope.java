@@ -1,0 +1,5 @@
+// Stand-in for kotlin-reflect's KotlinType.
+package scopes;
+
+public abstract class Scope {
+}

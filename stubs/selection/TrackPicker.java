@@ -1,0 +1,54 @@
+// Stand-in for ExoPlayer's DefaultTrackSelector: its Parameters (Settings), its per-track info (TrackEntry, VideoEntry) and the factory interface app.callback.FragmentCallbacks implements.
+package selection;
+
+import collect.ReadOnlyList;
+import collect.SortOrder;
+import source.FormatGroup;
+
+public class TrackPicker {
+    /** Puts every pair in the same place (Ordering.from((a, b) -> 0)). */
+    public static final SortOrder<Integer> UNORDERED = new SortOrder<Integer>() {
+        @Override
+        public int compare(Integer a, Integer b) {
+            return 0;
+        }
+    };
+
+    public static class Settings {
+        public int viewportWidth = Integer.MAX_VALUE;
+        public int viewportHeight = Integer.MAX_VALUE;
+        public boolean viewportOrientationMayChange = true;
+    }
+
+    public abstract static class TrackEntry {
+        public final int rendererIndex;
+        public final FormatGroup group;
+        public final int trackIndex;
+
+        public TrackEntry(int rendererIndex, FormatGroup group, int trackIndex) {
+            this.rendererIndex = rendererIndex;
+            this.group = group;
+            this.trackIndex = trackIndex;
+        }
+
+        public interface Creator {
+            ReadOnlyList create(int rendererIndex, FormatGroup group, int[] formatSupports);
+        }
+    }
+
+    public static final class VideoEntry extends TrackEntry {
+        public final Settings settings;
+        public final int support;
+        public final int mixedSupport;
+        public final boolean withinViewport;
+
+        public VideoEntry(int rendererIndex, FormatGroup group, int trackIndex, Settings settings, int support,
+                int mixedSupport, boolean withinViewport) {
+            super(rendererIndex, group, trackIndex);
+            this.settings = settings;
+            this.support = support;
+            this.mixedSupport = mixedSupport;
+            this.withinViewport = withinViewport;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the one concrete ExoPlayer extractor that app.callback.UpdateUiTask's factory makes.
+package stream;
+
+import extractor.StreamAdapter;
+
+public class DefaultStreamAdapter implements StreamAdapter {
+}

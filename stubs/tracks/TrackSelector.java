@@ -1,0 +1,45 @@
+// Stand-in for ExoPlayer's DefaultTrackSelector as com.app.main.DownListener uses it: Parameters, the text-track info, its factory interface and the value ordering.
+package tracks;
+
+import com.google.common.collect.Ordering;
+
+import collect.ResultData;
+import mediasource.TrackGroup;
+
+public class TrackSelector {
+    /** Orders integers by value (Ordering.natural()). */
+    public static final Ordering<Integer> VALUE_ORDERING = Ordering.natural();
+
+    public static class Parameters {
+    }
+
+    public abstract static class TrackInfo {
+        public final int rendererIndex;
+        public final TrackGroup group;
+        public final int trackIndex;
+
+        public TrackInfo(int rendererIndex, TrackGroup group, int trackIndex) {
+            this.rendererIndex = rendererIndex;
+            this.group = group;
+            this.trackIndex = trackIndex;
+        }
+
+        public interface Factory {
+            ResultData buildTaskList(int rendererIndex, TrackGroup group, int[] formatSupports);
+        }
+    }
+
+    public static final class TextTrackInfo extends TrackInfo {
+        public final Parameters parameters;
+        public final int support;
+        public final String selectedAudioLanguage;
+
+        public TextTrackInfo(int rendererIndex, TrackGroup group, int trackIndex, Parameters parameters, int support,
+                String selectedAudioLanguage) {
+            super(rendererIndex, group, trackIndex);
+            this.parameters = parameters;
+            this.support = support;
+            this.selectedAudioLanguage = selectedAudioLanguage;
+        }
+    }
+}
