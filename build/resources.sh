@@ -1,19 +1,20 @@
 #!/usr/bin/env bash
-# Build step (exec-maven-plugin, generate-sources): puts each AAR's classes.jar into target/classes, compiles the
-# app's and the libraries' resources with Debian's aapt into target/resources.ap_ and the R classes, and writes
+# Build step (exec-maven-plugin, generate-sources; $1 is the build directory): puts each AAR's classes.jar into its classes/, compiles the
+# app's and the libraries' resources with Debian's aapt into resources.ap_ and the R classes, and writes
 # Robolectric's test_config.properties. See ../shared/android-build.md.
 set -euo pipefail
 cd "$(dirname "$0")/.."
+t=${1:-$PWD/target}
 top=$PWD
-x=target/aar-x
-mkdir -p $x target/classes target/generated-sources/r target/test-classes/com/android/tools
+x=$t/aar-x
+mkdir -p $x $t/classes $t/generated-sources/r $t/test-classes/com/android/tools
 res=(); pkgs=()
-for aar in target/aar/*.aar; do
+for aar in "$t"/aar/*.aar; do
   d=$x/$(basename "$aar" .aar)
   if [ ! -d "$d" ]; then
     mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -q -o "$j" -d target/classes -x 'META-INF/MANIFEST.MF'
+      [ -f "$j" ] && unzip -q -o "$j" -d "$t/classes" -x 'META-INF/MANIFEST.MF'
     done
     if [ -d "$d/res" ]; then
       # three things this aapt rejects in library resources
@@ -29,10 +30,10 @@ for aar in target/aar/*.aar; do
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx com.app.main | paste -sd:)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r \
-  -F target/resources.ap_ --extra-packages "$extra"
-cat > target/test-classes/com/android/tools/test_config.properties <<EOT
+  -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/r" \
+  -F "$t/resources.ap_" --extra-packages "$extra"
+cat > "$t/test-classes/com/android/tools/test_config.properties" <<EOT
 android_merged_manifest=$top/src/main/AndroidManifest.xml
-android_resource_apk=$top/target/resources.ap_
+android_resource_apk=$t/resources.ap_
 android_custom_package=com.app.main
 EOT
