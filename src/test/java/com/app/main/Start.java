@@ -1,6 +1,9 @@
 package com.app.main;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,8 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import androidx.media.MediaBrowserServiceCompat;
+
+import com.app.music.notification.MediaService;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -35,6 +43,7 @@ public class Start {
     public void start() throws Exception {
         String name = System.getProperty("activity", "FirstActivity");
         Class<? extends Activity> type = Class.forName(name.contains(".") ? name : "com.app.main." + name).asSubclass(Activity.class);
+        bindMediaService();
         Activity activity = Robolectric.buildActivity(type).setup().get();
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("seconds", 5);
         while (System.currentTimeMillis() < end && !activity.isFinishing()) {
@@ -69,6 +78,14 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== " + png);
+    }
+
+    /** Hands the music screen's media browser the app's MediaService, as Android's service binding would. */
+    static void bindMediaService() {
+        Application app = RuntimeEnvironment.getApplication();
+        MediaService service = Robolectric.buildService(MediaService.class).create().get();
+        Intent intent = new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(new ComponentName(app, MediaService.class));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
     }
 
     private static void printTexts(View view) {
