@@ -1,6 +1,11 @@
 package com.app.main;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import com.app.fragment.ToolFragment;
+
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -94,5 +99,55 @@ public final class ConfigFixture {
 
     public void close() throws Exception {
         server.shutdown();
+    }
+
+    /**
+     * The Intent ToolFragment's grid builds for the screen. Its tiles keep title, icon and colour under the one
+     * blank key, so a real tile's title reads as its icon and matches no screen: the click is given a tile whose
+     * title is the blank title every screen is named by, and so starts every tool.
+     */
+    public static Intent toolIntent(Class<?> screen) {
+        AaaActivity host = Robolectric.buildActivity(AaaActivity.class).setup().get();
+        ToolFragment tools = new ToolFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tools).commitNow();
+        ToolFragment.dispatchItemClick(tools, tools.binding.rv, item(""), 0);
+        // all the started tools are taken off the queue, so a test's next started activity is its own
+        Intent intent = null;
+        for (Intent next; (next = shadowOf(host).getNextStartedActivity()) != null; ) {
+            if (next.getComponent().getClassName().equals(screen.getName())) {
+                intent = next;
+            }
+        }
+        if (intent == null) {
+            throw new AssertionError("the tool grid did not start " + screen.getSimpleName());
+        }
+        return intent;
+    }
+
+    /** Clicks the toolbar's navigation (back) button. */
+    public static void clickNavigation(androidx.appcompat.widget.Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    /** Pulls the layout (refresh, or load more) and runs the main looper until its load has begun and the layout is idle again. */
+    public static boolean pullEnds(com.scwang.smart.refresh.layout.SmartRefreshLayout srl, boolean more) {
+        java.util.Set<Object> seen = new java.util.HashSet<>();
+        srl.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
+            @Override
+            public void onStateChanged(com.scwang.smart.refresh.layout.api.RefreshLayout layout,
+                                       com.scwang.smart.refresh.layout.constant.RefreshState oldState,
+                                       com.scwang.smart.refresh.layout.constant.RefreshState newState) {
+                seen.add(newState);
+            }
+        });
+        if (more ? !srl.autoLoadMore() : !srl.autoRefresh()) {
+            return false;
+        }
+        Object busy = more ? com.scwang.smart.refresh.layout.constant.RefreshState.Loading : com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing;
+        return await(() -> seen.contains(busy) && srl.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None, 5000);
     }
 }

@@ -1,0 +1,73 @@
+package com.app.main;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J22: a lanzou folder. A search row's Intent (ItemClickListener) puts the folder address and the position under
+ * names that are both hidden (blank) here, so there the int replaces the address: these tests give the address
+ * under that name, the one the screen reads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LanzouFolderActivityTest {
+    private ConfigFixture fixture;
+
+    @Before
+    public void setUp() throws Exception {
+        fixture = new ConfigFixture();
+        ConfigFixture.fill(fixture.url("/c"));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        fixture.close();
+    }
+
+    private static boolean refreshed(LanzouFolderActivity activity) {
+        return activity.binding.srl.getState() == RefreshState.None;
+    }
+
+    private LanzouFolderActivity startAtFolder() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanzouFolderActivity.class)
+                .putExtra(LanzouFolderActivity.stringDecrypt("", 1), fixture.url("/folder/"));
+        return Robolectric.buildActivity(LanzouFolderActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aFailedListRequestEndsTheRefresh() {
+        fixture.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getMethod().equals("POST")
+                        ? new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
+                        : new MockResponse().setBody("ab");
+            }
+        });
+        LanzouFolderActivity activity = startAtFolder();
+        assertTrue(ConfigFixture.await(() -> activity.binding.content.length() > 0 && refreshed(activity), 5000));
+        assertNull(activity.binding.rv.getAdapter());
+    }
+}
