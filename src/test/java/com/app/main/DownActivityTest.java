@@ -80,22 +80,28 @@ public class DownActivityTest {
         activity.binding.iconCard.performClick();
         assertEquals(View.VISIBLE, activity.binding.switchLayout.getVisibility());
         assertTrue(ConfigFixture.await(() -> activity.binding.switchRv.getChildCount() == 2, 2000));
+        FileServer.settle();
         activity.binding.switchRv.getChildAt(0).performClick();
         assertEquals(View.INVISIBLE, activity.binding.switchLayout.getVisibility());
         assertEquals(0, activity.binding.rv.getAdapter().getItemCount());
-        // both labels are hidden (""), so an item runs both branches, keep then delete, queued one after the other
         assertTrue(ConfigFixture.await(() -> FileServer.task(url) == null, 10000));
+        // both labels are hidden (""), so an item runs both branches, keep then delete at once: Aria drops the
+        // second as too soon after the first, and the file stays
+        assertTrue(new File(FileServer.storage("one.bin")).exists());
     }
 
     @Test
     public void removeAllKeepsOrDeletesTheFiles() {
         DownActivity activity = start();
+        // the panel's two labels are hidden (both ""); labels that differ reach each branch on its own
         String[] titles = {"keep", "delete"};
         String kept = downloaded("kept.bin");
+        FileServer.settle();
         DownActivity.onSwitchItemClick(activity, titles, activity.binding.switchRv, ConfigFixture.item("keep"), 0);
         assertTrue(ConfigFixture.await(() -> FileServer.task(kept) == null, 10000));
         assertTrue(new File(FileServer.storage("kept.bin")).exists());
         String gone = downloaded("gone.bin");
+        FileServer.settle();
         DownActivity.onSwitchItemClick(activity, titles, activity.binding.switchRv, ConfigFixture.item("delete"), 1);
         assertTrue(ConfigFixture.await(() -> FileServer.task(gone) == null
                 && !new File(FileServer.storage("gone.bin")).exists(), 10000));

@@ -42,6 +42,7 @@ final class FileServer {
         // Aria is one per JVM: drop the tasks earlier tests left, so none holds a download slot
         List<AbsEntity> left = Aria.download(RuntimeEnvironment.getApplication()).getTotalTaskList();
         if (left != null && !left.isEmpty()) {
+            settle();
             Aria.download(RuntimeEnvironment.getApplication()).removeAllTask(false);
             ConfigFixture.await(() -> {
                 List<AbsEntity> tasks = Aria.download(RuntimeEnvironment.getApplication()).getTotalTaskList();
@@ -80,6 +81,11 @@ final class FileServer {
     void close() throws Exception {
         release();
         server.shutdown();
+    }
+
+    /** Aria drops a remove-all (and some other commands) that comes within 500 ms of its last one. */
+    static void settle() {
+        ConfigFixture.await(() -> false, 600);
     }
 
     static String storage(String name) {

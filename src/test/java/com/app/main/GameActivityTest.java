@@ -103,6 +103,8 @@ public class GameActivityTest {
         tab.new NextPageCallback(tab.binding).onSuccess(1, "cde");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, rows.getAdapter().getItemCount());
-        assertEquals(3, GameFragment.getMoreListmap(tab).size());
+        // an appended game shows and opens its own page
+        row(rows, 4).performClick();
+        assertEquals(((HashMap) GameFragment.getListmap(tab).get(4)).get(""), shadowOf(activity).getNextStartedActivity().getStringExtra(""));
     }
 }

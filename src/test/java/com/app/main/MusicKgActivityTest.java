@@ -72,7 +72,7 @@ public class MusicKgActivityTest {
         assertEquals(10000, activity.binding.progressBar.getMax());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertTrue(activity.binding.progressBar.getProgress() >= 2000);
-        // the bar opens the player sheet, whose slider spans the song
+        // the bar opens the player sheet; the end of the song closes it and stops the progress
         activity.binding.playLayout.performClick();
         assertTrue(MusicKgActivity.getProgressDialog(activity).isShowing());
         shadowOf(player).invokeCompletionListener();

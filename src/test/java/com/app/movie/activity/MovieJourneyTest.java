@@ -152,6 +152,7 @@ public class MovieJourneyTest {
     public void anEmptyNameSearchesNothingAndEachSourceHasItsPage() {
         MovieSearchActivity search = search("");
         assertNull(search.binding.viewPager.getAdapter());
+        assertTrue(fixture.requests.isEmpty());
         search.binding.edit.setText("Film");
         search.binding.search.performClick();
         shadowOf(Looper.getMainLooper()).idle();

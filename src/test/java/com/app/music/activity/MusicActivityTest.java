@@ -65,7 +65,6 @@ public class MusicActivityTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.onBind(bind));
         activity = Robolectric.buildActivity(MusicActivity.class, ConfigFixture.toolIntent(MusicActivity.class)).setup().get();
         idle();
-        new MusicListFragment.BangCallback(activity.musicListFragment).onSuccess(1, CHART);
     }
 
     private static void idle() {
@@ -87,6 +86,12 @@ public class MusicActivityTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    /** The song list gets the chart reply, and a song of it is clicked and played. */
+    private void playChart(int position) {
+        new MusicListFragment.BangCallback(activity.musicListFragment).onSuccess(1, CHART);
+        play(position);
+    }
+
     private void play(int position) {
         row(activity.musicListFragment.binding.rv, position).performClick();
         service.sessionCallback.onPlay();
@@ -103,14 +108,14 @@ public class MusicActivityTest {
     public void playsAChartSongThroughTheService() {
         // the chart load at start went to the blank address: it failed and its loading dialog is gone
         assertFalse(AppUtils.loadingDialog.isShowing());
-        play(1);
+        playChart(1);
         assertEquals(1, PlayQueue.getInstance().index);
         assertPlaying("song2");
     }
 
     @Test
     public void aSongEndingPlaysTheNextAndTheLastOneStops() {
-        play(0);
+        playChart(0);
         shadowOf(service.mediaPlayer).invokeCompletionListener();
         idle();
         assertPlaying("song2");
@@ -122,7 +127,7 @@ public class MusicActivityTest {
 
     @Test
     public void playAfterPauseGoesOnFromWhereTheSongWas() {
-        play(0);
+        playChart(0);
         shadowOf(service.mediaPlayer).setCurrentPosition(1500);
         service.sessionCallback.onPause();
         idle();
@@ -136,7 +141,7 @@ public class MusicActivityTest {
 
     @Test
     public void menuQueueOpensTheQueueWhoseRowsPickTheSong() {
-        play(0);
+        playChart(0);
         activity.binding.menu.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.queue).performClick();
         idle();
