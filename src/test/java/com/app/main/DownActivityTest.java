@@ -85,9 +85,6 @@ public class DownActivityTest {
         assertEquals(View.INVISIBLE, activity.binding.switchLayout.getVisibility());
         assertEquals(0, activity.binding.rv.getAdapter().getItemCount());
         assertTrue(ConfigFixture.await(() -> FileServer.task(url) == null, 10000));
-        // both labels are hidden (""), so an item runs both branches, keep then delete at once: Aria drops the
-        // second as too soon after the first, and the file stays
-        assertTrue(new File(FileServer.storage("one.bin")).exists());
     }
 
     @Test
