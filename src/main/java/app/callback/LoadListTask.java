@@ -8,6 +8,7 @@ import com.app.fragment.GameFragment;
 import com.app.fragment.GameFragment.FirstPageCallback;
 
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -31,14 +32,14 @@ public final class LoadListTask implements Runnable {
 
     @Override
     public void run() {
-        // This runs off the main thread. The list is cleared first, so an exception part-way
-        // leaves it partly filled.
+        // This runs off the main thread. The rows are gathered in a list of their own and handed
+        // to the shown list on the main thread, so an exception part-way leaves that list as it was.
         String text = $result;
         final FragmentMovieBinding binding = $binding;
         GameFragment.FirstPageCallback host = $outer;
         GameFragment self = host.outer;
         try {
-            GameFragment.getListmap(self).clear();
+            final ArrayList rows = new ArrayList();
             FragmentActivity ctx;
             ctx = self.context;
             ctx = self.context;
@@ -84,10 +85,11 @@ public final class LoadListTask implements Runnable {
                 String thirdValue = AppUtils.between(thirdOuter, GameFragment.FirstPageCallback.decodeText("3b7c"),
                         GameFragment.FirstPageCallback.decodeText("25732e3f"));
                 map.put(thirdKey, thirdValue);
-                GameFragment.getListmap(self).add(map);
+                rows.add(map);
             }
             // The UI refresh is posted only after every piece is parsed. If any cut throws, the
             // exception is printed and no refresh is posted.
+            self.context.runOnUiThread(() -> { GameFragment.getListmap(self).clear(); GameFragment.getListmap(self).addAll(rows); });
             self.context.runOnUiThread(new UiUpdateTask(2, host, binding));
         } catch (Exception e) {
             e.printStackTrace();

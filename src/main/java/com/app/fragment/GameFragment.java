@@ -118,6 +118,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 
             @Override
             public void onError(Exception e) {
+                page--;
                 binding.getRoot().finishLoadMore(false);
             }
     }

@@ -16,8 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -106,5 +109,35 @@ public class GameActivityTest {
         // an appended game shows and opens its own page
         row(rows, 4).performClick();
         assertEquals(((HashMap) GameFragment.getListmap(tab).get(4)).get(""), shadowOf(activity).getNextStartedActivity().getStringExtra(""));
+    }
+
+    @Test
+    public void aNewFirstPageReachesTheShownListOnlyOnTheMainThread() throws Exception {
+        GameFragment tab = tab();
+        RecyclerView rows = firstPage(tab, "ab");
+        ExecutorService background = Executors.newSingleThreadExecutor();
+        tab.new FirstPageCallback(tab.binding, background).onSuccess(1, "cde");
+        background.shutdown();
+        assertTrue(background.awaitTermination(5, TimeUnit.SECONDS));
+        // the parse is done, but the list the shown rows read is changed only on the main thread
+        assertEquals(2, GameFragment.getListmap(tab).size());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgain() throws Exception {
+        GameFragment tab = tab();
+        assertTrue(ConfigFixture.pullEnds(tab.binding.srl, true));
+        Field page = GameFragment.class.getDeclaredField("page");
+        page.setAccessible(true);
+        assertEquals(1, page.getInt(tab));
+    }
+
+    @Test
+    public void theTabsComeBackWhenTheScreenIsRecreated() {
+        activity = Robolectric.buildActivity(GameActivity.class, ConfigFixture.toolIntent(GameActivity.class)).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tab().getView().isAttachedToWindow());
     }
 }

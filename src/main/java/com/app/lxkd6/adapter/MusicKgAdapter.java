@@ -1,6 +1,7 @@
 package com.app.lxkd6.adapter;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -60,7 +61,7 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
                                                 +MusicKgActivity.SongClickListener.stringDecrypt("")
                                                 +(position+1)
                                                 +MusicKgActivity.SongClickListener.stringDecrypt("")
-                                                +activity.binding.textInputEditText1.getText();
+                                                +Uri.encode(String.valueOf(activity.binding.textInputEditText1.getText()));
                         request.build().enqueue(new DownloadResponseCallback(moreListener, item));
             });
         }
