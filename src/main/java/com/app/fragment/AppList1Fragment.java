@@ -58,6 +58,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
             request.build().enqueue(new NextPageCallback(binding));
         }catch (NumberFormatException e){
             e.printStackTrace();
+            binding.srl.finishLoadMore(false);
         }
     }
 
@@ -116,6 +117,8 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        pg=String.valueOf(Integer.parseInt(pg)-1);
+                        binding.srl.finishLoadMore(false);
                     }
                 }
 
@@ -149,6 +152,8 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 
                 @Override
                 public final void onError(Exception e) {
+                    pg=String.valueOf(Integer.parseInt(pg)-1);
+                    binding.srl.finishLoadMore(false);
                 }
     }
 
@@ -325,6 +330,9 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 
                     @Override
                     public final void onError(Exception e) {
+                        binding.srl.finishRefresh(false);
+                        binding.layout.setVisibility(View.VISIBLE);
+                        binding.rv.setVisibility(View.INVISIBLE);
                     }
     }
 
@@ -333,6 +341,22 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         this.urls = urls;
         this.position=position;
         this.app_top=app_top;
+        Bundle bundle=new Bundle();
+        bundle.putStringArrayList("urls", urls);
+        bundle.putInt("position", position);
+        bundle.putSerializable("app_top", app_top);
+        setArguments(bundle);
+    }
+
+    public AppList1Fragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        urls=getArguments().getStringArrayList("urls");
+        position=getArguments().getInt("position");
+        app_top=(ArrayList<HashMap<String, Object>>) getArguments().getSerializable("app_top");
     }
 
     private void requestList(RefreshLayout callback) {

@@ -54,7 +54,7 @@ public final class AppList1PageCallback extends ResponseCallback {
             AppList1Fragment.getListmap(fragment).addAll(AppList1Fragment.getListmap1(fragment));
             // If no adapter is set, requireNonNull throws, and the catch treats that as a failed
             // load.
-            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged (AppList1Fragment.getListmap(fragment).size()-AppList1Fragment.getListmap1(fragment).size()
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted (AppList1Fragment.getListmap(fragment).size()-AppList1Fragment.getListmap1(fragment).size()
                 ,AppList1Fragment.getListmap1(fragment).size());
         } catch (DataException | NullPointerException e) {
             e.printStackTrace();
@@ -64,6 +64,7 @@ public final class AppList1PageCallback extends ResponseCallback {
     
     @Override
     public final void onError(Exception e) {
+        AppList1Fragment.setPg(owner.outer, String.valueOf(Integer.parseInt(AppList1Fragment.getPg(owner.outer)) - 1));
         owner.binding.srl.finishLoadMore(false);
     }
     

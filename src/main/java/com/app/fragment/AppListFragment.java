@@ -33,6 +33,22 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
         this.str = str;
         this.position = position;
         this.app_top = app_top;
+        Bundle bundle = new Bundle();
+        bundle.putString("str", str);
+        bundle.putInt("position", position);
+        bundle.putSerializable("app_top", app_top);
+        setArguments(bundle);
+    }
+    
+    public AppListFragment() {
+    }
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        str = getArguments().getString("str");
+        position = getArguments().getInt("position");
+        app_top = (ArrayList<HashMap<String, Object>>) getArguments().getSerializable("app_top");
     }
     
     private String lx, fid, uid, pg, rep, t, k, up;
@@ -173,6 +189,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                         request.build().enqueue(new AppListLoadCallback2(this));
                     } catch (Exception exception) {
                         exception.printStackTrace();
+                        AppListFragment.this.context.runOnUiThread(new com.app.main.LoadErrorRunnable(1, binding));
                     }
                 }
     
@@ -215,6 +232,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                 .enqueue(new NextPageCallback(binding));
         } catch (NumberFormatException exception) {
             exception.printStackTrace();
+            binding.srl.finishLoadMore(false);
         }
     }
 
@@ -255,6 +273,8 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                             request.build().enqueue(new AppListLoadCallback(this));
                         } catch (Exception exception) {
                             exception.printStackTrace();
+                            fragment.pg = String.valueOf(Integer.parseInt(fragment.pg) - 1);
+                            binding.srl.finishLoadMore(false);
                         }
                     }
         
@@ -282,13 +302,18 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                     }
                     
                     @Override
-                    public final void onError(Exception exception) {}
+                    public final void onError(Exception exception) {
+                        outer.pg = String.valueOf(Integer.parseInt(outer.pg) - 1);
+                        binding.srl.finishLoadMore(false);
+                    }
                     
     }
     
     private void refreshList(com.app.lxkd6.databinding.FragmentAppListBinding binding, RefreshLayout refreshLayout) {
-        Executors.newSingleThreadExecutor()
+        java.util.concurrent.ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor
             .execute(() -> runLoadData(this, binding));
+        executor.shutdown();
     }
     
     private static void hideLayout(com.app.lxkd6.databinding.FragmentAppListBinding binding, View view) {

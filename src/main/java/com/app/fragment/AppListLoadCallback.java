@@ -51,7 +51,7 @@ public final class AppListLoadCallback extends ResponseCallback {
             AppListFragment.getListmap(fragment).addAll(AppListFragment.getListmap1(fragment));
             // A missing adapter makes requireNonNull throw, which the catch reports as a failed
             // load.
-            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(
                     AppListFragment.getListmap(fragment).size() - AppListFragment.getListmap1(fragment).size(),
                     AppListFragment.getListmap1(fragment).size());
         } catch (DataException | NullPointerException e) {
@@ -62,6 +62,7 @@ public final class AppListLoadCallback extends ResponseCallback {
     
     @Override
     public final void onError(Exception e) {
+        AppListFragment.setPg(owner.outer, String.valueOf(Integer.parseInt(AppListFragment.getPg(owner.outer)) - 1));
         owner.binding.srl.finishLoadMore(false);
     }
     

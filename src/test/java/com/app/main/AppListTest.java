@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.fragment.AppList1Fragment;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -166,9 +168,9 @@ public class AppListTest {
         AppList1Fragment list = new AppList1Fragment(new ArrayList<>(Arrays.asList(mirrors)), 0,
                 new ArrayList<>(Arrays.asList(row("", "pinned"))));
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        // its first load is refused before it leaves and the first page's failure handler is empty:
-        // the list stays refreshing until a page arrives
-        assertTrue(ConfigFixture.await(() -> list.binding.srl.getState() == RefreshState.Refreshing, 3000));
+        // its first load is refused before it leaves: the refresh ends on the error layout
+        assertTrue(ConfigFixture.await(() -> list.binding.layout.getVisibility() == View.VISIBLE
+                && list.binding.srl.getState() == RefreshState.None, 3000));
         return list;
     }
 
@@ -214,6 +216,8 @@ public class AppListTest {
         new AppList1LoadCallback(list.new FirstPageCallback()).onError(new java.io.IOException());
         AlertDialog mirrors = chooser(list);
         mirrors.getListView().setItemChecked(0, true);
+        // the reload it starts would fail here and show the error layout again: hold it
+        list.binding.srl.setOnRefreshListener(layout -> { });
         mirrors.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(ConfigFixture.await(() -> list.binding.layout.getVisibility() == View.GONE, 1000));
         assertEquals(0, chooser(list).getListView().getCheckedItemPosition());
@@ -231,5 +235,67 @@ public class AppListTest {
         assertTrue(ConfigFixture.await(() -> list.binding.srl.getState() == RefreshState.None, 3000));
         new AppList1PageCallback(more).onSuccess(1, "not a page");
         assertEquals(5, list.binding.rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedFirstStoreRequestEndsTheRefreshOnTheErrorLayout() {
+        assertEquals(View.INVISIBLE, storeList(fixture.url("/store/a")).binding.rv.getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadMoreEndsAndAsksForTheSamePageAgain() {
+        AppList1Fragment list = storeList(fixture.url("/store/a"));
+        assertTrue(ConfigFixture.pullEnds(list.binding.srl, true)); // no page number yet
+        AppList1Fragment.setPg(list, "1");
+        assertTrue(ConfigFixture.pullEnds(list.binding.srl, true));
+        assertEquals("1", AppList1Fragment.getPg(list));
+        AppListFragment folder = awaitError(startLanzou());
+        assertTrue(ConfigFixture.pullEnds(folder.binding.srl, true));
+        AppListFragment.setPg(folder, "1");
+        assertTrue(ConfigFixture.pullEnds(folder.binding.srl, true));
+        assertEquals("1", AppListFragment.getPg(folder));
+    }
+
+    private static List<String> inserts(RecyclerView rv) {
+        List<String> seen = new ArrayList<>();
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                seen.add(start + "+" + count);
+            }
+        });
+        return seen;
+    }
+
+    @Test
+    public void aLoadMorePageIsAnnouncedAsRowsInsertedAtTheEnd() {
+        AppList1Fragment list = storeList(fixture.url("/store/a"));
+        deliver(list, list1Rows());
+        List<String> store = inserts(list.binding.rv);
+        new AppList1PageCallback(list.new NextPageCallback(list.binding)).onSuccess(1, page(AppList1PageCallback.decodeConstantString(), Arrays.asList(row("", "more"))));
+        assertEquals(Arrays.asList("4+1"), store);
+        AppListFragment folder = awaitError(startLanzou());
+        new AppListLoadCallback2(folder.new FirstPageCallback(folder.binding)).onSuccess(1, page(AppListLoadCallback2.decode("1b101c0d"), list1Rows()));
+        List<String> lanzou = inserts(folder.binding.rv);
+        new AppListLoadCallback(folder.new NextPageCallback(folder.binding))
+                .onSuccess(1, page(AppListLoadCallback.decodeConstantString(), Arrays.asList(row("", "more"), row("", "more"))));
+        assertEquals(Arrays.asList("4+2"), lanzou);
+    }
+
+    /** The list as a screen without a pager gets it back when it is recreated. */
+    private static Fragment recreated(Fragment list) {
+        ActivityController<AaaActivity> host = Robolectric.buildActivity(AaaActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, list, "list").commitNow();
+        return host.recreate().get().getSupportFragmentManager().findFragmentByTag("list");
+    }
+
+    @Test
+    public void recreatedListsKeepTheirMirrorsAndFolder() {
+        ArrayList<String> mirrors = new ArrayList<>(Arrays.asList(fixture.url("/store/a")));
+        Fragment list = recreated(new AppList1Fragment(mirrors, 0, new ArrayList<>()));
+        assertEquals(mirrors, AppList1Fragment.getStr((AppList1Fragment) list));
+        Fragment folder = recreated(new AppListFragment(fixture.url("/folder/b"), 1, new ArrayList<>()));
+        assertEquals(fixture.url("/folder/b"), AppListFragment.getStr((AppListFragment) folder));
+        assertEquals(1, AppListFragment.getExtraData((AppListFragment) folder));
     }
 }
