@@ -51,8 +51,20 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
 
 
+    public HlxSqAppFragment() {
+    }
+
     public HlxSqAppFragment(String str) {
         string = str;
+        Bundle bundle = new Bundle();
+        bundle.putString("string", str);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        string = getArguments().getString("string");
     }
 
     private String formatTime(int duration) {
@@ -73,6 +85,12 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         mediaPlayer = new MediaPlayer();
         binding.srl.setOnRefreshListener(refreshLayout -> loadListData(binding, refreshLayout));
         binding.srl.setOnLoadMoreListener(refreshLayout -> loadMoreData(binding, refreshLayout));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mediaPlayer.release();
     }
 
     private void loadListData(FragmentMusicTwoBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
@@ -198,8 +216,8 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     // Set the item view cache size for the RecyclerView.
                     binding.rv.setItemViewCacheSize(listmap.size());
 
-                    // Notify the adapter that the data has changed for the range of new items.
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    // Notify the adapter that the new items were inserted after the existing ones.
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                 } catch (DataException | NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -207,6 +225,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
             @Override
             public void onError(Exception e) {
+                pageOffset -= 20;
                 // If the request fails, finish the load more operation with an error state.
                 binding.getRoot().finishLoadMore(false);
             }

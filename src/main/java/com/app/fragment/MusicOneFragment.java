@@ -65,8 +65,20 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     private Slider seekBar;
     private String string;
 
+    public MusicOneFragment() {
+    }
+
     public MusicOneFragment(String string) {
         this.string = string;
+        Bundle bundle = new Bundle();
+        bundle.putString("string", string);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        string = getArguments().getString("string");
     }
 
     @Override
@@ -80,6 +92,13 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         mediaPlayer = new MediaPlayer();
         binding.srl.setOnRefreshListener(refreshLayout -> refreshList(binding,refreshLayout));
         binding.srl.setOnLoadMoreListener(loadMoreHost -> loadMoreList(binding,loadMoreHost));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
     }
 
     private void refreshList(FragmentMusicOneBinding binding, RefreshLayout loadMoreCallback) {
@@ -155,6 +174,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
             @Override
             public void onError(Exception e) {
+                pageIndex -= 1;
                 binding.getRoot().finishLoadMore(false);
             }
 
@@ -168,7 +188,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                     morelistmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(data)),new MapListTokenSeven().type);
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(),morelistmap.size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(),morelistmap.size());
                 } catch (DataException | NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -251,6 +271,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                         mediaPlayer.setOnCompletionListener(new CompletionDispatcher(0, bottomSheetDialog));
                     } catch (IOException e2) {
                         e2.printStackTrace();
+                        bottomSheetDialog.dismiss();
                     }
                     binding.button1.setOnClickListener(new BrowserClickListener(3, bottomSheetDialog));
                 } catch (DataException | NullPointerException e) {
@@ -293,6 +314,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
     public void refresh(String url) {
         this.string = url;
+        getArguments().putString("string", url);
         binding.srl.autoRefresh();
     }
 

@@ -69,6 +69,7 @@ public final class MusicPlayDialogCallback extends ResponseCallback {
                 MusicTwoFragment.getMediaPlayer(listener.outer).setOnCompletionListener(new app.callback.CompletionDispatcher(0, dialog));
             } catch (IOException e) {
                 e.printStackTrace();
+                dialog.dismiss();
             }
             binding.button1.setOnClickListener(new ViewClickListener(4, dialog));
 

@@ -55,8 +55,20 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     private String category;
 
+    public MusicTwoFragment() {
+    }
+
     public MusicTwoFragment(String category) {
         this.category = category;
+        Bundle bundle = new Bundle();
+        bundle.putString("category", category);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        category = getArguments().getString("category");
     }
 
     @Override
@@ -65,6 +77,13 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         mediaPlayer = new MediaPlayer();
         binding.srl.setOnRefreshListener(refreshLayout -> loadFirstPage(binding, refreshLayout));
         binding.srl.setOnLoadMoreListener(refreshLayout -> loadNextPage(binding, refreshLayout));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
     }
 
     @Override
@@ -170,7 +189,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                                     listmap.addAll(morelistmap);
                                     binding.rv.setItemViewCacheSize(listmap.size());
                                     Objects.requireNonNull(binding.rv.getAdapter())
-                                            .notifyItemRangeChanged(
+                                            .notifyItemRangeInserted(
                                                     listmap.size() - morelistmap.size(), morelistmap.size());
                                 } catch (JsonSyntaxException | NullPointerException e) {
                                     e.printStackTrace();
@@ -179,6 +198,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
                             @Override
                             public void onError(Exception e) {
+                                pageIndex--;
                                 binding.getRoot().finishLoadMore(false);
                             }
                         });

@@ -78,6 +78,13 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
     
 });binding.rv.setAdapter(audioSniffAdapter);    
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
+    }
     
     private void showPlayerDialog(View view, HashMap listMap, int position) {
         try {
@@ -154,6 +161,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
                 
             } catch (IOException e) {
                 e.printStackTrace();
+                dialog.dismiss();
             }
             
             binding.button1.setOnClickListener(v -> dialog.dismiss());

@@ -12,8 +12,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import util.ResponseCallback;
 
@@ -60,5 +64,30 @@ public class HlxSqAppFragmentTest {
         ResponseCallback callback = (ResponseCallback) constructor.newInstance(fragment, 1, fragment.binding);
         callback.onSuccess(1, "{\"\":[{\"\":3},{\"\":4}]}");
         assertEquals(4, SearchActivityTest.rows(rv));
+    }
+
+    @Test
+    public void loadMoreInsertsItsRowsAndAFailedPageIsAskedAgain() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivityTest.choose(activity, fixture.url("/s?k="));
+        SearchActivityTest.showTab(activity, 12);
+        HlxSqAppFragment fragment = activity.hlxSqAppFragment;
+        assertTrue(ConfigFixture.await(() -> SearchActivityTest.rows(fragment.binding.rv) == 2, 5000));
+        // the load-more's address is hidden (blank), so its request fails
+        HlxSqAppFragment.onLoadMore(fragment, fragment.binding, fragment.binding.srl);
+        ConfigFixture.await(() -> false, 300);
+        assertEquals(0, SearchActivityTest.field(fragment, "pageOffset"));
+
+        List<String> log = SearchActivityTest.inserted(fragment.binding.rv, new ArrayList<>());
+        SearchActivityTest.loadMoreCallback(fragment, fragment.binding, "$3").onSuccess(1, "{\"\":[{\"\":3},{\"\":4}]}");
+        assertEquals(Arrays.asList("2+2"), log);
+    }
+
+    @Test
+    public void theTabKeepsItsKeywordWhenRecreated() throws Exception {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(new HlxSqAppFragment("kw"), "app").commitNow();
+        controller.recreate();
+        assertEquals("kw", SearchActivityTest.field(controller.get().getSupportFragmentManager().findFragmentByTag("app"), "string"));
     }
 }

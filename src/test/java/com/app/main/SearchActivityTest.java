@@ -2,12 +2,18 @@ package com.app.main;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.fragment.MusicOneFragment;
+import com.app.fragment.MusicTwoFragment;
+import com.app.fragment.SniffAudioFragment;
 
 import com.google.android.material.slider.Slider;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -20,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -27,6 +34,13 @@ import org.robolectric.shadows.util.DataSource;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+import util.ResponseCallback;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -198,5 +212,65 @@ public class SearchActivityTest {
         assertEquals("/s?k=1", fixture.requests.get(0).getPath());
         assertEquals("/s?k=1", fixture.requests.get(1).getPath());
         assertEquals("/s?k=", fixture.requests.get(2).getPath());
+    }
+
+    static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /** The load-more's own callback (the anonymous class `suffix` of the fragment), as its request would reach it. */
+    static ResponseCallback loadMoreCallback(Object fragment, Object binding, String suffix) throws Exception {
+        Constructor<?> constructor = Class.forName(fragment.getClass().getName() + suffix).getDeclaredConstructors()[0];
+        constructor.setAccessible(true);
+        return (ResponseCallback) constructor.newInstance(fragment, 1, binding);
+    }
+
+    /** Records "start+count" of each insertion the list's adapter announces. */
+    static List<String> inserted(RecyclerView rv, List<String> log) {
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                log.add(start + "+" + count);
+            }
+        });
+        return log;
+    }
+
+    @Test
+    public void musicLoadMoreInsertsItsRowsAndAFailedPageIsAskedAgain() throws Exception {
+        choose(activity, keyword);
+        MusicOneFragment one = activity.musicOneFragment;
+        MusicTwoFragment two = activity.musicTwoFragment;
+        // the second list's next page has a hidden (blank) address, so its request fails
+        MusicTwoFragment.refreshList(two, two.binding, two.binding.srl);
+        ConfigFixture.await(() -> false, 300);
+        assertEquals(1, field(two, "pageIndex"));
+
+        one.new SongListCallback(one.binding).onSuccess(1, "{\"\":[{\"\":\"a\"}]}");
+        two.new FirstPageCallback(two.binding).onSuccess(1, "[{\"\":[]}]");
+        List<String> log = inserted(two.binding.rv, inserted(one.binding.rv, new ArrayList<>()));
+        loadMoreCallback(one, one.binding, "$2").onSuccess(1, "{\"\":[{\"\":\"b\"},{\"\":\"c\"}]}");
+        loadMoreCallback(two, two.binding, "$2").onSuccess(1, "[{\"\":[]},{\"\":[]}]");
+        assertEquals(Arrays.asList("1+2", "1+2"), log);
+    }
+
+    @Test
+    public void musicAndSniffTabsReleaseTheirPlayersAndKeepTheirKeywordsWhenRecreated() throws Exception {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        FragmentManager fm = controller.get().getSupportFragmentManager();
+        fm.beginTransaction().add(new MusicOneFragment("kw1"), "one").add(new MusicTwoFragment("kw2"), "two")
+                .add(new SniffAudioFragment(), "sniff").commitNow();
+        List<MediaPlayer> players = Arrays.asList(MusicOneFragment.getMediaPlayer((MusicOneFragment) fm.findFragmentByTag("one")),
+                MusicTwoFragment.getMediaPlayer((MusicTwoFragment) fm.findFragmentByTag("two")),
+                (MediaPlayer) field(fm.findFragmentByTag("sniff"), "mediaPlayer"));
+        controller.recreate();
+        for (MediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
+        fm = controller.get().getSupportFragmentManager();
+        assertEquals("kw1", field(fm.findFragmentByTag("one"), "string"));
+        assertEquals("kw2", field(fm.findFragmentByTag("two"), "category"));
     }
 }
