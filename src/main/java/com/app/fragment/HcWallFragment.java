@@ -42,6 +42,18 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 
     public HcWallFragment(String string){
         this.string=string;
+        Bundle bundle = new Bundle();
+        bundle.putString("string", string);
+        setArguments(bundle);
+    }
+
+    public HcWallFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        string = getArguments().getString("string");
     }
 
     @Override
@@ -55,6 +67,12 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(new MultiCallbackListener(2, this));
         webView.setHtmlCallback(new WallCallback(this,binding));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        webView.destroy();
     }
 
     private void reloadFirst(RefreshLayout refreshLayout) {
@@ -122,6 +140,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
                 binding.rv.setAdapter(adapter);
             } catch (DataException | NullPointerException e) {
                 e.printStackTrace();
+                binding.srl.finishRefresh(false);
             }
         }
         return true;

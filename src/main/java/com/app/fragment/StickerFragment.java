@@ -30,6 +30,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList();
     private int pageIndex = 0;
     private String category;
+    private StaggeredScrollListener scrollListener;
 
     private void refreshStickers(final FragmentWallBinding binding, final RefreshLayout callback) {
         pageIndex = 0;
@@ -49,13 +50,15 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                     adapter.setOnItemClickListener((view, position, data) -> {});
                     StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                     layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-                    binding.rv.addOnScrollListener(new StaggeredScrollListener(layoutManager));
+                    if (scrollListener != null) binding.rv.removeOnScrollListener(scrollListener);
+                    binding.rv.addOnScrollListener(scrollListener = new StaggeredScrollListener(layoutManager));
                     binding.rv.setLayoutManager(layoutManager);
 
                     binding.rv.setItemAnimator(new DefaultItemAnimator());
                     binding.rv.setAdapter(adapter);
                 } catch (DataException | NullPointerException e) {
                     e.printStackTrace();
+                    binding.srl.finishRefresh(false);
 
                 }
             }
@@ -83,7 +86,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                     listmap1 = (ArrayList) new JsonParser().fromJson(content, new AppListHistoryTypeToken().type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     listmap.addAll(listmap1);
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                 } catch (DataException | NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -91,6 +94,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
             @Override
             public final void onError(Exception e) {
+                pageIndex = pageIndex - 100;
                 binding.srl.finishLoadMore(false);
             }
         });
@@ -98,6 +102,18 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
     public StickerFragment(String category) {
         this.category = category;
+        Bundle bundle = new Bundle();
+        bundle.putString("category", category);
+        setArguments(bundle);
+    }
+
+    public StickerFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        category = getArguments().getString("category");
     }
 
     // Decodes an encoded string constant; returns "" when decoding fails.

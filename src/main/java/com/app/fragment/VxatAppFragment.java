@@ -26,7 +26,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private final ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     private int ye = 1;
-    private final String string;
+    private String string;
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentVxatAppBinding binding, FragmentActivity context) {
@@ -87,6 +87,8 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                     }
                 } catch (DataException | NullPointerException | StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
+                    binding.srl.finishRefresh(false);
+                    if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyDataSetChanged();
                 }
             }
 
@@ -152,7 +154,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
                         listmap.addAll(morelistmap);
                         binding.rv.setItemViewCacheSize(listmap.size());
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
 
 
                     }
@@ -187,6 +189,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
             @Override
             public final void onError(Exception error) {
+                ye--;
 
                 binding.srl.finishLoadMore(false);
             }
@@ -199,6 +202,18 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
     public VxatAppFragment(String string) {
         this.string = string;
+        Bundle bundle = new Bundle();
+        bundle.putString("string", string);
+        setArguments(bundle);
+    }
+
+    public VxatAppFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        string = getArguments().getString("string");
     }
 
     // Decodes an obfuscated string constant with the given key.

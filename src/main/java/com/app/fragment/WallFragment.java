@@ -36,6 +36,20 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     public WallFragment(String category, boolean twoColumn) {
         this.category = category;
         this.twoColumn = twoColumn;
+        Bundle bundle = new Bundle();
+        bundle.putString("category", category);
+        bundle.putBoolean("twoColumn", twoColumn);
+        setArguments(bundle);
+    }
+
+    public WallFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        category = getArguments().getString("category");
+        twoColumn = getArguments().getBoolean("twoColumn");
     }
     
     @Override
@@ -75,6 +89,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         binding.rv.setAdapter(adapter);
                     } catch (DataException | NullPointerException e) {
                         e.printStackTrace();
+                        binding.srl.finishRefresh(false);
                     }
                 }
 
@@ -128,6 +143,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         binding.rv.setAdapter(adapter);
                     } catch (DataException | NullPointerException e) {
                         e.printStackTrace();
+                        binding.srl.finishRefresh(false);
                     }
                 }
 
@@ -183,7 +199,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         listmap1 = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new MapListTokenOne().type);
                         listmap.addAll(listmap1); 
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (DataException | NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -215,6 +231,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
                 @Override
                 public void onError(Exception e) {
+                    offset -= 30;
                     binding.srl.finishLoadMore(false);
                 }
             };
@@ -234,7 +251,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         listmap1 = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new MapListTokenNine().type);
                         listmap.addAll(listmap1); 
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (DataException | NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -266,6 +283,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
 
                 @Override
                 public void onError(Exception e) {
+                    offset -= 30;
                     binding.srl.finishLoadMore(false);
                 }
             };

@@ -6,9 +6,14 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.fragment.HcWallFragment;
+import com.app.fragment.StickerFragment;
+import com.app.fragment.VxatAppFragment;
+import com.app.fragment.WallFragment;
 import com.google.android.material.slider.Slider;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -20,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -198,5 +204,61 @@ public class SearchActivityTest {
         assertEquals("/s?k=1", fixture.requests.get(0).getPath());
         assertEquals("/s?k=1", fixture.requests.get(1).getPath());
         assertEquals("/s?k=", fixture.requests.get(2).getPath());
+    }
+
+    private static Object kept(Object fragment, String field) throws Exception {
+        java.lang.reflect.Field f = fragment.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(fragment);
+    }
+
+    @Test
+    public void wallpaperAndAppRowsLoadedMoreAreInserted() {
+        body = "{\"\":{\"\":[{\"\":\"w1\"},{\"\":\"w2\"}]}}";
+        choose(activity, keyword);
+        showTab(activity, 6);
+        showTab(activity, 7);
+        showTab(activity, 10);
+        RecyclerView one = activity.wallFragment1.binding.rv;
+        RecyclerView two = activity.wallFragment2.binding.rv;
+        RecyclerView app = activity.vxatAppFragment.binding.rv;
+        assertTrue(ConfigFixture.await(() -> rows(one) == 2 && rows(two) == 2 && rows(app) == body.length(), 5000));
+        int[] inserted = {0};
+        for (RecyclerView rv : new RecyclerView[]{one, two, app}) {
+            rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeInserted(int start, int count) {
+                    inserted[0] += start == rows(rv) - count ? count : 0;
+                }
+            });
+        }
+        WallFragment.loadMore(activity.wallFragment1, activity.wallFragment1.binding, activity.wallFragment1.binding.srl);
+        WallFragment.loadMore(activity.wallFragment2, activity.wallFragment2.binding, activity.wallFragment2.binding.srl);
+        VxatAppFragment.onLoadMore(activity.vxatAppFragment, activity.vxatAppFragment.binding, activity.vxatAppFragment.binding.srl);
+        assertTrue(ConfigFixture.await(() -> rows(one) == 4 && rows(two) == 4 && rows(app) == 2 * body.length(), 5000));
+        assertEquals(4 + body.length(), inserted[0]);
+    }
+
+    @Test
+    public void aFailedStickerLoadMoreKeepsItsPage() throws Exception {
+        // the sticker address starts with the page number here, so every sticker request fails
+        choose(activity, keyword);
+        showTab(activity, 8);
+        assertTrue(ConfigFixture.pullEnds(activity.stickerFragment.binding.srl, true));
+        assertEquals(0, kept(activity.stickerFragment, "pageIndex"));
+    }
+
+    @Test
+    public void wallpaperStickerAndAppTabsKeepTheirKeywordWhenRecreated() throws Exception {
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(new WallFragment(keyword, true), "wall")
+                .add(new HcWallFragment(keyword), "hc").add(new StickerFragment(keyword), "sticker")
+                .add(new VxatAppFragment(keyword), "app").commitNow();
+        FragmentManager restored = screen.recreate().get().getSupportFragmentManager();
+        assertEquals(keyword, kept(restored.findFragmentByTag("wall"), "category"));
+        assertEquals(true, kept(restored.findFragmentByTag("wall"), "twoColumn"));
+        assertEquals(keyword, kept(restored.findFragmentByTag("hc"), "string"));
+        assertEquals(keyword, kept(restored.findFragmentByTag("sticker"), "category"));
+        assertEquals(keyword, kept(restored.findFragmentByTag("app"), "string"));
     }
 }
