@@ -7,14 +7,17 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.fragment.HcWallFragment;
 import com.app.fragment.MusicOneFragment;
 import com.app.fragment.MusicTwoFragment;
 import com.app.fragment.SniffAudioFragment;
-
+import com.app.fragment.StickerFragment;
+import com.app.fragment.VxatAppFragment;
+import com.app.fragment.WallFragment;
 import com.google.android.material.slider.Slider;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -40,6 +43,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -257,11 +261,43 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void musicAndSniffTabsReleaseTheirPlayersAndKeepTheirKeywordsWhenRecreated() throws Exception {
+    public void wallpaperAndAppRowsLoadedMoreAreInserted() {
+        body = "{\"\":{\"\":[{\"\":\"w1\"},{\"\":\"w2\"}]}}";
+        choose(activity, keyword);
+        showTab(activity, 6);
+        showTab(activity, 7);
+        showTab(activity, 10);
+        RecyclerView one = activity.wallFragment1.binding.rv;
+        RecyclerView two = activity.wallFragment2.binding.rv;
+        RecyclerView app = activity.vxatAppFragment.binding.rv;
+        assertTrue(ConfigFixture.await(() -> rows(one) == 2 && rows(two) == 2 && rows(app) == body.length(), 5000));
+        List<String> log = inserted(app, inserted(two, inserted(one, new ArrayList<>())));
+        WallFragment.loadMore(activity.wallFragment1, activity.wallFragment1.binding, activity.wallFragment1.binding.srl);
+        WallFragment.loadMore(activity.wallFragment2, activity.wallFragment2.binding, activity.wallFragment2.binding.srl);
+        VxatAppFragment.onLoadMore(activity.vxatAppFragment, activity.vxatAppFragment.binding, activity.vxatAppFragment.binding.srl);
+        assertTrue(ConfigFixture.await(() -> rows(one) == 4 && rows(two) == 4 && rows(app) == 2 * body.length(), 5000));
+        int n = body.length();
+        Collections.sort(log);
+        assertEquals(Arrays.asList("2+2", "2+2", n + "+" + n), log);
+    }
+
+    @Test
+    public void aFailedStickerLoadMoreKeepsItsPage() throws Exception {
+        // the sticker address starts with the page number here, so every sticker request fails
+        choose(activity, keyword);
+        showTab(activity, 8);
+        assertTrue(ConfigFixture.pullEnds(activity.stickerFragment.binding.srl, true));
+        assertEquals(0, field(activity.stickerFragment, "pageIndex"));
+    }
+
+    @Test
+    public void searchTabsKeepTheirKeywordsAndReleaseTheirPlayersWhenRecreated() throws Exception {
         ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
         FragmentManager fm = controller.get().getSupportFragmentManager();
         fm.beginTransaction().add(new MusicOneFragment("kw1"), "one").add(new MusicTwoFragment("kw2"), "two")
-                .add(new SniffAudioFragment(), "sniff").commitNow();
+                .add(new SniffAudioFragment(), "sniff").add(new WallFragment(keyword, true), "wall")
+                .add(new HcWallFragment(keyword), "hc").add(new StickerFragment(keyword), "sticker")
+                .add(new VxatAppFragment(keyword), "app").commitNow();
         List<MediaPlayer> players = Arrays.asList(MusicOneFragment.getMediaPlayer((MusicOneFragment) fm.findFragmentByTag("one")),
                 MusicTwoFragment.getMediaPlayer((MusicTwoFragment) fm.findFragmentByTag("two")),
                 (MediaPlayer) field(fm.findFragmentByTag("sniff"), "mediaPlayer"));
@@ -272,5 +308,10 @@ public class SearchActivityTest {
         fm = controller.get().getSupportFragmentManager();
         assertEquals("kw1", field(fm.findFragmentByTag("one"), "string"));
         assertEquals("kw2", field(fm.findFragmentByTag("two"), "category"));
+        assertEquals(keyword, field(fm.findFragmentByTag("wall"), "category"));
+        assertEquals(true, field(fm.findFragmentByTag("wall"), "twoColumn"));
+        assertEquals(keyword, field(fm.findFragmentByTag("hc"), "string"));
+        assertEquals(keyword, field(fm.findFragmentByTag("sticker"), "category"));
+        assertEquals(keyword, field(fm.findFragmentByTag("app"), "string"));
     }
 }
