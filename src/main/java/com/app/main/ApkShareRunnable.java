@@ -36,10 +36,12 @@ public final class ApkShareRunnable implements Runnable {
                 GameSearchActivity.scanApks((GameSearchActivity) context);
                 break;
             default:
+                BufferedInputStream bufIs = null;
+                BufferedOutputStream bufOs = null;
                 try {
                     // 설치된 APK 를 외부 캐시 디렉터리로 복사한다.
                     File file = new java.io.File(context.getApplicationInfo().sourceDir);
-                    BufferedInputStream bufIs = new BufferedInputStream(
+                    bufIs = new BufferedInputStream(
                             new FileInputStream(file)
                     );
                     // The copy is named from app_name plus a decoded suffix, and the same name is
@@ -47,7 +49,7 @@ public final class ApkShareRunnable implements Runnable {
                     File newFile = new File(context.getExternalCacheDir(),
                             context.getString(R.string.app_name) + AppUtils.decode("274f111b"));
 
-                    BufferedOutputStream bufOs = new BufferedOutputStream(
+                    bufOs = new BufferedOutputStream(
                             new FileOutputStream(newFile)
                     );
 
@@ -61,10 +63,10 @@ public final class ApkShareRunnable implements Runnable {
                     bufOs.close();
                     bufIs.close();
 
-                    // Above API 24, a content URI comes from FileProvider, whose authority (the
+                    // From API 24 on, a content URI comes from FileProvider, whose authority (the
                     // package name plus a decoded suffix) must match the provider declaration;
                     // lower versions use a file URI.
-                    Uri uri = Build.VERSION.SDK_INT > 24
+                    Uri uri = Build.VERSION.SDK_INT >= 24
                             ? FileProvider.getUriForFile(
                             context,
                             context.getPackageName() + AppUtils.decode("27480f050915021d191f0d0117"),
@@ -85,6 +87,14 @@ public final class ApkShareRunnable implements Runnable {
                             AppUtils.decode("ec6d0e625e114d7011635f0d")));
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    // Also closes the streams when the open or the copy failed.
+                    try {
+                        if (bufIs != null) bufIs.close();
+                        if (bufOs != null) bufOs.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
                 break;
         }

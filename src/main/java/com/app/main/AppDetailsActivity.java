@@ -97,6 +97,9 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                     for (int check = 0; check <= index && _ints[check] != _tempRandomNumber; check++) {
                         _ints[index] = _tempRandomNumber;
                     }
+                    for (int check = 0; check < index; check++) {
+                        if (_ints[check] == _ints[index]) { index--; break; } // a repeat is drawn again
+                    }
                 }
                 for (int i = 0; i < list.size(); i++) {
                     HashMap<String, Object> amap = new HashMap<>();
@@ -115,6 +118,9 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                     int _tempRandomNumber = (int) ((Math.random() * list.size()));
                     for (int check = 0; check <= index && _ints[check] != _tempRandomNumber; check++) {
                         _ints[index] = _tempRandomNumber;
+                    }
+                    for (int check = 0; check < index; check++) {
+                        if (_ints[check] == _ints[index]) { index--; break; } // a repeat is drawn again
                     }
                 }
                 for (int i = 0; i < 5; i++) {

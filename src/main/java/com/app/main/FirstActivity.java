@@ -150,6 +150,13 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         makeHttpRequest(urls[0]);
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown must not outlive the screen.
+        timer.cancel();
+        super.onDestroy();
+    }
+
     public void makeHttpRequest(String url) {
 
         HttpRequest2 hp = new HttpRequest2();

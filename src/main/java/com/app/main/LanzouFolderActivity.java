@@ -84,6 +84,8 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 		listmap.clear();
 		list.clear();
 		folder.clear();
+		// the shown list holds listmap itself, so it is told the rows are gone
+		if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyDataSetChanged();
 		try {
 			HttpRequest2 pageRequest = new HttpRequest2();
 			pageRequest.url = getIntent().getStringExtra(stringDecrypt("", 1));
@@ -227,6 +229,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 				@Override
 				public void onError(Exception e) {
 					// 错误回调
+					binding.srl.finishRefresh(false);
 				}
 				
 				// 内部解密方法
@@ -263,6 +266,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 			pageRequest.build().enqueue(new NextPageCallback());
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
+			binding.srl.finishLoadMore(false);
 		}
 	}
 
@@ -313,6 +317,8 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 				@Override
 				public void onError(Exception e) {
 					// 错误回调
+					pg = String.valueOf(Integer.parseInt(pg) - 1);
+					binding.srl.finishLoadMore(false);
 				}
 				
 				// 内部解密方法

@@ -79,7 +79,7 @@ public final class LanzouFolderCallback extends ResponseCallback {
             Objects.requireNonNull(adapter);
             // The start is the new size minus the page size, which is the first appended position.
             // For example, 20 old items plus 10 new gives start 20 and count 10.
-            adapter.notifyItemRangeChanged(
+            adapter.notifyItemRangeInserted(
                     (LanzouFolderActivity.getListmap(activity).size()-LanzouFolderActivity.getListmap1(activity).size()),
                     LanzouFolderActivity.getListmap1(activity).size()
                 );
@@ -91,6 +91,6 @@ public final class LanzouFolderCallback extends ResponseCallback {
 
     @Override
     public final void onError(Exception e) {
-        ((ActivityLanzouFolderBinding) this.outer.outer.binding).srl.finishLoadMore(false);
+        this.outer.onError(e);
     }
 }

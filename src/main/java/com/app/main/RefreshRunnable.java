@@ -16,7 +16,7 @@ public final class RefreshRunnable implements Runnable {
     public final void run() {
         SearchAppActivity activity = owner.owner.outer;
         activity.binding.rv.setItemViewCacheSize(SearchAppActivity.getListmap(activity).size());
-        Objects.requireNonNull(activity.binding.rv.getAdapter()).notifyItemRangeChanged(
+        Objects.requireNonNull(activity.binding.rv.getAdapter()).notifyItemRangeInserted(
                 SearchAppActivity.getListmap(activity).size() - SearchAppActivity.getList(activity).size(),
                 SearchAppActivity.getList(activity).size());
     }

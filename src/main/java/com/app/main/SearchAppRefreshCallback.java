@@ -18,8 +18,8 @@ public final class SearchAppRefreshCallback extends ResponseCallback {
     String response = (String) result;
     SearchAppActivity.MoreRequest outerCallback = owner;
     try {
-      // Inside the try, so a null dialog here is caught like a parse failure and the refresh still
-      // runs.
+      // Inside the try, so a null dialog here is caught like a parse failure and nothing is
+      // announced.
       AppUtils.loadingDialog.dismiss();
       SearchAppActivity activity = outerCallback.outer;
       HashMap map = (HashMap) new JsonParser().fromJson(response, new MapTypeToken5().type);
@@ -38,12 +38,14 @@ public final class SearchAppRefreshCallback extends ResponseCallback {
     } catch (DataException e) {
       Throwable throwable = e;
       throwable.printStackTrace();
+      return;
     } catch (NullPointerException e) {
       Throwable throwable = e;
       throwable.printStackTrace();
+      return;
     }
-    // Runs after both catches, so the refresh is posted even when parsing failed. Other exception
-    // types skip it.
+    // Runs only when the page was appended: both catches return, so no rows are announced that
+    // were not added. Other exception types skip it too.
     SearchAppActivity activity = outerCallback.outer;
     Runnable refreshTask = new RefreshRunnable(this);
     activity.runOnUiThread(refreshTask);

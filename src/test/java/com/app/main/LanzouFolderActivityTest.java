@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
@@ -15,6 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -69,5 +79,46 @@ public class LanzouFolderActivityTest {
         LanzouFolderActivity activity = startAtFolder();
         assertTrue(ConfigFixture.await(() -> activity.binding.content.length() > 0 && refreshed(activity), 5000));
         assertNull(activity.binding.rv.getAdapter());
+    }
+
+    /** Its first refresh has begun; every page request fails before it leaves (its header has a hidden, blank name). */
+    private LanzouFolderActivity startRefreshing() {
+        LanzouFolderActivity activity = startAtFolder();
+        ConfigFixture.await(() -> false, 1000);
+        return activity;
+    }
+
+    @Test
+    public void aFailedPageRequestEndsTheRefreshWhichEmptiesTheListAndTheLoadMoreWhichKeepsItsPage() {
+        LanzouFolderActivity activity = startRefreshing();
+        assertTrue(ConfigFixture.await(() -> refreshed(activity), 4000));
+        HashMap<String, Object> page = new HashMap<>();
+        page.put(LanzouFolderCallback2.decodeHexXor("07292534"), ConfigFixture.list(Collections.nCopies(40, "r").toArray()));
+        new LanzouFolderCallback2(activity.new FolderPageCallback()).onSuccess(1, new Gson().toJson(page));
+        assertTrue(ConfigFixture.pullEnds(activity.binding.srl, false));
+        activity.binding.rv.scrollBy(0, 3000); // binds further rows, which the list must not still count
+        // the page number a folder page gives, read between hidden (blank) markers
+        ReflectionHelpers.setField(activity, "pg", "1");
+        assertTrue(ConfigFixture.pullEnds(activity.binding.srl, true));
+        assertEquals("1", ReflectionHelpers.getField(activity, "pg"));
+    }
+
+    @Test
+    public void aFurtherPageIsInsertedAfterTheRows() {
+        LanzouFolderActivity activity = startRefreshing();
+        HashMap<String, Object> page = new HashMap<>();
+        page.put(LanzouFolderCallback2.decodeHexXor("07292534"), ConfigFixture.list("a"));
+        new LanzouFolderCallback2(activity.new FolderPageCallback()).onSuccess(1, new Gson().toJson(page));
+        List<Integer> inserted = new ArrayList<>();
+        activity.binding.rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.addAll(Arrays.asList(start, count));
+            }
+        });
+        page.clear();
+        page.put(LanzouFolderCallback.decodeKey(), ConfigFixture.list("b", "c"));
+        new LanzouFolderCallback(activity.new NextPageCallback()).onSuccess(1, new Gson().toJson(page));
+        assertEquals(Arrays.asList(1, 2), inserted);
     }
 }

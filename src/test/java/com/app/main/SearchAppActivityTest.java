@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -12,6 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 
 import util.AppUtils;
 
@@ -92,5 +99,23 @@ public class SearchAppActivityTest {
         assertTrue(ConfigFixture.await(() -> AppUtils.loadingDialog != first && !AppUtils.loadingDialog.isShowing(), 5000));
         assertNotSame(first, AppUtils.loadingDialog);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aFurtherPageIsInsertedAfterTheResults() {
+        fixture.respond("{\"\":[{\"\":\"a\"},{\"\":\"b\"}]}");
+        search("kw");
+        assertTrue(ConfigFixture.await(() -> rows() == 2 && !AppUtils.loadingDialog.isShowing(), 5000));
+        List<Integer> inserted = new ArrayList<>();
+        activity.binding.rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.addAll(Arrays.asList(start, count));
+            }
+        });
+        HashMap<String, Object> page = new HashMap<>();
+        page.put(SearchAppRefreshCallback.decryptString("27040819"), ConfigFixture.list("c"));
+        new SearchAppRefreshCallback(new SearchAppActivity.MoreRequest(activity)).onSuccess(1, new Gson().toJson(page));
+        assertEquals(Arrays.asList(2, 1), inserted);
     }
 }

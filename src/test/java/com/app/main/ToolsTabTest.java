@@ -1,6 +1,8 @@
 package com.app.main;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
 
 import com.app.fragment.InformFragment;
 import com.app.fragment.ThreeFragment;
@@ -11,6 +13,7 @@ import com.app.music.activity.MusicActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -81,5 +84,21 @@ public class ToolsTabTest {
         File copy = new File(activity.getExternalCacheDir(), activity.getString(R.string.app_name));
         tools(activity).binding.iconCard.performClick();
         assertTrue(ConfigFixture.await(() -> copy.length() == apk.length() && copy.length() > 0, 5000));
+    }
+
+    @Test
+    public void onApi24TheShareGivesAContentUri() {
+        MainTabs.fill("x");
+        MainActivity activity = MainTabs.start();
+        MainTabs.started(activity);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 24);
+        try {
+            new ApkShareRunnable(activity, 1).run();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        Intent share = MainTabs.started(activity).get(0).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", share.<Uri>getParcelableExtra("").getScheme());
     }
 }
