@@ -74,7 +74,12 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
     }
 
     private static String downloadFileName(String guessedName) {
-        String name = new File(URLDecoder.decode(guessedName)).getName();
+        String name;
+        try {
+            name = new File(URLDecoder.decode(guessedName)).getName();
+        } catch (IllegalArgumentException e) {
+            name = "";
+        }
         if (name.isEmpty() || name.equals(".") || name.equals("..")) {
             return new File(guessedName).getName();
         }

@@ -127,7 +127,8 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
 
     private void saveBitmap(){
         Bitmap bitmap = null;
-        bitmap = ((BitmapDrawable) binding.img.getDrawable()).getBitmap();
+        if (binding.img.getDrawable() instanceof BitmapDrawable)
+            bitmap = ((BitmapDrawable) binding.img.getDrawable()).getBitmap();
         String account = stringDecrypt("",29) + getString(R.string.interest) + stringDecrypt("",29);
         String ts = stringDecrypt("",29) + new SimpleDateFormat(stringDecrypt("",29))
                 .format(new Date()) + stringDecrypt("",29);

@@ -40,11 +40,11 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 // Case 2 expects a ShortVideoTitleCallback and reaches the activity through its
                 // outer chain. It then opens DownActivity from that activity's context.
                 VideoResultCallback outer = ((ShortVideoTitleCallback) obj).outer;
-                ActivityOptions.makeSceneTransitionAnimation((Activity) outer.owner.context, view,
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) outer.owner.context, view,
                         ShortVideoTitleCallback.decodeHexXor("4b67726e7c7b7c7c6760"));
                 ShortVideoActivity activity = outer.owner;
                 Context context = activity.context;
-                activity.startActivity(new Intent(context, DownActivity.class));
+                activity.startActivity(new Intent(context, DownActivity.class), options.toBundle());
                 return;
             }
             case 3:

@@ -36,8 +36,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 3: // 创建场景过渡动画后打开 DownActivity
                 // The activity's context must be an Activity for the cast on the next line.
                 ShortVideoActivity activity = ((ShortVideoLoadCallback) target).outer.owner;
-                ActivityOptions.makeSceneTransitionAnimation((Activity) activity.context, v, ShortVideoLoadCallback.decodeHexXor("714154485a5d5a5a4146"));
-                activity.startActivity(new Intent(activity.context, DownActivity.class));
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) activity.context, v, ShortVideoLoadCallback.decodeHexXor("714154485a5d5a5a4146"));
+                activity.startActivity(new Intent(activity.context, DownActivity.class), options.toBundle());
                 break;
             case 4:
                 OneFragment.openSearch((OneFragment) target, v);

@@ -109,6 +109,7 @@ public class RandomBeautiesActivity extends BaseActivity<com.app.lxkd6.databindi
 
     private void openInBrowser(AlertDialog dialog, View v){
         dialog.dismiss();
+        if (url == null) return;
         Uri uri = Uri.parse(url);
         Intent intent  = new Intent();
         intent.setAction(stringDecrypt("", 37));

@@ -362,7 +362,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         if (binding.switchButton.getText().equals(stringDecrypt("", 120))) {
             if (sniffWebFragment != null && binding.viewpager.getCurrentItem() == 0) {
                 if (sniffWebFragment.mAgentWeb.back()) {
-                    sniffWebFragment.mAgentWeb.getWebCreator().getWebView().goBack();
+                    // back() has already gone one page back
                 } else {
                     finish();
                 }

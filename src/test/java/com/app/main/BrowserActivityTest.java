@@ -122,4 +122,12 @@ public class BrowserActivityTest {
         assertEquals(View.GONE, activity.binding.switchCard.getVisibility());
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void aNameWithALiteralPercentIsDownloadedUnderThatName() {
+        String url = files.url("/files/100%25.bin");
+        prompt(url).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(DownActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(FileServer.task(url).getFilePath().endsWith("100%.bin"));
+    }
 }

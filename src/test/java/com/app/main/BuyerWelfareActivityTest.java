@@ -47,4 +47,12 @@ public class BuyerWelfareActivityTest {
         assertTrue(ConfigFixture.await(() -> !AppUtils.loadingDialog.isShowing(), 5000));
         assertTrue(new File(AppUtils.getStoragePath() + activity.getString(R.string.interest)).isDirectory());
     }
+
+    @Test
+    public void savingWithNoImageShownEndsTheLoading() {
+        BuyerWelfareActivity activity = start();
+        activity.binding.button2.performClick();
+        assertTrue(AppUtils.loadingDialog.isShowing());
+        assertTrue(ConfigFixture.await(() -> !AppUtils.loadingDialog.isShowing(), 5000));
+    }
 }

@@ -17,6 +17,7 @@ import util.AppUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,5 +57,16 @@ public class RandomBeautiesActivityTest {
         assertNotSame(more, permission);
         permission.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[1]);
+    }
+
+    @Test
+    public void openingTheLinkBeforeAVideoLoadedOpensNothing() {
+        RandomBeautiesActivity activity = start();
+        shadowOf(activity).clickMenuItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog more = (AlertDialog) ShadowDialog.getLatestDialog();
+        more.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertFalse(more.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -199,4 +199,16 @@ public class SearchActivityTest {
         assertEquals("/s?k=1", fixture.requests.get(1).getPath());
         assertEquals("/s?k=", fixture.requests.get(2).getPath());
     }
+
+    @Test
+    public void backOnTheWebTabGoesOnePageBack() {
+        choose(activity, keyword);
+        WebView web = activity.sniffWebFragment.mAgentWeb.getWebCreator().getWebView();
+        shadowOf(web).pushEntryToHistory(fixture.url("/a"));
+        shadowOf(web).pushEntryToHistory(fixture.url("/b"));
+        shadowOf(web).pushEntryToHistory(fixture.url("/c"));
+        activity.onBackPressed();
+        assertEquals(fixture.url("/b"), web.getUrl());
+        assertFalse(activity.isFinishing());
+    }
 }
