@@ -314,4 +314,16 @@ public class SearchActivityTest {
         assertEquals(keyword, field(fm.findFragmentByTag("sticker"), "category"));
         assertEquals(keyword, field(fm.findFragmentByTag("app"), "string"));
     }
+
+    @Test
+    public void backOnTheWebTabGoesOnePageBack() {
+        choose(activity, keyword);
+        WebView web = activity.sniffWebFragment.mAgentWeb.getWebCreator().getWebView();
+        shadowOf(web).pushEntryToHistory(fixture.url("/a"));
+        shadowOf(web).pushEntryToHistory(fixture.url("/b"));
+        shadowOf(web).pushEntryToHistory(fixture.url("/c"));
+        activity.onBackPressed();
+        assertEquals(fixture.url("/b"), web.getUrl());
+        assertFalse(activity.isFinishing());
+    }
 }
