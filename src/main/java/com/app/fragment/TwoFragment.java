@@ -46,7 +46,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
                 mFragments.add(new AppList1Fragment(dataList, u,dataMapList));
                 titles.add(String.valueOf(FirstActivity.lanzou.get(u).get(stringDecrypt("", 72))));
             }
-            mAdapter = new ViewPager2Adapter(context, mFragments);
+            mAdapter = new ViewPager2Adapter(this, mFragments);
             binding.viewpager.setAdapter(mAdapter);
             binding.viewpager.setOffscreenPageLimit(mFragments.size());
             TabLayoutMediator mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> setTabTitle(tab, position));

@@ -1,5 +1,6 @@
 package com.app.main;
 
+import android.net.Uri;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -88,7 +89,7 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
                     + stringDecrypt("")
                     + (position + 1)
                     + stringDecrypt("")
-                    + activity.binding.textInputEditText1.getText();
+                    + Uri.encode(String.valueOf(activity.binding.textInputEditText1.getText()));
             request.build().enqueue(new MusicKgLoadCallback(this));
         }
 
@@ -147,7 +148,7 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
         request.url = SongClickListener.stringDecrypt("")
                 + kinds[currentIndex]
                 + SongClickListener.stringDecrypt("")
-                + binding.textInputEditText1.getText();
+                + Uri.encode(String.valueOf(binding.textInputEditText1.getText()));
         request.build().enqueue(new ResponseCallback(1) {
             @Override
             public void onSuccess(int kind, Object result) {

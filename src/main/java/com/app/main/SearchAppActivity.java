@@ -119,6 +119,8 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
         AppUtils.showLoading(context);
         page = 1;
         listmap.clear();
+        // the shown list holds listmap itself, so it is told the rows are gone
+        if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyDataSetChanged();
         String keyword = Uri.encode(String.valueOf(binding.searchEdit.getText()));
         HttpRequest2 request = new HttpRequest2();
         if (position == 0) {
@@ -154,6 +156,14 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 
     public static String getUrl(SearchAppActivity activity) {
         return activity.url;
+    }
+
+    public static int getPage(SearchAppActivity activity) {
+        return activity.page;
+    }
+
+    public static void setPage(SearchAppActivity activity, int page) {
+        activity.page = page;
     }
 
     public static void onBackClicked(SearchAppActivity activity, View view) {

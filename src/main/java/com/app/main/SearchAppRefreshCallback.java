@@ -95,6 +95,8 @@ public final class SearchAppRefreshCallback extends ResponseCallback {
   @Override
   public final void onError(Exception exception) {
     SearchAppActivity activity = owner.outer;
+    // the page failed, so the next load-more asks for it again
+    SearchAppActivity.setPage(activity, SearchAppActivity.getPage(activity) - 1);
     // Failure work is posted to the UI thread instead of touching the dialog here.
     Runnable dismissTask = new DismissDialogTask();
     activity.runOnUiThread(dismissTask);

@@ -5,6 +5,7 @@ import com.app.fragment.TwoFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public class AppStoreTabTest {
         assertEquals(2, store.binding.tabs.getTabCount());
         assertEquals("[null, null]", store.binding.tabs.getTabAt(1).getText().toString());
         List<String> notices = new ArrayList<>();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : store.getChildFragmentManager().getFragments()) {
             if (fragment instanceof AppList1Fragment) {
                 notices.add(((AppList1Fragment) fragment).binding.gdtz.getText().toString());
             }
@@ -42,5 +43,15 @@ public class AppStoreTabTest {
         assertEquals(DownActivity.class.getName(), MainTabs.target(MainTabs.started(activity).get(0)));
         store.binding.searchCard.performClick();
         assertEquals(SearchAppActivity.class.getName(), MainTabs.target(MainTabs.started(activity).get(0)));
+    }
+
+    @Test
+    public void theStoreTabAndItsListComeBackWhenTheScreenIsRecreated() {
+        MainTabs.fill("x");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        ConfigFixture.await(() -> false, 300);
+        List<Fragment> lists = MainTabs.fragment(activity, TwoFragment.class).getChildFragmentManager().getFragments();
+        assertEquals(1, lists.size());
+        assertEquals("[null]", ((AppList1Fragment) lists.get(0)).binding.gdtz.getText().toString());
     }
 }

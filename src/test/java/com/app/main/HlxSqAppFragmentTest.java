@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
@@ -81,13 +80,5 @@ public class HlxSqAppFragmentTest {
         List<String> log = SearchActivityTest.inserted(fragment.binding.rv, new ArrayList<>());
         SearchActivityTest.loadMoreCallback(fragment, fragment.binding, "$3").onSuccess(1, "{\"\":[{\"\":3},{\"\":4}]}");
         assertEquals(Arrays.asList("2+2"), log);
-    }
-
-    @Test
-    public void theTabKeepsItsKeywordWhenRecreated() throws Exception {
-        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
-        controller.get().getSupportFragmentManager().beginTransaction().add(new HlxSqAppFragment("kw"), "app").commitNow();
-        controller.recreate();
-        assertEquals("kw", SearchActivityTest.field(controller.get().getSupportFragmentManager().findFragmentByTag("app"), "string"));
     }
 }

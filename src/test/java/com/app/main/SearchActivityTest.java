@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.fragment.HcWallFragment;
+import com.app.fragment.HlxSqAppFragment;
 import com.app.fragment.MusicOneFragment;
 import com.app.fragment.MusicTwoFragment;
 import com.app.fragment.SniffAudioFragment;
@@ -297,10 +298,10 @@ public class SearchActivityTest {
         fm.beginTransaction().add(new MusicOneFragment("kw1"), "one").add(new MusicTwoFragment("kw2"), "two")
                 .add(new SniffAudioFragment(), "sniff").add(new WallFragment(keyword, true), "wall")
                 .add(new HcWallFragment(keyword), "hc").add(new StickerFragment(keyword), "sticker")
-                .add(new VxatAppFragment(keyword), "app").commitNow();
+                .add(new VxatAppFragment(keyword), "app").add(new HlxSqAppFragment(keyword), "hlx").commitNow();
         List<MediaPlayer> players = Arrays.asList(MusicOneFragment.getMediaPlayer((MusicOneFragment) fm.findFragmentByTag("one")),
                 MusicTwoFragment.getMediaPlayer((MusicTwoFragment) fm.findFragmentByTag("two")),
-                (MediaPlayer) field(fm.findFragmentByTag("sniff"), "mediaPlayer"));
+                (MediaPlayer) field(fm.findFragmentByTag("sniff"), "mediaPlayer"), (MediaPlayer) field(fm.findFragmentByTag("hlx"), "mediaPlayer"));
         controller.recreate();
         for (MediaPlayer player : players) {
             assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
@@ -313,6 +314,7 @@ public class SearchActivityTest {
         assertEquals(keyword, field(fm.findFragmentByTag("hc"), "string"));
         assertEquals(keyword, field(fm.findFragmentByTag("sticker"), "category"));
         assertEquals(keyword, field(fm.findFragmentByTag("app"), "string"));
+        assertEquals(keyword, field(fm.findFragmentByTag("hlx"), "string"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -117,5 +118,20 @@ public class SearchAppActivityTest {
         page.put(SearchAppRefreshCallback.decryptString("27040819"), ConfigFixture.list("c"));
         new SearchAppRefreshCallback(new SearchAppActivity.MoreRequest(activity)).onSuccess(1, new Gson().toJson(page));
         assertEquals(Arrays.asList(2, 1), inserted);
+    }
+
+    @Test
+    public void aNewSearchEmptiesTheShownListAndAFailedFurtherPageIsAskedAgain() throws Exception {
+        fixture.respond("{\"\":[" + String.join(",", Collections.nCopies(40, "{\"\":\"a\"}")) + "]}");
+        search("kw");
+        assertTrue(ConfigFixture.await(() -> rows() == 40 && !AppUtils.loadingDialog.isShowing(), 5000));
+        fixture.close();
+        // the lanzou source searches again, which empties the shown list; its request fails
+        activity.binding.tabs.getTabAt(1).select();
+        activity.binding.rv.scrollBy(0, 3000);
+        assertTrue(ConfigFixture.await(() -> !AppUtils.loadingDialog.isShowing(), 5000));
+        assertTrue(ConfigFixture.pullEnds(activity.binding.srl, true));
+        assertTrue(ConfigFixture.await(() -> !AppUtils.loadingDialog.isShowing(), 5000));
+        assertEquals(1, SearchAppActivity.getPage(activity));
     }
 }
