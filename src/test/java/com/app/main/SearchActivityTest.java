@@ -283,12 +283,18 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void aFailedStickerLoadMoreKeepsItsPage() throws Exception {
+    public void stickerLoadMoreInsertsItsRowsAndAFailedPageIsAskedAgain() throws Exception {
         // the sticker address starts with the page number here, so every sticker request fails
         choose(activity, keyword);
         showTab(activity, 8);
-        assertTrue(ConfigFixture.pullEnds(activity.stickerFragment.binding.srl, true));
-        assertEquals(0, field(activity.stickerFragment, "pageIndex"));
+        StickerFragment sticker = activity.stickerFragment;
+        assertTrue(ConfigFixture.pullEnds(sticker.binding.srl, true));
+        assertEquals(0, field(sticker, "pageIndex"));
+
+        loadMoreCallback(sticker, sticker.binding, "$1").onSuccess(1, "[{\"\":\"a\"}]");
+        List<String> log = inserted(sticker.binding.rv, new ArrayList<>());
+        loadMoreCallback(sticker, sticker.binding, "$2").onSuccess(1, "[{\"\":\"b\"},{\"\":\"c\"}]");
+        assertEquals(Arrays.asList("1+2"), log);
     }
 
     @Test
