@@ -54,6 +54,8 @@ public class HlxSqAppFragmentTest {
         assertTrue(ConfigFixture.await(() -> fragment.binding.srl.getState().isFooter, 2000));
         assertTrue(ConfigFixture.await(() -> fragment.binding.srl.getState() == RefreshState.None, 5000));
         assertEquals(1, fixture.requests.size());
+        // the failed page is asked again next time
+        assertEquals(0, SearchActivityTest.field(fragment, "pageOffset"));
 
         // the page as that address would answer it, given to the load-more's own callback
         Class<?> more = Class.forName(HlxSqAppFragment.class.getName() + "$3");
@@ -61,24 +63,9 @@ public class HlxSqAppFragmentTest {
         Constructor<?> constructor = more.getDeclaredConstructor(HlxSqAppFragment.class, int.class, FragmentMusicTwoBinding.class);
         constructor.setAccessible(true);
         ResponseCallback callback = (ResponseCallback) constructor.newInstance(fragment, 1, fragment.binding);
+        List<String> log = SearchActivityTest.inserted(rv, new ArrayList<>());
         callback.onSuccess(1, "{\"\":[{\"\":3},{\"\":4}]}");
         assertEquals(4, SearchActivityTest.rows(rv));
-    }
-
-    @Test
-    public void loadMoreInsertsItsRowsAndAFailedPageIsAskedAgain() throws Exception {
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        SearchActivityTest.choose(activity, fixture.url("/s?k="));
-        SearchActivityTest.showTab(activity, 12);
-        HlxSqAppFragment fragment = activity.hlxSqAppFragment;
-        assertTrue(ConfigFixture.await(() -> SearchActivityTest.rows(fragment.binding.rv) == 2, 5000));
-        // the load-more's address is hidden (blank), so its request fails
-        HlxSqAppFragment.onLoadMore(fragment, fragment.binding, fragment.binding.srl);
-        ConfigFixture.await(() -> false, 300);
-        assertEquals(0, SearchActivityTest.field(fragment, "pageOffset"));
-
-        List<String> log = SearchActivityTest.inserted(fragment.binding.rv, new ArrayList<>());
-        SearchActivityTest.loadMoreCallback(fragment, fragment.binding, "$3").onSuccess(1, "{\"\":[{\"\":3},{\"\":4}]}");
         assertEquals(Arrays.asList("2+2"), log);
     }
 }
