@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -129,9 +128,7 @@ public class GameActivityTest {
     public void aFailedNextPageIsAskedForAgain() throws Exception {
         GameFragment tab = tab();
         assertTrue(ConfigFixture.pullEnds(tab.binding.srl, true));
-        Field page = GameFragment.class.getDeclaredField("page");
-        page.setAccessible(true);
-        assertEquals(1, page.getInt(tab));
+        assertEquals(1, SearchActivityTest.field(tab, "page"));
     }
 
     @Test
