@@ -52,14 +52,14 @@ public final class AdapterActionListener implements BaseAdapter.ItemClickListene
     @Override
     public final void onTouchExplorationStateChanged(boolean z) {
         // Acts only when the holder's first field is set and its input type is exactly 0.
-        u630ufee1u62bufe8f.ufeafu643u639u636_2 holder = (u630ufee1u62bufe8f.ufeafu643u639u636_2) this.owner;
-        if (holder.ثيغه != null) {
-            boolean shouldNotExclude = !(holder.ثيغه.getInputType() != 0);
+        textfield.DropdownMenuEndIconDelegate holder = (textfield.DropdownMenuEndIconDelegate) this.owner;
+        if (holder.autoCompleteTextView != null) {
+            boolean shouldNotExclude = !(holder.autoCompleteTextView.getInputType() != 0);
             // With touch exploration on, the view is marked not important for accessibility (2).
             // With it off, the view is marked important (1).
             int i = z ? 2 : 1;
             if (shouldNotExclude) {
-                ViewCompat.setImportantForAccessibility(holder.ﺵﺱﻭع, i);
+                ViewCompat.setImportantForAccessibility(holder.endIconView, i);
             }
         }
     }
