@@ -71,7 +71,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(delegates.get(viewType).getLayoutId(), parent, false);
         ViewHolder holder = new ViewHolder(view);
-        view.setOnClickListener(v -> ﺯﺵتﻝ(this, holder, v));
+        view.setOnClickListener(v -> dispatchItemClick(this, holder, v));
         return holder;
     }
 
@@ -81,10 +81,10 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     }
 
     /**
-     * The row click: tells the item click listener which row was clicked. Named as the app's merged
-     * click class (com.app.main.DialogClickListener3) calls it.
+     * The row click: tells the item click listener which row was clicked. The app's merged click
+     * class (com.app.main.DialogClickListener3) calls it too.
      */
-    public static void ﺯﺵتﻝ(MultiItemTypeAdapter adapter, ViewHolder holder, View view) {
+    public static void dispatchItemClick(MultiItemTypeAdapter adapter, ViewHolder holder, View view) {
         if (adapter.onItemClickListener != null) {
             adapter.onItemClickListener.onItemClick(view, holder, holder.getAdapterPosition());
         }

@@ -88,7 +88,7 @@ public class BannerViewPager<T> extends FrameLayout {
         if (viewPager.getAdapter() != adapter) {
             viewPager.setAdapter(adapter);
         }
-        ﺯﺵتﻝ(this, list);
+        replacePages(this, list);
     }
 
     private void startLoop() {
@@ -110,10 +110,10 @@ public class BannerViewPager<T> extends FrameLayout {
     }
 
     /**
-     * Replaces the pages with the list and goes back to the first page. Named as the app's merged
-     * runnable (com.app.main.UiTaskRunnable) calls it.
+     * Replaces the pages with the list and goes back to the first page. The app's merged runnable
+     * (com.app.main.UiTaskRunnable) calls it too.
      */
-    public static void ﺯﺵتﻝ(BannerViewPager pager, List list) {
+    public static void replacePages(BannerViewPager pager, List list) {
         if (pager.adapter == null) {
             return;
         }

@@ -40,7 +40,7 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseView
     public BaseViewHolder<T> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
         BaseViewHolder<T> holder = new BaseViewHolder<>(view);
-        view.setOnClickListener(v -> ﻝبـق(this, holder, v));
+        view.setOnClickListener(v -> dispatchPageClick(this, holder, v));
         return holder;
     }
 
@@ -50,10 +50,10 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseView
     }
 
     /**
-     * The page click: tells the page click listener which page was clicked. Named as the app's merged
-     * click class (com.app.main.DialogClickListener3) calls it.
+     * The page click: tells the page click listener which page was clicked. The app's merged click
+     * class (com.app.main.DialogClickListener3) calls it too.
      */
-    public static void ﻝبـق(BaseBannerAdapter adapter, BaseViewHolder holder, View view) {
+    public static void dispatchPageClick(BaseBannerAdapter adapter, BaseViewHolder holder, View view) {
         int position = holder.getAdapterPosition();
         if (adapter.pageClickListener != null && position != RecyclerView.NO_POSITION) {
             adapter.pageClickListener.onPageClick(view, position);

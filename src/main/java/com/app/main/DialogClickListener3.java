@@ -37,12 +37,12 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 return;
             case 1:
 
-                MultiItemTypeAdapter.ﺯﺵتﻝ((MultiItemTypeAdapter) target,(ViewHolder) dialog,view);
+                MultiItemTypeAdapter.dispatchItemClick((MultiItemTypeAdapter) target,(ViewHolder) dialog,view);
 
                 return;
             // Every kind other than 0 and 1 takes the banner route.
             default:
-                BaseBannerAdapter.ﻝبـق((BaseBannerAdapter) target,(BaseViewHolder) dialog, view);
+                BaseBannerAdapter.dispatchPageClick((BaseBannerAdapter) target,(BaseViewHolder) dialog, view);
 
                 return;
 

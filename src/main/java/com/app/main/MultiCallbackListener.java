@@ -85,7 +85,7 @@ public final class MultiCallbackListener implements OnRefreshListener, TabLayout
 
     @Override
     public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-        return BottomSheetDragHandleView.ﻝبـق((BottomSheetDragHandleView) target,view,arguments);
+        return BottomSheetDragHandleView.performAccessibilityClick((BottomSheetDragHandleView) target,view,arguments);
     }
 
     @Override

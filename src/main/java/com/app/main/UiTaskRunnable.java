@@ -55,7 +55,7 @@ public final class UiTaskRunnable implements Runnable {
                 delivery.listener.onResult(response);
                 break;
             }
-            default: BannerViewPager.ﺯﺵتﻝ((BannerViewPager) target, (List) payload); break;
+            default: BannerViewPager.replacePages((BannerViewPager) target, (List) payload); break;
         }
     }
 }

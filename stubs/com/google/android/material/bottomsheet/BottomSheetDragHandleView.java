@@ -1,4 +1,4 @@
-// Stand-in for Material's BottomSheetDragHandleView (Material 1.7+, this build serves 1.4.0): the handle view and its accessibility click command (ﻝبـق, name as the shrinker wrote it), which expands or collapses the bottom sheet the handle sits in.
+// Stand-in for Material's BottomSheetDragHandleView (Material 1.7+, this build serves 1.4.0): the handle view and its accessibility click command, which expands or collapses the bottom sheet the handle sits in.
 package com.google.android.material.bottomsheet;
 
 import android.content.Context;
@@ -21,7 +21,7 @@ public class BottomSheetDragHandleView extends AppCompatImageView {
     }
 
     /** The ACTION_CLICK command: true when it changed the sheet's state. */
-    public static boolean ﻝبـق(BottomSheetDragHandleView handle, View view, AccessibilityViewCommand.CommandArguments arguments) {
+    public static boolean performAccessibilityClick(BottomSheetDragHandleView handle, View view, AccessibilityViewCommand.CommandArguments arguments) {
         return handle.expandOrCollapseBottomSheetIfPossible();
     }
 
