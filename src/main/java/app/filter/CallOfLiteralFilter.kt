@@ -1,13 +1,11 @@
 package app.filter
 
-import function.UnaryFunction
-
 import expression.Invocation
 import expression.Literal
 
 import scope.ScopeState
 
-object CallOfLiteralFilter : UnaryFunction<ScopeState, Boolean> {
+object CallOfLiteralFilter : (ScopeState) -> Boolean {
 
     override fun invoke(scope: ScopeState): Boolean {
         val expr = scope.scope.expression

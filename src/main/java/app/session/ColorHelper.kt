@@ -77,7 +77,7 @@ object ColorHelper: parsing.ValueReader {
     }
 
     @JvmStatic
-    fun producers.ValueProducer.invoke(p: reflection.PropertyRef): Any? {
+    fun producers.ValueProducer.invoke(p: kotlin.reflect.KProperty<*>): Any? {
         return this()
     }
 
@@ -92,7 +92,7 @@ object ColorHelper: parsing.ValueReader {
     }
 
     @JvmStatic
-    fun Appendable.appendValue(value: Any?, transform: mappers.ValueMapper?) {
+    fun Appendable.appendValue(value: Any?, transform: ((Any?) -> CharSequence)?) {
         val text = when {
             // The transform takes precedence, even for a null value.
             transform != null -> transform(value)
