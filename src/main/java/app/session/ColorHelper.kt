@@ -3,7 +3,7 @@ package app.session
 import android.content.Context
 import android.graphics.Color
 
-object ColorHelper: parsing.ValueReader {
+object ColorHelper: app.parser.ValueParser<Int> {
     @JvmField
     var sharedText: String = ""
 
@@ -113,8 +113,8 @@ object ColorHelper: parsing.ValueReader {
         return target == null
     }
 
-    override fun readColor(reader: tokens.TokenReader, defaultAlpha: Float): Int = with (reader) {
-        val hasBrackets = peekToken() == 1
+    override fun convert(reader: app.json.JsonReader, defaultAlpha: Float): Int = with (reader) {
+        val hasBrackets = peek() == 1
         if (hasBrackets) {
             beginArray()
         }
@@ -122,7 +122,7 @@ object ColorHelper: parsing.ValueReader {
         var green = nextDouble()
         var blue = nextDouble()
         // Alpha is optional and defaults to 1.0 when the next token is not of kind 7.
-        val alpha = if (peekToken() == 7) nextDouble() else 1.0
+        val alpha = if (peek() == 7) nextDouble() else 1.0
         if (hasBrackets) {
             endArray()
         }
