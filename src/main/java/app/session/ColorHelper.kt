@@ -51,26 +51,26 @@ object ColorHelper: app.parser.ValueParser<Int> {
     }
 
     @JvmStatic
-    fun unwrapOriginal(type: scopes.Scope): scopes.Scope? {
-        if (type is scopes.ScopeWithOrigin) {
+    fun unwrapOriginal(type: types.KotlinType): types.KotlinType? {
+        if (type is types.TypeWithOrigin) {
             return type.origin
         }
         return null
     }
 
     @JvmStatic
-    fun wrapWithOrigin(type: scopes.ScopeState, origin: scopes.Scope?): scopes.ScopeState {
+    fun wrapWithOrigin(type: types.UnwrappedType, origin: types.KotlinType?): types.UnwrappedType {
         if (origin == null) {
             return type
         }
         return when (type) {
-            is scopes.SimpleScopeState -> scopes.SimpleScopeStateWithOrigin(type, origin)
-            is scopes.CompoundScopeState -> scopes.CompoundScopeStateWithOrigin(type, origin)
+            is types.SimpleType -> types.SimpleTypeWithOrigin(type, origin)
+            is types.FlexibleType -> types.FlexibleTypeWithOrigin(type, origin)
         }
     }
 
     @JvmStatic
-    fun wrapWithOriginOf(type: scopes.ScopeState, origin: scopes.Scope): scopes.ScopeState {
+    fun wrapWithOriginOf(type: types.UnwrappedType, origin: types.KotlinType): types.UnwrappedType {
         // Only the origin's own origin is carried over, so a plain origin leaves the type
         // unwrapped.
         return wrapWithOrigin(type, unwrapOriginal(origin))

@@ -1,6 +1,6 @@
 // Stand-in for kotlin-reflect's TypeWithEnhancement: a type that carries the type it was enhanced from (origin).
-package scopes;
+package types;
 
-public interface ScopeWithOrigin {
-    Scope getOrigin();
+public interface TypeWithOrigin {
+    KotlinType getOrigin();
 }

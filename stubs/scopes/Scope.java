@@ -1,5 +1,0 @@
-// Stand-in for kotlin-reflect's KotlinType.
-package scopes;
-
-public abstract class Scope {
-}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin-reflect's KotlinType.
+package types;
+
+public abstract class KotlinType {
+}
