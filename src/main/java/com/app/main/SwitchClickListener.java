@@ -8,7 +8,7 @@ import com.app.fragment.AppList1Fragment;
 import com.app.movie.activity.MovieDetailsActivity;
 import com.app.music.adapter.MusicPlayListAdapter;
 
-import editdialog.EditTextHolder;
+import textfield.EditTextHolder;
 
 /**
  * Each kind fixes the runtime type of target. A mismatched pair fails only on click, as a

@@ -1,5 +1,5 @@
 // Stand-in for Material's ClearTextEndIconDelegate: its edit text and the step that follows clearing it.
-package editdialog;
+package textfield;
 
 import android.widget.EditText;
 
