@@ -111,7 +111,7 @@ public class AgentWeb {
             WebSettings settings = webView.getSettings();
             settings.setJavaScriptEnabled(true);
             settings.setDomStorageEnabled(true);
-            frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+            frame.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             WebViewClient client = webViewClient != null ? webViewClient : new DefaultWebClient();
             client.openOtherPageWays = openOtherPageWays;
@@ -123,13 +123,13 @@ public class AgentWeb {
                 bar.setMax(100);
                 bar.setProgressTintList(ColorStateList.valueOf(indicatorColor));
                 int height = Math.round(2 * activity.getResources().getDisplayMetrics().density);
-                frame.addView(bar, new FrameLayout.LayoutParams(-1, height, Gravity.TOP));
+                frame.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
                 chromeClient.indicator = bar;
             }
             webView.setWebChromeClient(chromeClient);
 
             if (parent != null) {
-                parent.addView(frame, layoutParams != null ? layoutParams : new ViewGroup.LayoutParams(-1, -1));
+                parent.addView(frame, layoutParams != null ? layoutParams : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             return new PreAgentWeb(new AgentWeb(webView));
         }

@@ -51,7 +51,7 @@ public class BannerViewPager<T> extends FrameLayout {
     public BannerViewPager(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         viewPager = new ViewPager2(context);
-        addView(viewPager, new LayoutParams(-1, -1));
+        addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public BannerViewPager<T> setAdapter(BaseBannerAdapter<T> adapter) {

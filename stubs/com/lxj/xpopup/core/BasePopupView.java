@@ -60,12 +60,12 @@ public class BasePopupView extends FrameLayout {
             if (getParent() != null) {
                 ((ViewGroup) getParent()).removeView(this);
             }
-            dialog.setContentView(this, new ViewGroup.LayoutParams(-1, -1));
+            dialog.setContentView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             dialog.setOnCancelListener(d -> dismiss());
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(popupInfo.hasStatusBarShadow ? 0x33000000 : Color.TRANSPARENT);
             }

@@ -33,7 +33,7 @@ public class DrawerPopupView extends BasePopupView {
         drawerContentContainer = new FrameLayout(getContext());
         drawerContentContainer.setClickable(true);
         drawerContentContainer.setBackgroundColor(Color.WHITE);
-        addView(drawerContentContainer, new LayoutParams(-2, -1, fromRight() ? Gravity.END : Gravity.START));
+        addView(drawerContentContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, fromRight() ? Gravity.END : Gravity.START));
         if (getImplLayoutId() != 0) {
             LayoutInflater.from(getContext()).inflate(getImplLayoutId(), drawerContentContainer, true);
         }
