@@ -35,9 +35,9 @@ public final class AdapterActionListener implements BaseAdapter.ItemClickListene
     public final int kind;
     public final Object owner;
 
-    public AdapterActionListener(int t, Object o) {
-        this.kind = t;
-        this.owner = o;
+    public AdapterActionListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -50,14 +50,14 @@ public final class AdapterActionListener implements BaseAdapter.ItemClickListene
     }
 
     @Override
-    public final void onTouchExplorationStateChanged(boolean z) {
+    public final void onTouchExplorationStateChanged(boolean enabled) {
         // Acts only when the holder's first field is set and its input type is exactly 0.
         u630ufee1u62bufe8f.ufeafu643u639u636_2 holder = (u630ufee1u62bufe8f.ufeafu643u639u636_2) this.owner;
         if (holder.ثيغه != null) {
             boolean shouldNotExclude = !(holder.ثيغه.getInputType() != 0);
-            // With touch exploration on, the view is marked not important for accessibility (2).
-            // With it off, the view is marked important (1).
-            int i = z ? 2 : 1;
+            // With touch exploration on, the view is marked not important for accessibility.
+            // With it off, the view is marked important.
+            int i = enabled ? ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO : ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES;
             if (shouldNotExclude) {
                 ViewCompat.setImportantForAccessibility(holder.ﺵﺱﻭع, i);
             }
@@ -66,17 +66,15 @@ public final class AdapterActionListener implements BaseAdapter.ItemClickListene
 
     @Override
     public final void onItemClick(View view, int position, Object item) {
-        int i = this.kind;
-        Object o = this.owner;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
-                GameFragment.FirstPageCallback r2 = (GameFragment.FirstPageCallback) o;
-                HashMap hashMap = (HashMap) item;
-                r2.getClass();
+                GameFragment.FirstPageCallback callback = (GameFragment.FirstPageCallback) this.owner;
+                HashMap row = (HashMap) item;
+                callback.getClass();
                 Intent intent = new Intent();
                 String key = GameFragment.FirstPageCallback.decode("6c677e");
                 String prefix = GameFragment.FirstPageCallback.decode("717c606463297560386060393770626623206b71");
-                GameFragment fragment = r2.outer;
+                GameFragment fragment = callback.outer;
                 // The row is read again from the fragment's game list by position, and the item
                 // argument goes unused. The same decoded key names both the extra and the map
                 // entry.
@@ -86,35 +84,34 @@ public final class AdapterActionListener implements BaseAdapter.ItemClickListene
                 return;
             }
             case 1:
-                MovieSearchActivity.handleItemClick((MovieSearchActivity) o, view, (HashMap) item, position);
+                MovieSearchActivity.handleItemClick((MovieSearchActivity) this.owner, view, (HashMap) item, position);
                 return;
             case 2: {
-                MovieFragment.ListCallback r2 = (MovieFragment.ListCallback) o;
-                HashMap hashMap = (HashMap) item;
-                MovieFragment fragment = r2.outer;
+                MovieFragment.ListCallback callback = (MovieFragment.ListCallback) this.owner;
+                HashMap row = (HashMap) item;
+                MovieFragment fragment = callback.outer;
                 // A missing title becomes the text "null" through String.valueOf rather than
                 // failing.
-                fragment.context.startActivity(new Intent(fragment.context, MovieSearchActivity.class).putExtra("name", String.valueOf(hashMap.get("title"))));
+                fragment.context.startActivity(new Intent(fragment.context, MovieSearchActivity.class).putExtra("name", String.valueOf(row.get("title"))));
                 return;
             }
             default:
-                MusicListFragment.BangCallback r7 = (MusicListFragment.BangCallback) o;
-                HashMap hashMap = (HashMap) item;
-                r7.getClass();
-                ArrayList<MediaBrowserCompat.MediaItem> arrayList = new ArrayList<>();
-                MusicListFragment fragment = r7.outer;
+                MusicListFragment.BangCallback callback = (MusicListFragment.BangCallback) this.owner;
+                HashMap row = (HashMap) item;
+                callback.getClass();
+                ArrayList<MediaBrowserCompat.MediaItem> queue = new ArrayList<>();
+                MusicListFragment fragment = callback.outer;
                 // Rebuild the play queue from the whole list and start at the clicked song
-                for (HashMap hashMap2 : (ArrayList<HashMap>) MusicListFragment.getMusicList(fragment)) {
-                    MediaMetadataCompat.Builder builder2 = new MediaMetadataCompat.Builder();
+                for (HashMap song : (ArrayList<HashMap>) MusicListFragment.getMusicList(fragment)) {
+                    MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
                     // Missing fields become the text "null" here too.
-                    builder2.putString("android.media.metadata.DISPLAY_TITLE", String.valueOf(hashMap2.get("name")));
-                    builder2.putString("android.media.metadata.DISPLAY_SUBTITLE", String.valueOf(hashMap2.get("artist")));
-                    builder2.putString("android.media.metadata.MEDIA_ID", String.valueOf(hashMap2.get("rid")));
-                    MediaMetadataCompat mediaMetadataCompat = builder2.build();
-                    // Flag 2 marks each queue item as playable.
-                    arrayList.add(new MediaBrowserCompat.MediaItem(mediaMetadataCompat.getDescription(), 2));
+                    builder.putString("android.media.metadata.DISPLAY_TITLE", String.valueOf(song.get("name")));
+                    builder.putString("android.media.metadata.DISPLAY_SUBTITLE", String.valueOf(song.get("artist")));
+                    builder.putString("android.media.metadata.MEDIA_ID", String.valueOf(song.get("rid")));
+                    MediaMetadataCompat metadata = builder.build();
+                    queue.add(new MediaBrowserCompat.MediaItem(metadata.getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
                 }
-                PlayQueue.getInstance().list = arrayList;
+                PlayQueue.getInstance().list = queue;
                 MusicActivity.playList = MusicListFragment.getMusicList(fragment);
                 // The list is replaced before the index is set, and position is used unchanged.
                 // The adapter rows must therefore follow getMusicList order.
