@@ -4,8 +4,6 @@ import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.fragment.SniffAudioFragment;
 import com.app.fragment.ToolFragment;
@@ -32,9 +30,9 @@ public final class FragmentActionListener implements com.google.android.material
     public final int kind;
     public final Object owner;
 
-    public FragmentActionListener(int t, Object o) {
-        this.kind = t;
-        this.owner = o;
+    public FragmentActionListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -44,11 +42,10 @@ public final class FragmentActionListener implements com.google.android.material
 
     @Override
     public final void invoke(Object e) {
-        int i = this.kind;
         Object o = this.owner;
         // Kind 3 expects the owner to hold playback info and reports its error to the observer.
         // Any other kind calls the observer and ignores the owner.
-        switch (i) {
+        switch (this.kind) {
             case 3: {
                 ufea9ufeadufeddu62a_2 playbackInfo = (ufea9ufeadufeddu62a_2) o;
                 Player.Listener listener = (Player.Listener) e;
@@ -64,34 +61,30 @@ public final class FragmentActionListener implements com.google.android.material
 
     @Override
     public final void onItemClick(View view, int position, Object item) {
-        int i = this.kind;
-        Object o = this.owner;
-        switch (i) {
+        switch (this.kind) {
             case 1:
-                ToolFragment.dispatchItemClick((ToolFragment) o, view, (HashMap) item, position);
+                ToolFragment.dispatchItemClick((ToolFragment) this.owner, view, (HashMap) item, position);
                 return;
             default:
-                MusicListFragment.SearchCallback r7 = (MusicListFragment.SearchCallback) o;
-                HashMap hashMap = (HashMap) item;
-                r7.getClass();
-                ArrayList<MediaBrowserCompat.MediaItem> arrayList = new ArrayList<>();
-                MusicListFragment fragment = r7.outer;
+                MusicListFragment.SearchCallback callback = (MusicListFragment.SearchCallback) this.owner;
+                HashMap row = (HashMap) item;
+                callback.getClass();
+                ArrayList<MediaBrowserCompat.MediaItem> queue = new ArrayList<>();
+                MusicListFragment fragment = callback.outer;
                 // Rebuild the play queue from the whole list and start at the clicked song
-                for (HashMap hashMap2 : (ArrayList<HashMap>) MusicListFragment.getMusicList(fragment)) {
+                for (HashMap song : (ArrayList<HashMap>) MusicListFragment.getMusicList(fragment)) {
                     MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
                     // These rows use the uppercase keys SONGNAME, ARTIST and MUSICRID, unlike the
                     // lowercase keys read by AdapterActionListener.
-                    builder.putString("android.media.metadata.DISPLAY_TITLE", String.valueOf(hashMap2.get("SONGNAME")));
-                    builder.putString("android.media.metadata.DISPLAY_SUBTITLE", String.valueOf(hashMap2.get("ARTIST")));
-                    FragmentActivity activity = fragment.context;
+                    builder.putString("android.media.metadata.DISPLAY_TITLE", String.valueOf(song.get("SONGNAME")));
+                    builder.putString("android.media.metadata.DISPLAY_SUBTITLE", String.valueOf(song.get("ARTIST")));
                     // The raw id passes through a helper together with "MUSIC_" and an empty
                     // string before it becomes MEDIA_ID.
-                    builder.putString("android.media.metadata.MEDIA_ID", util.AppUtils.between(String.valueOf(hashMap2.get("MUSICRID")), "MUSIC_", ""));
-                    MediaMetadataCompat mediaMetadataCompat = builder.build();
-                    // Flag 2 marks each queue item as playable.
-                    arrayList.add(new MediaBrowserCompat.MediaItem(mediaMetadataCompat.getDescription(), 2));
+                    builder.putString("android.media.metadata.MEDIA_ID", util.AppUtils.between(String.valueOf(song.get("MUSICRID")), "MUSIC_", ""));
+                    MediaMetadataCompat metadata = builder.build();
+                    queue.add(new MediaBrowserCompat.MediaItem(metadata.getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
                 }
-                PlayQueue.getInstance().list = arrayList;
+                PlayQueue.getInstance().list = queue;
                 MusicActivity.playList = MusicListFragment.getMusicList(fragment);
                 // Position indexes the newly set list directly, so adapter rows must follow
                 // getMusicList order.
