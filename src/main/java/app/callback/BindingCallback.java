@@ -20,23 +20,20 @@ public final class BindingCallback implements com.scwang.smart.refresh.layout.li
     /**
      * Parameters come fragment, binding, kind, while the sibling dispatchers take kind first.
      */
-    public BindingCallback(BaseFragment f, ViewBinding binding2, int t) {
-        this.kind = t;
-        this.fragment = f;
-        this.binding = binding2;
+    public BindingCallback(BaseFragment fragment, ViewBinding binding, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.binding = binding;
     }
 
     @Override
-    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout loadMore) {
-        int i = this.kind;
-        ViewBinding binding2 = this.binding;
-        BaseFragment f = this.fragment;
-        switch (i) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+        switch (this.kind) {
             case 0:
-                HlxSqAppFragment.onLoadMore((HlxSqAppFragment) f, (FragmentMusicTwoBinding) binding2, loadMore);
+                HlxSqAppFragment.onLoadMore((HlxSqAppFragment) this.fragment, (FragmentMusicTwoBinding) this.binding, layout);
                 return;
             default:
-                StickerFragment.loadMore((StickerFragment) f, (FragmentWallBinding) binding2, loadMore);
+                StickerFragment.loadMore((StickerFragment) this.fragment, (FragmentWallBinding) this.binding, layout);
                 return;
         }
     }
