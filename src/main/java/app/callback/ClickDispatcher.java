@@ -11,26 +11,24 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickDispatcher(int t, Object target2) {
-        this.kind = t;
-        this.target = target2;
+    public ClickDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View v) {
-        int i = this.kind;
-        Object target2 = this.target;
         // Kind 0 expects an AppList1Fragment, 1 a FourFragment, and any other value a
         // MusicActivity. A mismatched target throws ClassCastException on click.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                AppList1Fragment.onChooseClick((AppList1Fragment) target2, v);
+                AppList1Fragment.onChooseClick((AppList1Fragment) this.target, v);
                 return;
             case 1:
-                FourFragment.shareContent((FourFragment) target2, v);
+                FourFragment.shareContent((FourFragment) this.target, v);
                 return;
             default:
-                MusicActivity.onMenuClick((MusicActivity) target2, v);
+                MusicActivity.onMenuClick((MusicActivity) this.target, v);
                 return;
         }
     }
