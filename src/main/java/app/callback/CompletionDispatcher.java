@@ -14,21 +14,19 @@ public final class CompletionDispatcher implements MediaPlayer.OnCompletionListe
     public final int kind;
     public final Object target;
 
-    public CompletionDispatcher(int t, Object target) {
-        this.kind = t;
+    public CompletionDispatcher(int kind, Object target) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        int i = this.kind;
-        Object o = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                ((BottomSheetDialog) o).dismiss();
+                ((BottomSheetDialog) this.target).dismiss();
                 return;
             default:
-                MediaService.handleCompletion((MediaService) o, mp);
+                MediaService.handleCompletion((MediaService) this.target, mp);
                 return;
         }
     }
