@@ -19,10 +19,10 @@ public final class RefreshCallbacks implements com.scwang.smart.refresh.layout.l
     public final Object binding;
     public final Object fragment;
 
-    public RefreshCallbacks(int t, Object targetFragment, Object binding2) {
-        this.kind = t;
-        this.fragment = targetFragment;
-        this.binding = binding2;
+    public RefreshCallbacks(int kind, Object fragment, Object binding) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.binding = binding;
     }
 
     /**
@@ -37,23 +37,20 @@ public final class RefreshCallbacks implements com.scwang.smart.refresh.layout.l
      * Always treats the fields as a WallFragment and its binding, whatever kind holds.
      */
     @Override
-    public final void onLoadMore(RefreshLayout loadMore) {
-        WallFragment.loadMore((WallFragment) this.fragment, (FragmentWallBinding) this.binding, loadMore);
+    public final void onLoadMore(RefreshLayout refreshLayout) {
+        WallFragment.loadMore((WallFragment) this.fragment, (FragmentWallBinding) this.binding, refreshLayout);
     }
 
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        int i = this.kind;
-        Object binding2 = this.binding;
-        Object targetFragment = this.fragment;
         // Kind 0 expects an HlxAppFragment with a FragmentMusicTwoBinding. Any other value expects
         // a PlayListFragment with a FragmentPlaylistBinding.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                HlxAppFragment.refreshData((HlxAppFragment) targetFragment, (FragmentMusicTwoBinding) binding2, refreshLayout);
+                HlxAppFragment.refreshData((HlxAppFragment) this.fragment, (FragmentMusicTwoBinding) this.binding, refreshLayout);
                 return;
             default:
-                PlayListFragment.refreshPlaylist((PlayListFragment) targetFragment, (FragmentPlaylistBinding) binding2, refreshLayout);
+                PlayListFragment.refreshPlaylist((PlayListFragment) this.fragment, (FragmentPlaylistBinding) this.binding, refreshLayout);
                 return;
         }
     }
