@@ -27,35 +27,31 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final Object owner;
     public final Object target;
 
-    public DialogShowListener(Object context, AppCompatDialog dialog2, Object target2, int t) {
-        this.kind = t;
-        this.owner = context;
-        this.dialog = dialog2;
-        this.target = target2;
+    public DialogShowListener(Object owner, AppCompatDialog dialog, Object target, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.dialog = dialog;
+        this.target = target;
     }
 
     @Override
-    public final void onShow(DialogInterface dialog2) {
-        int i = this.kind;
-        Object o = this.target;
-        AppCompatDialog appCompatDialog = this.dialog;
-        Object o2 = this.owner;
-        switch (i) {
+    public final void onShow(DialogInterface shownDialog) {
+        switch (this.kind) {
             case 0:
-                MusicOneFragment.PlayInfoCallback r4 = (MusicOneFragment.PlayInfoCallback) o2;
-                AppCompatDialog appCompatDialog2 = (BottomSheetDialog) appCompatDialog;
-                DialogMusicPlayBinding binding = (DialogMusicPlayBinding) o;
+                MusicOneFragment.PlayInfoCallback callback = (MusicOneFragment.PlayInfoCallback) this.owner;
+                BottomSheetDialog sheetDialog = (BottomSheetDialog) this.dialog;
+                DialogMusicPlayBinding binding = (DialogMusicPlayBinding) this.target;
                 // getClass fails first if no owner was given. The lookup below throws
                 // NullPointerException if the dialog lacks a design_bottom_sheet view.
-                r4.getClass();
+                callback.getClass();
                 // Open the bottom sheet fully expanded
-                BottomSheetBehavior<FrameLayout> from = BottomSheetBehavior.from((FrameLayout) Objects.requireNonNull((FrameLayout) appCompatDialog2.findViewById(R.id.design_bottom_sheet)));
-                from.setState(3);
+                BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(Objects.requireNonNull((FrameLayout) sheetDialog.findViewById(R.id.design_bottom_sheet)));
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 // Adds a new callback bound to this binding on every show.
-                from.addBottomSheetCallback(new MusicOneSheetCallback(r4, binding));
+                behavior.addBottomSheetCallback(new MusicOneSheetCallback(callback, binding));
                 return;
             default:
-                MovieDetailsActivity.onDialogShow((MovieDetailsActivity) o2, (AlertDialog) appCompatDialog, (HashMap) o, dialog2);
+                MovieDetailsActivity.onDialogShow((MovieDetailsActivity) this.owner, (AlertDialog) this.dialog, (HashMap) this.target, shownDialog);
                 return;
         }
     }
