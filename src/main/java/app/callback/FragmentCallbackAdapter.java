@@ -27,10 +27,6 @@ public final class FragmentCallbackAdapter implements OnRefreshListener,
 
     @Override
     public final void invoke(Object callback) {
-        int kind = this.kind;
-        Object binding = this.binding;
-        Object target = this.target;
-
         // kind 2 forwards metadata. Any other kind needs binding to be a VideoSize and calls
         // onVideoSizeChanged before notifyChanged.
         switch (kind) {
