@@ -19,9 +19,9 @@ public final class MusicDismissListener implements DialogInterface.OnDismissList
      */
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        MusicTwoFragment.FirstPageCallback fragment = this.owner.parentListener;
-        MusicTwoFragment.getMediaPlayer(fragment.outer).reset();
-        MusicTwoFragment.getHandler(fragment.outer).removeCallbacks(MusicTwoFragment.getRunnable(fragment
+        MusicTwoFragment.FirstPageCallback callback = this.owner.parentListener;
+        MusicTwoFragment.getMediaPlayer(callback.outer).reset();
+        MusicTwoFragment.getHandler(callback.outer).removeCallbacks(MusicTwoFragment.getRunnable(callback
                 .outer));
     }
 }

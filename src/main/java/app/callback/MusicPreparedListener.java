@@ -13,8 +13,8 @@ import com.app.fragment.MusicTwoSeekListener;
 public final class MusicPreparedListener implements MediaPlayer.OnPreparedListener {
     public final MusicPlayDialogCallback host;
 
-    public MusicPreparedListener(MusicPlayDialogCallback h) {
-        this.host = h;
+    public MusicPreparedListener(MusicPlayDialogCallback host) {
+        this.host = host;
     }
 
     @Override

@@ -20,16 +20,16 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        MusicOneFragment.PlayInfoCallback self = owner;
+        MusicOneFragment.PlayInfoCallback callback = owner;
         // Playback starts before the seek bar is set up. The bar's upper bound is the duration in
         // milliseconds, the value resets to 0, and the fragment's runnable is posted once to its
         // handler.
         mp.start();
-        MusicOneFragment fragment = self.outer;
+        MusicOneFragment fragment = callback.outer;
         MusicOneFragment.getSeekBar(fragment).setValueTo(mp.getDuration());
         MusicOneFragment.getSeekBar(fragment).setValue(0.0f);
-        MusicOneFragment.getSeekBar(fragment).setLabelFormatter(new MultiCallbackListener(3, self));
-        MusicOneFragment.getSeekBar(fragment).addOnSliderTouchListener(new MusicOneSeekListener(self, mp));
+        MusicOneFragment.getSeekBar(fragment).setLabelFormatter(new MultiCallbackListener(3, callback));
+        MusicOneFragment.getSeekBar(fragment).addOnSliderTouchListener(new MusicOneSeekListener(callback, mp));
         MusicOneFragment.getHandler(fragment).post(MusicOneFragment.getRunnable(fragment));
     }
 }
