@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 
 import player.MusicPlayerHolder;
@@ -9,19 +10,19 @@ public final class PlayerControlClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // kind 0 ignores clicks. Otherwise the click toggles playback: state 0 or 2 plays, 3
-        // pauses, and any other state does nothing.
+        // kind 0 ignores clicks. Otherwise the click toggles playback: no state or paused plays,
+        // playing pauses, and any other state does nothing.
         switch (this.kind) {
             case 0:
                 break;
             default:
-                if (MusicPlayerHolder.getInstance().controller.getPlaybackState().getState() == 0 ||
-                        MusicPlayerHolder.getInstance().controller.getPlaybackState().getState() == 2) {
+                if (MusicPlayerHolder.getInstance().controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_NONE ||
+                        MusicPlayerHolder.getInstance().controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED) {
                     MusicPlayerHolder.getInstance().controller.getTransportControls().play();
                     return;
                 }
 
-                if (MusicPlayerHolder.getInstance().controller.getPlaybackState().getState() == 3)
+                if (MusicPlayerHolder.getInstance().controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING)
                     MusicPlayerHolder.getInstance().controller.getTransportControls().pause();
 
                 break;
