@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.lxkd6.databinding.FragmentMusicTwoBinding;
-import com.app.lxkd6.databinding.FragmentPlaylistAllBinding;
 import com.app.lxkd6.databinding.FragmentWallBinding;
 import com.app.fragment.MusicTwoFragment;
 import com.app.fragment.WallFragment;
@@ -61,7 +60,7 @@ public final class FragmentCallbacks implements OnLoadMoreListener, OnRefreshLis
         // The adapter highlight and the pager page are both set to the same position, so the two
         // stay in step.
         adapter.setSelection(position);
-        ((FragmentPlaylistAllBinding) listener.outer.binding).viewPager.setCurrentItem(position);
+        listener.outer.binding.viewPager.setCurrentItem(position);
     }
 
     @Override
