@@ -1,7 +1,5 @@
 package app.callback;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.app.main.UiUpdateTask;
 import com.app.lxkd6.databinding.FragmentMovieBinding;
 import com.app.fragment.GameFragment;
@@ -20,32 +18,26 @@ import util.AppUtils;
  */
 public final class LoadListTask implements Runnable {
 
-    public final GameFragment.FirstPageCallback $outer;
-    public final String $result;
-    public final FragmentMovieBinding $binding;
+    public final GameFragment.FirstPageCallback callback;
+    public final String result;
+    public final FragmentMovieBinding binding;
 
-    public LoadListTask(GameFragment.FirstPageCallback owner, String text, FragmentMovieBinding b) {
-        this.$outer = owner;
-        this.$result = text;
-        this.$binding = b;
+    public LoadListTask(GameFragment.FirstPageCallback callback, String result, FragmentMovieBinding binding) {
+        this.callback = callback;
+        this.result = result;
+        this.binding = binding;
     }
 
     @Override
     public void run() {
         // This runs off the main thread. The rows are gathered in a list of their own and handed
         // to the shown list on the main thread, so an exception part-way leaves that list as it was.
-        String text = $result;
-        final FragmentMovieBinding binding = $binding;
-        GameFragment.FirstPageCallback host = $outer;
-        GameFragment self = host.outer;
+        GameFragment fragment = callback.outer;
         try {
             final ArrayList rows = new ArrayList();
-            FragmentActivity ctx;
-            ctx = self.context;
-            ctx = self.context;
             // The text is cut between two markers, then cut again, and split on the same marker
             // used as the second cut's start. Each piece becomes one map.
-            List parts = Arrays.asList(AppUtils.between(AppUtils.between(text,
+            List parts = Arrays.asList(AppUtils.between(AppUtils.between(result,
                     GameFragment.FirstPageCallback.decodeText("ff0f69061a750f3e603e0e67"),
                     GameFragment.FirstPageCallback.decodeText("fd3c530f3c58092874")),
                     GameFragment.FirstPageCallback.decodeText("25386d7f36236f6d72602e7f216c63212069297e73236c6321356b3e7b747c"),
@@ -56,14 +48,11 @@ public final class LoadListTask implements Runnable {
                 String sub = (String) iter.next();
                 HashMap map = new HashMap();
                 String firstKey = GameFragment.FirstPageCallback.decodeText("70646a");
-                FragmentActivity ctx2 = self.context;
                 String firstValue = AppUtils.between(sub,
                         GameFragment.FirstPageCallback.decodeText("2535646a27236f6d72602e7f2b646a2729646a2a3f73687a766126623361713e7f"),
                         GameFragment.FirstPageCallback.decodeText("3b"));
                 map.put(firstKey, firstValue);
                 String secondKey = GameFragment.FirstPageCallback.decodeText("6c677e");
-                ctx2 = self.context;
-                ctx2 = self.context;
                 // The second and third values are both cut from this same outer segment.
                 String outerCut = AppUtils.between(sub,
                         GameFragment.FirstPageCallback.decodeText("25343c74236f6d72602e7f21627376292e6271647d66612c7c"),
@@ -75,8 +64,6 @@ public final class LoadListTask implements Runnable {
                 String secondValue = innerCut.replace(target, replacement);
                 map.put(secondKey, secondValue);
                 String thirdKey = GameFragment.FirstPageCallback.decodeText("776f6c68");
-                ctx2 = self.context;
-                ctx2 = self.context;
                 String thirdOuter = AppUtils.between(sub,
                         GameFragment.FirstPageCallback.decodeText("25343c74236f6d72602e7f21627376292e6271647d66612c7c"),
                         GameFragment.FirstPageCallback.decodeText("2573273c6a"));
@@ -89,8 +76,8 @@ public final class LoadListTask implements Runnable {
             }
             // The UI refresh is posted only after every piece is parsed. If any cut throws, the
             // exception is printed and no refresh is posted.
-            self.context.runOnUiThread(() -> { GameFragment.getListmap(self).clear(); GameFragment.getListmap(self).addAll(rows); });
-            self.context.runOnUiThread(new UiUpdateTask(2, host, binding));
+            fragment.context.runOnUiThread(() -> { GameFragment.getListmap(fragment).clear(); GameFragment.getListmap(fragment).addAll(rows); });
+            fragment.context.runOnUiThread(new UiUpdateTask(2, callback, binding));
         } catch (Exception e) {
             e.printStackTrace();
         }
