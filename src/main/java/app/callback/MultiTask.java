@@ -17,6 +17,7 @@ import player.MediaTimeline;
 import player.PlaybackState;
 import player.PlayerImpl;
 import player.PlayerInternal;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 
 import http.HttpRequest;
@@ -32,9 +33,9 @@ public final class MultiTask implements Runnable {
 
     /** 任务种类标识 */
     public final int kind;
-    /** 第一个捕获变量：任务所需的主要状态/控件持有者 */
+    /** 任务所需的主要状态/控件持有者 */
     public final Object target;
-    /** 第二个捕获变量：附加参数 */
+    /** 附加参数 */
     public final Object payload;
 
     /**
@@ -96,8 +97,7 @@ public final class MultiTask implements Runnable {
                         }
                     }
                     boolean pendingDiscontinuity = player.pendingDiscontinuity;
-                    // 未设定的时间值
-                    long windowStartPositionUs = -9223372036854775807L;
+                    long windowStartPositionUs = C.TIME_UNSET;
                     if (pendingDiscontinuity) {
                         // Same period and a start equal to the current position means the position
                         // did not actually jump, so no discontinuity is reported.
@@ -127,7 +127,7 @@ public final class MultiTask implements Runnable {
                             }
                         }
                     } else {
-                        windowStartPositionUs = -9223372036854775807L;
+                        windowStartPositionUs = C.TIME_UNSET;
                         positionDiscontinuity = false;
                     }
                     // The pending flag is consumed by this update, but the two pending reasons are
