@@ -10,11 +10,9 @@ import task.CallbackHolder;
  */
 public final class FragmentTask implements Runnable {
 
-    /** 工厂标识：区分不同的捕获变量组合 */
+    /** 区分 first 与 second 的类型组合 */
     public final int kind;
-    /** 第一个捕获变量 */
     public final Object first;
-    /** 第二个捕获变量 */
     public final Object second;
 
     /**
