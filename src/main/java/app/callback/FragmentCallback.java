@@ -18,16 +18,15 @@ import web.AppWebView;
  * 刷新回调与选择回调的通用实现。
  * <ul>
  *   <li>onRefresh → kind 0: GameFragment；其它：MusicOneFragment</li>
- *   <li>invoke → 把两个捕获变量交给 AppWebView.loadPage</li>
+ *   <li>invoke → 把 target 与 payload 交给 AppWebView.loadPage</li>
  * </ul>
  */
 public final class FragmentCallback implements OnRefreshListener, Selection.SelectionCallback {
 
     /** 片段标识码 */
     public final int kind;
-    /** 第一个捕获变量 */
     public final Object target;
-    /** 第二个捕获变量（附加参数） */
+    /** 附加参数 */
     public final Object payload;
 
     /**
@@ -61,10 +60,10 @@ public final class FragmentCallback implements OnRefreshListener, Selection.Sele
     }
 
     @Override
-    public void invoke(Object pageLoadEvent) {
+    public void invoke(Object view) {
         AppWebView.PageListener pageListener = (AppWebView.PageListener) target;
         PageState state = (PageState) payload;
-        AppWebView wv = (AppWebView) pageLoadEvent;
-        wv.loadPage(pageListener, state);
+        AppWebView webView = (AppWebView) view;
+        webView.loadPage(pageListener, state);
     }
 }

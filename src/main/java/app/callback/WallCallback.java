@@ -14,15 +14,13 @@ import util.Selection;
 import web.AppWebView;
 
 /**
- * 共用型回调：持有两个捕获变量，
+ * 共用型回调：持有 target 与 binding，
  * 同时实现输入监听、刷新回调、选择回调三个函数接口。
  */
 public final class WallCallback
         implements AppWebView.PageListener, OnRefreshListener, Selection.SelectionCallback {
 
-    /** 第一个捕获变量 */
     public final Object target;
-    /** 第二个捕获变量 */
     public final Object binding;
 
     /**
@@ -42,19 +40,19 @@ public final class WallCallback
     }
 
     @Override
-    public boolean test(String event) {
+    public boolean test(String html) {
         HcWallFragment fragment = (HcWallFragment) target;
         FragmentWallBinding bindingRef = (FragmentWallBinding) binding;
         // The result of processHtml is returned unchanged as the test result.
-        return HcWallFragment.processHtml(fragment, bindingRef, event);
+        return HcWallFragment.processHtml(fragment, bindingRef, html);
     }
 
     @Override
-    public void invoke(Object pageLoadEvent) {
+    public void invoke(Object view) {
         AppWebView.PageListener pageListener = (AppWebView.PageListener) target;
-        AppWebView wv = (AppWebView) pageLoadEvent;
+        AppWebView webView = (AppWebView) view;
         // The listener is added before load() so it is in place for events from this load.
-        wv.addPageListener(pageListener);
-        wv.load();
+        webView.addPageListener(pageListener);
+        webView.load();
     }
 }
