@@ -40,9 +40,9 @@ public final class UpdateUiTask implements BaseAdapter.ItemClickListener,
         PlayerClickListener,
         Transformer {
     @Override
-    public final void onItemClick(View view, int i, Object obj) {
+    public final void onItemClick(View view, int position, Object item) {
         // The item is only cast; a row click triggers no further action here.
-        HashMap hashMap = (HashMap) obj;
+        HashMap row = (HashMap) item;
     }
 
     /**
