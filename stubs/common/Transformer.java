@@ -1,4 +1,4 @@
-// Stand-in for a library function interface (Guava's Function shape: apply one value, get one back) that app.callback.UpdateUiTask implements.
+// Stand-in for a library function interface (Guava's Function shape: apply one value, get one back) that app.callback.StatelessCallbacks implements.
 package common;
 
 public interface Transformer {

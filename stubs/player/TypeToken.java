@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's Format (not Gson's TypeToken): a track format rebuilt field by field from a Bundle. The thirty fields follow Format's field order (id .. cryptoType) under the names app.callback.UpdateUiTask uses.
+// Stand-in for ExoPlayer's Format (not Gson's TypeToken): a track format rebuilt field by field from a Bundle. The thirty fields follow Format's field order (id .. cryptoType) under the names app.callback.StatelessCallbacks uses.
 package player;
 
 import java.util.Collections;

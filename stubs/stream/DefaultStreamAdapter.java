@@ -1,4 +1,4 @@
-// Stand-in for the one concrete ExoPlayer extractor that app.callback.UpdateUiTask's factory makes.
+// Stand-in for the one concrete ExoPlayer extractor that app.callback.StatelessCallbacks's factory makes.
 package stream;
 
 import extractor.StreamAdapter;

@@ -80,7 +80,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 
                         BaseAdapter adapter = new VxatAppAdapter(listmap);
-                        adapter.setOnItemClickListener(new app.callback.UpdateUiTask());
+                        adapter.setOnItemClickListener(new app.callback.StatelessCallbacks());
                         binding.rv.setAdapter(adapter);
 
 

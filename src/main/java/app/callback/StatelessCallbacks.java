@@ -34,7 +34,7 @@ import video.ColorData;
  * Stateless object implementing several unrelated listener and factory interfaces. Each override
  * works alone and shares no fields.
  */
-public final class UpdateUiTask implements BaseAdapter.ItemClickListener,
+public final class StatelessCallbacks implements BaseAdapter.ItemClickListener,
         ListenerGroup.SelectionCallback,
         Restorable.Factory,
         PlayerClickListener,
