@@ -81,7 +81,7 @@ class CryptoViewHelper : ViewBinder, ValueParser<Int>, ItemLoader.Listener {
             return registry
         }
 
-        fun getCommentsViewBinding(ownerClass: Class<*>, layoutInflater: LayoutInflater, viewGroup: ViewGroup): ViewBinding {
+        fun inflateViewBinding(ownerClass: Class<*>, layoutInflater: LayoutInflater, viewGroup: ViewGroup): ViewBinding {
             val type = ownerClass.genericSuperclass as ParameterizedType
 
             var viewBinding: ViewBinding? = null
