@@ -8,9 +8,9 @@ import java.util.Map;
  */
 public final class EntryValueComparator implements Comparator {
     @Override
-    public final int compare(Object o, Object o2) {
-        Map.Entry entry = (Map.Entry) o;
-        // Comparing o2 against o reverses natural order, so larger values come first.
-        return ((Integer) ((Map.Entry) o2).getValue()).compareTo((Integer) entry.getValue());
+    public final int compare(Object first, Object second) {
+        Map.Entry entry = (Map.Entry) first;
+        // Comparing second against first reverses natural order, so larger values come first.
+        return ((Integer) ((Map.Entry) second).getValue()).compareTo((Integer) entry.getValue());
     }
 }
