@@ -34,15 +34,15 @@ import video.ColorData;
  * Stateless object implementing several unrelated listener and factory interfaces. Each override
  * works alone and shares no fields.
  */
-public final class UpdateUiTask implements BaseAdapter.ItemClickListener,
+public final class StatelessCallbacks implements BaseAdapter.ItemClickListener,
         ListenerGroup.SelectionCallback,
         Restorable.Factory,
         PlayerClickListener,
         Transformer {
     @Override
-    public final void onItemClick(View view, int i, Object obj) {
+    public final void onItemClick(View view, int position, Object item) {
         // The item is only cast; a row click triggers no further action here.
-        HashMap hashMap = (HashMap) obj;
+        HashMap row = (HashMap) item;
     }
 
     /**
