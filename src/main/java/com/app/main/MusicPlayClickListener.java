@@ -36,11 +36,11 @@ public final class MusicPlayClickListener implements View.OnClickListener {
                 if (mp.isPlaying()) {
                     mp.pause();
                     MusicKgActivity.getHandler(outer.outer.outer).removeCallbacks(MusicKgActivity.getUpdateTask(outer.outer.outer));
-                    ((ActivityMusicKgBinding) outer.outer.outer.binding).play.setImageResource(2131165495);
+                    ((ActivityMusicKgBinding) outer.outer.outer.binding).play.setImageResource(R.drawable.play);
                 } else {
                     mp.start();
                     MusicKgActivity.getHandler(outer.outer.outer).post(MusicKgActivity.getUpdateTask(outer.outer.outer));
-                    ((ActivityMusicKgBinding) outer.outer.outer.binding).play.setImageResource(2131165494);
+                    ((ActivityMusicKgBinding) outer.outer.outer.binding).play.setImageResource(R.drawable.pause);
                 }
                 // Both branches act on the same activity through outer.outer.outer, so target
                 // must be a MusicKgLoadCallback.

@@ -24,7 +24,7 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
         MusicKgActivity.SongClickListener activity1 = owner.outer;
         // The transition begins before the icon change so that change is animated.
         TransitionManager.beginDelayedTransition(((ActivityMusicKgBinding) activity1.outer.binding).bottom,new AutoTransition());
-        ((ActivityMusicKgBinding) activity1.outer.binding).play.setImageResource(2131165494);
+        ((ActivityMusicKgBinding) activity1.outer.binding).play.setImageResource(R.drawable.pause);
         mp.start();
         ((ActivityMusicKgBinding) activity1.outer.binding).progressBar.setMax(mp.getDuration());
         ((ActivityMusicKgBinding) activity1.outer.binding).progressBar.setProgress(0);

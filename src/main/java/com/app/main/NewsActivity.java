@@ -63,7 +63,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         AppUtils.setCardStyle(context, binding.cardTwo, 24, 24, 24, 24);
 
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(getResources().getColor(R.color.line))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)

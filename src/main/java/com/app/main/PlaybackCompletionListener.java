@@ -17,7 +17,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
   @Override
   public final void onCompletion(MediaPlayer mediaPlayer) {
     MusicKgActivity.SongClickListener owner = holder.outer;
-    ((ActivityMusicKgBinding) owner.outer.binding).play.setImageResource(2131165495);
+    ((ActivityMusicKgBinding) owner.outer.binding).play.setImageResource(R.drawable.play);
     MusicKgActivity activity = owner.outer;
     ((ActivityMusicKgBinding) activity.binding).progressBar.setProgress(0);
     MusicKgActivity activity2 = owner.outer;

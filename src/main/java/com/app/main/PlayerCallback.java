@@ -13,6 +13,7 @@ import com.app.fragment.MusicOneLoadCallback;
 import com.app.movie.activity.MovieDetailsActivity;
 import com.app.movie.activity.MovieSearchActivity;
 import com.app.movie.adapter.MovieHotAdapter;
+import com.google.android.exoplayer2.C;
 
 import java.util.HashMap;
 
@@ -84,10 +85,9 @@ public final class PlayerCallback implements SearchView.OnQueryTextListener, Bas
         } else {
             playerutil.Logger.warn("VideoFrameReleaseHelper",
                     "Unable to query display refresh rate");
-            // This value is Long.MIN_VALUE + 1. Both fields get it so that both are marked unknown
-            // together.
-            offset = -9223372036854775807L;
-            helper.vsyncDurationNanos = -9223372036854775807L;
+            // Both fields get it so that both are marked unknown together.
+            offset = C.TIME_UNSET;
+            helper.vsyncDurationNanos = C.TIME_UNSET;
         }
         helper.vsyncOffsetNanos = offset;
     }

@@ -1,5 +1,7 @@
 package com.app.main;
 
+import android.view.Gravity;
+
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
 
@@ -40,7 +42,7 @@ public final class ResultHandler extends ResponseCallback {
         } catch (DataException | NullPointerException e) {
             e.printStackTrace();
         }
-        TransitionManager.beginDelayedTransition(activity.binding.rv, new Slide(80).setDuration(400L));
+        TransitionManager.beginDelayedTransition(activity.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
         BaseAdapter adapter = new AppListAdapter(SearchAppActivity.getListmap(activity));
         adapter.setOnItemClickListener(new ItemClickListener(this, 0));
         activity.binding.rv.setAdapter(adapter);

@@ -1,5 +1,7 @@
 package com.app.main;
 
+import android.view.Gravity;
+
 import androidx.transition.Slide;
 import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
@@ -38,8 +40,8 @@ public final class SearchAppSuccessCallback extends ResponseCallback {
     String listMapJson = parser2.toJson(SearchAppActivity.getMap(activity2).get(decryptString("14141801")));
     Object list = parser.fromJson(listMapJson, new ListMapTypeTokenC().type);
     SearchAppActivity.setListmap(activity2, (ArrayList) list);
-    // 80 is Gravity.BOTTOM, so rows slide in from the bottom over 400 ms.
-    Transition transition = new Slide(80).setDuration(400L);
+    // Rows slide in from the bottom over 400 ms.
+    Transition transition = new Slide(Gravity.BOTTOM).setDuration(400L);
     // Must run before setAdapter so the adapter swap is the change that gets animated.
     TransitionManager.beginDelayedTransition(((ActivitySearchAppBinding) activity2.binding).rv, transition);
     BaseAdapter adapter = new AppListAdapter(SearchAppActivity.getListmap(activity2));

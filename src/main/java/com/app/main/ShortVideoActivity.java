@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -77,7 +78,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
   public boolean onCreateOptionsMenu(Menu menu) {
     menu.add(0, 0, 0, stringDecrypt("", 33)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     menu.add(0, 1, 0, stringDecrypt("", 33))
-        .setIcon(2131165492)
+        .setIcon(R.drawable.menu)
         .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     return super.onCreateOptionsMenu(menu);
   }
@@ -102,7 +103,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                   stringDecrypt("", 33),
                   (di, i1) -> {
                     int position = ((AlertDialog) di).getListView().getCheckedItemPosition();
-                    if (position != -1) {
+                    if (position != AdapterView.INVALID_POSITION) {
                       api =
                           String.valueOf(
                               FirstActivity.shortvideo_api

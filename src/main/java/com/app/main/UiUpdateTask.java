@@ -48,8 +48,8 @@ public final class UiUpdateTask implements Runnable {
                 // The transition starts before the layout manager and adapter are replaced so that
                 // the swap animates.
                 TransitionManager.beginDelayedTransition(fragmentMovie.rv, new AutoTransition());
-                // Three spans, and orientation 1 is vertical.
-                fragmentMovie.rv.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+                // Three spans.
+                fragmentMovie.rv.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
                 fragmentMovie.rv.setAdapter(gameAdapter);
         }
     }

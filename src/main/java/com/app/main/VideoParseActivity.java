@@ -281,11 +281,11 @@ if (speed.equals(stringDecrypt("",105))) {
 if (speed.equals(stringDecrypt("",105))) {
 	option4.setTextColor(Color.parseColor(stringDecrypt("",105)));
 }
-findViewById(2131230857).setOnClickListener(_v -> speedFunction(option0, option1, option2, option3, option4,  _v, (float)0.75));
-findViewById(2131230858).setOnClickListener(_v -> speedFunction(option1, option0, option2, option3, option4,  _v, (float)1));
-findViewById(2131230859).setOnClickListener(_v -> speedFunction(option2, option1, option0, option3, option4,  _v, (float)1.25));
-findViewById(2131230860).setOnClickListener(_v -> speedFunction(option3, option1, option2, option0, option4,  _v, (float)1.5));
-findViewById(2131230861).setOnClickListener(_v -> speedFunction(option4, option1, option2, option3, option0,  _v, (float)2));
+findViewById(R.id.cardview1).setOnClickListener(_v -> speedFunction(option0, option1, option2, option3, option4,  _v, (float)0.75));
+findViewById(R.id.cardview2).setOnClickListener(_v -> speedFunction(option1, option0, option2, option3, option4,  _v, (float)1));
+findViewById(R.id.cardview3).setOnClickListener(_v -> speedFunction(option2, option1, option0, option3, option4,  _v, (float)1.25));
+findViewById(R.id.cardview4).setOnClickListener(_v -> speedFunction(option3, option1, option2, option0, option4,  _v, (float)1.5));
+findViewById(R.id.cardview5).setOnClickListener(_v -> speedFunction(option4, option1, option2, option3, option0,  _v, (float)2));
 		}
 		public static void onSpeed075Click(CustomDrawerPopupView popup, TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View _v) { popup.speedFunction(option0, option1, option2, option3, option4, _v, (float)0.75); }
 		public static void onSpeed125Click(CustomDrawerPopupView popup, TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View _v) { popup.speedFunction(option0, option1, option2, option3, option4, _v, (float)1.25); }
@@ -363,11 +363,11 @@ if (proportion.equals(stringDecrypt("",55))) {
 if (proportion.equals(stringDecrypt("",55))) {
 	option4.setTextColor(Color.parseColor(stringDecrypt("",55)));
 }
-findViewById(2131230857).setOnClickListener(_v -> proportionFunction(option0, option1, option2, option3, option4,  _v, 0));
-findViewById(2131230858).setOnClickListener(_v -> proportionFunction(option1, option0, option2, option3, option4,  _v, 1));
-findViewById(2131230859).setOnClickListener(_v -> proportionFunction(option2, option1, option0, option3, option4,  _v, 4));
-findViewById(2131230860).setOnClickListener(_v -> proportionFunction(option3, option1, option2, option0, option4,  _v, 3));
-findViewById(2131230861).setOnClickListener(_v -> proportionFunction(option4, option1, option2, option3, option0,  _v, 5));
+findViewById(R.id.cardview1).setOnClickListener(_v -> proportionFunction(option0, option1, option2, option3, option4,  _v, 0));
+findViewById(R.id.cardview2).setOnClickListener(_v -> proportionFunction(option1, option0, option2, option3, option4,  _v, 1));
+findViewById(R.id.cardview3).setOnClickListener(_v -> proportionFunction(option2, option1, option0, option3, option4,  _v, 4));
+findViewById(R.id.cardview4).setOnClickListener(_v -> proportionFunction(option3, option1, option2, option0, option4,  _v, 3));
+findViewById(R.id.cardview5).setOnClickListener(_v -> proportionFunction(option4, option1, option2, option3, option0,  _v, 5));
 		}
 		private void proportionFunction(TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View _v, double value){
 			binding.videoview.setScreenScaleType((int)value);proportion =stringDecrypt("",55);option0.setTextColor(Color.parseColor(stringDecrypt("",55)));option1.setTextColor(Color.parseColor(stringDecrypt("",55)));option2.setTextColor(Color.parseColor(stringDecrypt("",55)));option3.setTextColor(Color.parseColor(stringDecrypt("",55)));option4.setTextColor(Color.parseColor(stringDecrypt("",55)));

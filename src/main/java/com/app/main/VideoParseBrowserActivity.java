@@ -142,7 +142,7 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
 
         // The site chosen in VideoParseActivity's list
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(getResources().getColor(R.color.line))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
