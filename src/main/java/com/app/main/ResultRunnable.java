@@ -17,7 +17,6 @@ import result.ResultCallback;
 import result.ResultData;
 import update.Updater;
 
-// 작은 Runnable dispatch (3개 파라미터).
 public final class ResultRunnable implements Runnable {
 
     public final int kind;

@@ -5,7 +5,6 @@ import download.Downloader;
 import http.HttpRequest;
 import runtime.RuntimeConfig;
 
-// 작은 Runnable dispatch (2개 파라미터).
 public final class RunnableTask implements Runnable {
 
     public final int kind;

@@ -13,7 +13,6 @@ import runtime.RuntimeConfig;
 import sync.Lock;
 import work.Worker;
 
-// 작은 Runnable dispatch.
 public final class UpdateUiTask implements Runnable {
 
     public final int kind;
