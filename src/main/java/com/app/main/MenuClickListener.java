@@ -23,31 +23,29 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.selector;
-        Object obj = this.target;
         // Case 2 and the default take a dialog as target, while the other cases take an activity
         // or fragment. The target must match the case.
-        switch (i) {
+        switch (selector) {
             case 0:
-                DownActivity.showSwitchPanel((DownActivity) obj, view);
+                DownActivity.showSwitchPanel((DownActivity) target, view);
                 return;
             case 1:
-                LanzouFolderActivity.onBackClick((LanzouFolderActivity) obj, view);
+                LanzouFolderActivity.onBackClick((LanzouFolderActivity) target, view);
                 return;
             case 2:
-                MainActivity.onDialogCloseClick((AlertDialog) obj, view);
+                MainActivity.onDialogCloseClick((AlertDialog) target, view);
                 return;
             case 3:
-                NewsActivity.openDownloads((NewsActivity) obj, view);
+                NewsActivity.openDownloads((NewsActivity) target, view);
                 return;
             case 4:
-                VideoParseActivity.openScalePopup((VideoParseActivity) obj, view);
+                VideoParseActivity.openScalePopup((VideoParseActivity) target, view);
                 return;
             case 5:
-                FourFragment.openDownloads((FourFragment) obj, view);
+                FourFragment.openDownloads((FourFragment) target, view);
                 return;
             default:
-                MusicActivity.onSheetButtonClick((BottomSheetDialog) obj, view);
+                MusicActivity.onSheetButtonClick((BottomSheetDialog) target, view);
                 return;
         }
     }

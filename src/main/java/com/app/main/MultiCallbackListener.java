@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityViewCommand;
-import androidx.fragment.app.FragmentActivity;
 
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.fragment.HcWallFragment;
@@ -67,20 +66,19 @@ public final class MultiCallbackListener implements OnRefreshListener, TabLayout
 
     @Override
     public final void onItemClick(View v, int position, Object data) {
-        MovieSearchFragment.SearchCallback fragment2 = (MovieSearchFragment.SearchCallback)target;
+        MovieSearchFragment.SearchCallback callback = (MovieSearchFragment.SearchCallback)target;
         // data must be a String-keyed HashMap. A missing key becomes the text "null" through
         // String.valueOf, not an absent extra.
         HashMap<String,Object> map = (HashMap<String,Object>)data;
-        Intent intent = new Intent(fragment2.outer.requireContext(), MovieDetailsActivity.class);
+        Intent intent = new Intent(callback.outer.requireContext(), MovieDetailsActivity.class);
         intent.putExtra("name", String.valueOf(map.get("vod_name")));
         intent.putExtra("content", String.valueOf(map.get("vod_content")));
         intent.putExtra("image", String.valueOf(map.get("vod_pic")));
         intent.putExtra("remarks", String.valueOf(map.get("vod_remarks")));
         // The pubdate extra is filled from type_name.
         intent.putExtra("pubdate", String.valueOf(map.get("type_name")));
-        FragmentActivity activity = fragment2.outer.context;
         intent.putExtra("playurl",AppUtils.between(String.valueOf(map.get("vod_play_url")),"$$$",""));
-        fragment2.outer.startActivity(intent);
+        callback.outer.startActivity(intent);
     }
 
     @Override
@@ -107,11 +105,11 @@ public final class MultiCallbackListener implements OnRefreshListener, TabLayout
 
     @Override
     public final String getFormattedValue(float value) {
-        MusicOneFragment.PlayInfoCallback fragment3 = (MusicOneFragment.PlayInfoCallback) target;
-        MusicOneFragment fragmentOne = fragment3.outer;
+        MusicOneFragment.PlayInfoCallback callback = (MusicOneFragment.PlayInfoCallback) target;
+        MusicOneFragment fragment = callback.outer;
         // The cast truncates toward zero, so 12.9 becomes 12.
         int position = (int)value;
-        return MusicOneFragment.getFormattedTime(fragmentOne,position);
+        return MusicOneFragment.getFormattedTime(fragment,position);
     }
 
     @Override

@@ -50,7 +50,6 @@ public final class MusicKgLoadCallback extends ResponseCallback {
     @Override
     public void onSuccess(int code, Object result) {
         String json = (String) result;
-        MusicKgActivity.SongClickListener outer = this.outer;
 
         try {
             // The JSON text becomes a map whose keys are looked up by decoded names. A missing key

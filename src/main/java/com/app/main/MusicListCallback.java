@@ -69,8 +69,8 @@ public final class MusicListCallback implements TabLayoutMediator.TabConfigurati
                 ((AnalyticsListener) start).onEvent((AnalyticsListener.EventTime) this.owner);
         }
     }
-    public MusicListCallback(int i, Object playbackStateEvent) {
-        this.kind = i;
-        this.owner = playbackStateEvent;
+    public MusicListCallback(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 }

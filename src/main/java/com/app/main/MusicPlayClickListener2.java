@@ -18,12 +18,9 @@ public final class MusicPlayClickListener2 implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    MusicKgActivity.SongClickListener owner = holder.outer;
-    HashMap playParams = this.params;
-    MusicKgActivity activity = owner.outer;
-    // playParams is passed unchanged. Which song plays depends only on the map given at
+    // params is passed unchanged. Which song plays depends only on the map given at
     // construction.
-    MusicKgActivity.playSong(activity, playParams);
+    MusicKgActivity.playSong(holder.outer.outer, params);
   }
 
 }

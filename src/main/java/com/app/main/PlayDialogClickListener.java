@@ -16,27 +16,26 @@ import parse.VideoInfo;
  */
 public final class PlayDialogClickListener implements View.OnClickListener {
 
-    public final VideoParseBrowserActivity.ParseCallback ownerThis;
+    public final VideoParseBrowserActivity.ParseCallback owner;
     public final AlertDialog dialog;
-    public final VideoInfo clipboardItem;
+    public final VideoInfo videoInfo;
 
-    public PlayDialogClickListener(VideoParseBrowserActivity.ParseCallback owner, AlertDialog dialog, VideoInfo clipboardItem) {
-        this.ownerThis = owner;
+    public PlayDialogClickListener(VideoParseBrowserActivity.ParseCallback owner, AlertDialog dialog, VideoInfo videoInfo) {
+        this.owner = owner;
         this.dialog = dialog;
-        this.clipboardItem = clipboardItem;
+        this.videoInfo = videoInfo;
     }
 
     @Override
     public final void onClick(View view) {
-        VideoParseBrowserActivity.ParseCallback OTher = ownerThis;
         // Dismissing first means the dialog closes even if building the intent or starting the
         // player throws.
         dialog.dismiss();
         Intent intent = new Intent();
-        intent.putExtra(VideoParseBrowserActivity.ParseCallback.decryptString("273c25"), clipboardItem.getUrl());
-        intent.putExtra(VideoParseBrowserActivity.ParseCallback.decryptString("2626262332"), ((ActivityVideoParseBrowserBinding) OTher.outer.binding).toolbar.getTitle());
+        intent.putExtra(VideoParseBrowserActivity.ParseCallback.decryptString("273c25"), videoInfo.getUrl());
+        intent.putExtra(VideoParseBrowserActivity.ParseCallback.decryptString("2626262332"), ((ActivityVideoParseBrowserBinding) owner.outer.binding).toolbar.getTitle());
         intent.putExtra(VideoParseBrowserActivity.ParseCallback.decryptString("3b21243e2428"), false);
-        intent.setClass(OTher.outer.context, PlayerActivity.class);
-        OTher.outer.startActivity(intent);
+        intent.setClass(owner.outer.context, PlayerActivity.class);
+        owner.outer.startActivity(intent);
     }
 }

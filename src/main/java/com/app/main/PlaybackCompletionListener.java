@@ -20,13 +20,11 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     ((ActivityMusicKgBinding) owner.outer.binding).play.setImageResource(R.drawable.play);
     MusicKgActivity activity = owner.outer;
     ((ActivityMusicKgBinding) activity.binding).progressBar.setProgress(0);
-    MusicKgActivity activity2 = owner.outer;
     // Stops the repeating progress task so the bar is not moved off 0 again.
-    MusicKgActivity.getHandler(activity2).removeCallbacks(MusicKgActivity.getProgressRunnable(activity2));
-    MusicKgActivity activity3 = owner.outer;
+    MusicKgActivity.getHandler(activity).removeCallbacks(MusicKgActivity.getProgressRunnable(activity));
     // The dialog is closed only when a player exists. The UI reset above happens either way.
-    if (MusicKgActivity.getPlayer(activity3) == null) return;
-    MusicKgActivity.getProgressDialog(activity3).dismiss();
+    if (MusicKgActivity.getPlayer(activity) == null) return;
+    MusicKgActivity.getProgressDialog(activity).dismiss();
   }
 
 }

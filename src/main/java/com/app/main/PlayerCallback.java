@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.Display;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.fragment.MusicOneFragment;
 import com.app.fragment.MusicOneFragment.SongListCallback;
@@ -39,16 +37,15 @@ public final class PlayerCallback implements SearchView.OnQueryTextListener, Bas
         return false;
     }
     @Override
-    public final void onItemClick(View view, int i, Object obj) {
+    public final void onItemClick(View view, int position, Object data) {
         switch (this.kind) {
             case 1: {
                 MusicOneFragment.SongListCallback callback = (MusicOneFragment.SongListCallback) this.owner;
-                HashMap map = (HashMap) obj;
+                HashMap map = (HashMap) data;
                 MusicOneFragment fragment = callback.outer;
                 AppUtils.showLoading(fragment.context);
                 HttpRequest request = new HttpRequest();
                 String prefix = MusicOneFragment.SongListCallback.decode("00120e0a441b0e4c4d4b100c164f43034f4f051c115314521409070507185252120f070009060700010406101f525c16081404242357");
-                FragmentActivity activity = fragment.context;
                 // The URL is the decoded prefix, then the item's field with one decoded substring
                 // replaced by an empty string, then the decoded suffix. A missing field becomes
                 // the text "null".
@@ -63,11 +60,11 @@ public final class PlayerCallback implements SearchView.OnQueryTextListener, Bas
             }
             case 2:
                 MovieDetailsActivity.onListItemClick((MovieDetailsActivity) this.owner, view,
-                        (HashMap<String, Object>) obj, i);
+                        (HashMap<String, Object>) data, position);
                 return;
             default: {
                 MovieHotAdapter.SectionCallback callback = (MovieHotAdapter.SectionCallback) this.owner;
-                HashMap map = (HashMap) obj;
+                HashMap map = (HashMap) data;
                 MovieHotAdapter adapter = callback.outer;
                 // A missing title is passed on as the text "null".
                 adapter.context.startActivity(new Intent(adapter.context, MovieSearchActivity.class)
@@ -107,8 +104,8 @@ public final class PlayerCallback implements SearchView.OnQueryTextListener, Bas
                         (com.google.android.exoplayer2.text.CueGroup) this.owner);
         }
     }
-    public PlayerCallback(int i, Object c) {
-        this.kind = i;
-        this.owner = c;
+    public PlayerCallback(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 }

@@ -33,17 +33,15 @@ public final class PlaylistItemCallback implements BaseAdapter.ItemClickListener
 
     @Override
     public void onItemClick(View view, int position, Object data) {
-        int act = action;
-        Object o = owner;
         // Action 0 needs a VideoParseActivity owner, and other values need PlayListFragment.RefreshCallback.
         // data must be a HashMap<String, Object> in both cases.
-        switch (act) {
+        switch (action) {
             case 0:
                 VideoParseActivity.onMovieItemClick(
-                    (VideoParseActivity) o, view, (HashMap<String, Object>) data, position);
+                    (VideoParseActivity) owner, view, (HashMap<String, Object>) data, position);
                 break;
             default:
-                PlayListFragment.RefreshCallback parent = (PlayListFragment.RefreshCallback) o;
+                PlayListFragment.RefreshCallback parent = (PlayListFragment.RefreshCallback) owner;
                 HashMap<String, Object> item = (HashMap<String, Object>) data;
                 Fragment fragment = parent.outer;
                 ((MusicActivity)
@@ -56,8 +54,8 @@ public final class PlaylistItemCallback implements BaseAdapter.ItemClickListener
         }
     }
 
-    public PlaylistItemCallback(int id, Object o) {
-        this.action = id;
-        this.owner = o;
+    public PlaylistItemCallback(int action, Object owner) {
+        this.action = action;
+        this.owner = owner;
     }
 }

@@ -77,20 +77,20 @@ public final class ResultRunnable implements Runnable {
                     TransitionSet ts = new AutoTransition();
                     TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) outer.owner.binding).getRoot(), ts);
 
-                    ShortVideoActivity activity2 = outer.owner;
-                    ((ActivityShortVideoBinding) activity2.binding).linear.setVisibility(View.VISIBLE);
-                    Toast.makeText(activity2.context, ShortVideoLoadCallback.decodeHexXor("ed0843023f4931295f322852"), Toast.LENGTH_SHORT).show();
+                    ShortVideoActivity activity = outer.owner;
+                    ((ActivityShortVideoBinding) activity.binding).linear.setVisibility(View.VISIBLE);
+                    Toast.makeText(activity.context, ShortVideoLoadCallback.decodeHexXor("ed0843023f4931295f322852"), Toast.LENGTH_SHORT).show();
 
                     // 视频地址
-                    ((ActivityShortVideoBinding) activity2.binding).videoview.setUrl(com.bumptech.glide.manager.UrlCodec.convert(ShortVideoLoadCallback.decodeHexXor("6d5b4743") + title.replace(ShortVideoLoadCallback.decodeHexXor("59"), "")));
-                    ((ActivityShortVideoBinding) activity2.binding).videoview.start();
+                    ((ActivityShortVideoBinding) activity.binding).videoview.setUrl(com.bumptech.glide.manager.UrlCodec.convert(ShortVideoLoadCallback.decodeHexXor("6d5b4743") + title.replace(ShortVideoLoadCallback.decodeHexXor("59"), "")));
+                    ((ActivityShortVideoBinding) activity.binding).videoview.start();
 
-                    ((ActivityShortVideoBinding) activity2.binding).button1.setOnClickListener(new
+                    ((ActivityShortVideoBinding) activity.binding).button1.setOnClickListener(new
                             CopyClickListener(
                             2, callback, title
                     ));
 
-                    ((ActivityShortVideoBinding) activity2.binding).button2.setOnClickListener(new
+                    ((ActivityShortVideoBinding) activity.binding).button2.setOnClickListener(new
                             DownloadClickListener2(
                             1, callback, title
                     ));

@@ -16,18 +16,16 @@ public final class SearchAppRefreshCallback extends ResponseCallback {
   @Override
   public final void onSuccess(int statusCode, Object result) {
     String response = (String) result;
-    SearchAppActivity.MoreRequest outerCallback = owner;
     try {
       // Inside the try, so a null dialog here is caught like a parse failure and nothing is
       // announced.
       AppUtils.loadingDialog.dismiss();
-      SearchAppActivity activity = outerCallback.outer;
+      SearchAppActivity activity = owner.outer;
       HashMap map = (HashMap) new JsonParser().fromJson(response, new MapTypeToken5().type);
       SearchAppActivity.setMap(activity, map);
       JsonParser parser = new JsonParser();
-      JsonParser parser2 = new JsonParser();
       Object dataValue = SearchAppActivity.getMap(activity).get(decryptString("27040819"));
-      String dataJson = parser2.toJson(dataValue);
+      String dataJson = parser.toJson(dataValue);
       Object list = parser.fromJson(dataJson, new HashMapListTypeToken2().type);
       SearchAppActivity.setList(activity, (ArrayList) list);
       ArrayList listmap = SearchAppActivity.getListmap(activity);
@@ -36,17 +34,15 @@ public final class SearchAppRefreshCallback extends ResponseCallback {
       // NullPointerException, which is caught, so nothing is appended.
       listmap.addAll(currentList);
     } catch (DataException e) {
-      Throwable throwable = e;
-      throwable.printStackTrace();
+      e.printStackTrace();
       return;
     } catch (NullPointerException e) {
-      Throwable throwable = e;
-      throwable.printStackTrace();
+      e.printStackTrace();
       return;
     }
     // Runs only when the page was appended: both catches return, so no rows are announced that
     // were not added. Other exception types skip it too.
-    SearchAppActivity activity = outerCallback.outer;
+    SearchAppActivity activity = owner.outer;
     Runnable refreshTask = new RefreshRunnable(this);
     activity.runOnUiThread(refreshTask);
   }

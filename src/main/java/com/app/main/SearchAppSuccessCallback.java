@@ -28,25 +28,22 @@ public final class SearchAppSuccessCallback extends ResponseCallback {
     String response = (String) result;
     // The dialog is closed before parsing, so it is gone even if parsing or the cast below throws.
     AppUtils.loadingDialog.dismiss();
-    SearchAppActivity.SearchRequest outerCallback = owner;
-    SearchAppActivity activity = outerCallback.outer;
+    SearchAppActivity activity = owner.outer;
     HashMap map = (HashMap) new JsonParser().fromJson(response, new HashMapTypeToken().type);
     SearchAppActivity.setMap(activity, map);
     JsonParser parser = new JsonParser();
-    JsonParser parser2 = new JsonParser();
-    SearchAppActivity activity2 = outerCallback.outer;
     // The value is written back to JSON and read again with a typed token, so the untyped entry
     // becomes an ArrayList of maps.
-    String listMapJson = parser2.toJson(SearchAppActivity.getMap(activity2).get(decryptString("14141801")));
+    String listMapJson = parser.toJson(SearchAppActivity.getMap(activity).get(decryptString("14141801")));
     Object list = parser.fromJson(listMapJson, new ListMapTypeTokenC().type);
-    SearchAppActivity.setListmap(activity2, (ArrayList) list);
+    SearchAppActivity.setListmap(activity, (ArrayList) list);
     // Rows slide in from the bottom over 400 ms.
     Transition transition = new Slide(Gravity.BOTTOM).setDuration(400L);
     // Must run before setAdapter so the adapter swap is the change that gets animated.
-    TransitionManager.beginDelayedTransition(((ActivitySearchAppBinding) activity2.binding).rv, transition);
-    BaseAdapter adapter = new AppListAdapter(SearchAppActivity.getListmap(activity2));
-    adapter.setOnItemClickListener(new SearchResultClickListener(outerCallback.target, this));
-    ((ActivitySearchAppBinding) activity2.binding).rv.setAdapter(adapter);
+    TransitionManager.beginDelayedTransition(((ActivitySearchAppBinding) activity.binding).rv, transition);
+    BaseAdapter adapter = new AppListAdapter(SearchAppActivity.getListmap(activity));
+    adapter.setOnItemClickListener(new SearchResultClickListener(owner.target, this));
+    ((ActivitySearchAppBinding) activity.binding).rv.setAdapter(adapter);
   }
 
   public SearchAppSuccessCallback(SearchAppActivity.SearchRequest owner) {

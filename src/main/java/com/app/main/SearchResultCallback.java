@@ -1,7 +1,6 @@
 package com.app.main;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -15,23 +14,22 @@ public final class SearchResultCallback extends ResponseCallback {
 
   public final ShortVideoActivity owner;
 
-  public SearchResultCallback(final ShortVideoActivity value1) {
+  public SearchResultCallback(final ShortVideoActivity owner) {
     super(1);
-    owner = value1;
+    this.owner = owner;
   }
 
   @SuppressLint("SimpleDateFormat")
   @Override
-  public final void onSuccess(final int paramInt, final Object paramObject) {
-    String i = (String) paramObject;
+  public final void onSuccess(final int statusCode, final Object result) {
+    String response = (String) result;
     ShortVideoActivity activity = owner;
     AppUtils.loadingDialog.dismiss();
     try {
-      if (i.contains(
+      if (response.contains(
           stringDecrypt(""))) {
-        Context context = activity.context;
         for (String key :
-            AppUtils.between(i, stringDecrypt(""), "").split(stringDecrypt(""))) {
+            AppUtils.between(response, stringDecrypt(""), "").split(stringDecrypt(""))) {
           Thread thread = new Thread(new RunnableTask(0, this, key));
           thread.start();
         }
@@ -85,7 +83,7 @@ public final class SearchResultCallback extends ResponseCallback {
   }
 
   @Override
-  public final void onError(final Exception paramException) {
+  public final void onError(final Exception exception) {
     AppUtils.loadingDialog.dismiss();
   }
 }

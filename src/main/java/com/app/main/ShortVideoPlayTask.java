@@ -24,7 +24,6 @@ public final class ShortVideoPlayTask implements Runnable {
 
     @Override
     public final void run() {
-        ShortVideoTitleCallback holder = this.holder;
         // Only urls[0] is read, so urls must be non-empty. If the marker is absent, the task does
         // nothing.
         if (urls[0].contains(ShortVideoTitleCallback.decodeHexXor("497e6c606b"))) {

@@ -13,42 +13,40 @@ public final class SwitchLayoutClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int act = action;
-        Object t = target;
         // Each action fixes the runtime type of target, and a mismatch throws ClassCastException.
         // Negative values and values above 5 all fall to MovieSearchActivity.
-        switch (act) {
+        switch (action) {
             case 0:
-                AaaActivity.handleClick((AaaActivity) t, v);
+                AaaActivity.handleClick((AaaActivity) target, v);
                 break;
             case 1:
-                BrowserActivity.dispatchBackClick((BrowserActivity) t, v);
+                BrowserActivity.dispatchBackClick((BrowserActivity) target, v);
                 break;
             case 2:
-                MainActivity.onDismissClick((BottomSheetDialog) t, v);
+                MainActivity.onDismissClick((BottomSheetDialog) target, v);
                 break;
             case 3:
                 // Case 3 reaches the MusicKgActivity.SongClickListener held by the DownloadResponseCallback and
                 // opens DownActivity from its activity.
                 MusicKgActivity.SongClickListener listener =
-                        ((DownloadResponseCallback) t).activityRef;
+                        ((DownloadResponseCallback) target).activityRef;
                 listener.outer.startActivity(
                     new Intent(listener.outer.context, DownActivity.class));
                 break;
             case 4:
-                SearchActivity.hideSwitchPanel((SearchActivity) t, v);
+                SearchActivity.hideSwitchPanel((SearchActivity) target, v);
                 break;
             case 5:
-                ShortVideoActivity.onBackClick((ShortVideoActivity) t, v);
+                ShortVideoActivity.onBackClick((ShortVideoActivity) target, v);
                 break;
             default:
-                MovieSearchActivity.handleClick((MovieSearchActivity) t, v);
+                MovieSearchActivity.handleClick((MovieSearchActivity) target, v);
                 break;
         }
     }
 
-    public SwitchLayoutClickListener2(int id, Object t) {
-        this.action = id;
-        this.target = t;
+    public SwitchLayoutClickListener2(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 }

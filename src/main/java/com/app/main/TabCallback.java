@@ -37,22 +37,22 @@ public final class TabCallback implements TabLayoutMediator.TabConfigurationStra
         }
     }
     @Override
-    public final void onItemClick(View view, int i, Object map) {
+    public final void onItemClick(View view, int position, Object data) {
         InformFragment.onItemClicked((InformFragment) this.owner,
-                view, (HashMap<String, Object>) map, i);
+                view, (HashMap<String, Object>) data, position);
     }
     @Override
-    public final String getFormattedValue(float f) {
+    public final String getFormattedValue(float value) {
         // The slider value is truncated before formatting, so 12.9 becomes 12.
-        return MusicTwoFragment.formatTime(((MusicPlayDialogCallback) this.owner).parentListener.outer, (int)f);
+        return MusicTwoFragment.formatTime(((MusicPlayDialogCallback) this.owner).parentListener.outer, (int)value);
     }
     @Override
     public final void invoke(Object start) {
         ((player.Player.PlayerEventsListener) start).onCues(
                 (List) this.owner);
     }
-    public TabCallback(int i, Object c) {
-        this.kind = i;
-        this.owner = c;
+    public TabCallback(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 }

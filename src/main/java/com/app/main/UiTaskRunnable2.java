@@ -13,10 +13,10 @@ public final class UiTaskRunnable2 implements Runnable {
     public final Object target;
     public final int action;
 
-    public UiTaskRunnable2(int id, Object o, Object t) {
-        this.action = id;
-        this.owner = o;
-        this.target = t;
+    public UiTaskRunnable2(int action, Object owner, Object target) {
+        this.action = action;
+        this.owner = owner;
+        this.target = target;
     }
 
     @Override

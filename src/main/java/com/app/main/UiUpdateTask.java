@@ -28,23 +28,20 @@ public final class UiUpdateTask implements Runnable {
     }
      @Override // java.lang.Runnable
     public final void run() {
-        int i = kind;
-        Object obj = payload;
-        Object obj2 = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                BuyerWelfareActivity.showSavedToast((BuyerWelfareActivity) obj2, (String) obj);
+                BuyerWelfareActivity.showSavedToast((BuyerWelfareActivity) target, (String) payload);
                 break;
             case 1:
-                ShortVideoAdapter.setImage((ItemShortVideoBinding) obj2, (Bitmap) obj);
+                ShortVideoAdapter.setImage((ItemShortVideoBinding) target, (Bitmap) payload);
                 break;
             default:
                 // In the default case the roles swap: payload is the binding and target is the
                 // GameFragment.FirstPageCallback callback. In cases 0 and 1, target is the receiver.
-                FragmentMovieBinding fragmentMovie = (FragmentMovieBinding) obj;
+                FragmentMovieBinding fragmentMovie = (FragmentMovieBinding) payload;
                 BaseAdapter gameAdapter =
-                        new GameAdapter(GameFragment.getListmap(((GameFragment.FirstPageCallback)obj2).outer));
-                gameAdapter.setOnItemClickListener(new app.callback.AdapterActionListener(0, ((GameFragment.FirstPageCallback)obj2)));
+                        new GameAdapter(GameFragment.getListmap(((GameFragment.FirstPageCallback)target).outer));
+                gameAdapter.setOnItemClickListener(new app.callback.AdapterActionListener(0, ((GameFragment.FirstPageCallback)target)));
                 // The transition starts before the layout manager and adapter are replaced so that
                 // the swap animates.
                 TransitionManager.beginDelayedTransition(fragmentMovie.rv, new AutoTransition());

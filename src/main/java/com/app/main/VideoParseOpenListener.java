@@ -10,24 +10,22 @@ public final class VideoParseOpenListener implements View.OnClickListener {
     public final VideoParseActivity.ParseResultCallback owner;
     public final VideoInfo source;
 
-    public VideoParseOpenListener(VideoParseActivity.ParseResultCallback owner, VideoInfo clipboardItem) {
+    public VideoParseOpenListener(VideoParseActivity.ParseResultCallback owner, VideoInfo source) {
         this.owner = owner;
-        this.source = clipboardItem;
+        this.source = source;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        VideoInfo clipboardItem = this.source;
-        VideoParseActivity.ParseResultCallback outer = this.owner;
         // Throws NullPointerException right away if the owner is null.
-        outer.getClass();
+        owner.getClass();
         // Any failure to start the activity, such as no app handling the intent, is printed and
         // the click does nothing.
         try {
             Intent intent = new Intent();
             intent.setAction(VideoParseActivity.ParseResultCallback.decodeHex("312c29353e252e69642439322839796c21343e2522635b3c2f31"));
-            intent.setData(Uri.parse(clipboardItem.getUrl()));
-            outer.outer.startActivity(intent);
+            intent.setData(Uri.parse(source.getUrl()));
+            owner.outer.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

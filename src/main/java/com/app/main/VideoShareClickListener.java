@@ -13,15 +13,13 @@ public final class VideoShareClickListener implements View.OnClickListener {
     public final VideoParseBrowserActivity.ParseCallback outer;
     public final VideoInfo info;
 
-    public VideoShareClickListener(VideoParseBrowserActivity.ParseCallback o, VideoInfo a) {
-        this.outer = o;
-        this.info = a;
+    public VideoShareClickListener(VideoParseBrowserActivity.ParseCallback outer, VideoInfo info) {
+        this.outer = outer;
+        this.info = info;
     }
 
     @Override
     public void onClick(View v) {
-        VideoInfo info = this.info;
-        VideoParseBrowserActivity.ParseCallback outer = this.outer;
         try {
             Intent intent = new Intent();
             String action = VideoParseBrowserActivity.ParseCallback

@@ -32,8 +32,7 @@ public final class ViewEventListener implements BaseAdapter.ItemClickListener, c
 
     @Override
     public final void onItemClick(View view, int position, Object data) {
-        BrowserDownActivity owned = (BrowserDownActivity) owner;
-        BrowserDownActivity.dispatchSwitchItemClick(owned, (String[]) this.data, view, (HashMap) data, position);
+        BrowserDownActivity.dispatchSwitchItemClick((BrowserDownActivity) owner, (String[]) this.data, view, (HashMap) data, position);
     }
 
     @Override
@@ -44,17 +43,17 @@ public final class ViewEventListener implements BaseAdapter.ItemClickListener, c
     }
 
     @Override
-    public final void onRefresh(RefreshLayout t) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         // kind 1 expects HlxSqAppFragment with FragmentMusicTwoBinding. Any other kind expects
         // StickerFragment with FragmentWallBinding.
         switch (kind) {
             case 1:
                 HlxSqAppFragment fragment = (HlxSqAppFragment) owner;
                 FragmentMusicTwoBinding binding = (FragmentMusicTwoBinding) data;
-                HlxSqAppFragment.onRefresh(fragment, binding, t);
+                HlxSqAppFragment.onRefresh(fragment, binding, refreshLayout);
                 break;
             default:
-                StickerFragment.refresh((StickerFragment) owner, (FragmentWallBinding) data, t);
+                StickerFragment.refresh((StickerFragment) owner, (FragmentWallBinding) data, refreshLayout);
                 break;
         }
     }

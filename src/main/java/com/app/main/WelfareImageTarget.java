@@ -14,21 +14,20 @@ public final class WelfareImageTarget extends BitmapImageViewTarget {
 
     public final BuyerWelfareActivity.ImageCallback owner;
 
-    public WelfareImageTarget(BuyerWelfareActivity.ImageCallback loadImage, AppCompatImageView imageView) {
+    public WelfareImageTarget(BuyerWelfareActivity.ImageCallback owner, AppCompatImageView imageView) {
         super(imageView);
-        this.owner = loadImage;
+        this.owner = owner;
     }
 
     @Override
     public final void setResource(Bitmap resource) {
         // A null bitmap is ignored, leaving the current image unchanged.
         if (resource != null) {
-            BuyerWelfareActivity.ImageCallback loadImage = owner;
             // The transition starts before the image changes, so it captures the old layout and
             // animates the update.
-            TransitionManager.beginDelayedTransition(((ActivityBuyerWeifareBinding) loadImage.outer.binding).getRoot(), new AutoTransition());
+            TransitionManager.beginDelayedTransition(((ActivityBuyerWeifareBinding) owner.outer.binding).getRoot(), new AutoTransition());
             // The bitmap is set through UiTaskRunnable kind 0 on the UI thread.
-            loadImage.outer.runOnUiThread(new UiTaskRunnable(0, this, resource));
+            owner.outer.runOnUiThread(new UiTaskRunnable(0, this, resource));
         }
     }
 }
