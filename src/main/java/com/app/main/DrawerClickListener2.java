@@ -34,10 +34,10 @@ public final class DrawerClickListener2 implements android.view.View.OnClickList
     public final void onClick(android.view.View v) {
         switch (kind) {
             case 0: // VideoParseActivity
-                // With kind 0, drawerView must be a VideoParseActivity.CustomDrawerPopupView, or
+                // With kind 0, drawerView must be a VideoParseActivity.SpeedPopupView, or
                 // the cast throws ClassCastException.
-                VideoParseActivity.CustomDrawerPopupView.onSpeed125Click(
-                        (VideoParseActivity.CustomDrawerPopupView) drawerView,
+                VideoParseActivity.SpeedPopupView.onSpeed125Click(
+                        (VideoParseActivity.SpeedPopupView) drawerView,
                         firstTextView, secondTextView, thirdTextView,
                         fourthTextView, fifthTextView, v);
                 break;

@@ -37,7 +37,7 @@ public final class DrawerItemClickListener implements View.OnClickListener {
         // The drawer must be the matching subclass or the cast fails.
         switch (i) {
             case 0:
-                VideoParseActivity.CustomDrawerPopupView.onSpeed125Click((VideoParseActivity.CustomDrawerPopupView) drawerPopupView, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, view);
+                VideoParseActivity.SpeedPopupView.onSpeed125Click((VideoParseActivity.SpeedPopupView) drawerPopupView, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, view);
                 return;
             default:
                 PlayerActivity.CustomDrawerPopupView1.onSpeed125Click((PlayerActivity.CustomDrawerPopupView1) drawerPopupView, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, view);

@@ -217,13 +217,13 @@ AlertDialog dialog = new MaterialAlertDialogBuilder(context)
 		popupInfo.popupPosition = PopupPosition.Right;
 popupInfo.hasStatusBarShadow = true;
 popupInfo.isDestroyOnDismiss = true;
-BasePopupView popupView = new CustomDrawerPopupView(context);
+BasePopupView popupView = new SpeedPopupView(context);
 		popupView.popupInfo = popupInfo;
 		popupView.show();
 	}
 
-	public class CustomDrawerPopupView extends DrawerPopupView {
-		public CustomDrawerPopupView(@NonNull Context context) {
+	public class SpeedPopupView extends DrawerPopupView {
+		public SpeedPopupView(@NonNull Context context) {
 			super(context);
 		}
 
@@ -287,8 +287,8 @@ findViewById(R.id.cardview3).setOnClickListener(_v -> speedFunction(option2, opt
 findViewById(R.id.cardview4).setOnClickListener(_v -> speedFunction(option3, option1, option2, option0, option4,  _v, (float)1.5));
 findViewById(R.id.cardview5).setOnClickListener(_v -> speedFunction(option4, option1, option2, option3, option0,  _v, (float)2));
 		}
-		public static void onSpeed075Click(CustomDrawerPopupView popup, TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View _v) { popup.speedFunction(option0, option1, option2, option3, option4, _v, (float)0.75); }
-		public static void onSpeed125Click(CustomDrawerPopupView popup, TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View _v) { popup.speedFunction(option0, option1, option2, option3, option4, _v, (float)1.25); }
+		public static void onSpeed075Click(SpeedPopupView popup, TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View _v) { popup.speedFunction(option0, option1, option2, option3, option4, _v, (float)0.75); }
+		public static void onSpeed125Click(SpeedPopupView popup, TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View _v) { popup.speedFunction(option0, option1, option2, option3, option4, _v, (float)1.25); }
 		private void speedFunction(TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View _v, float value){
 			binding.videoview.setSpeed(value);speed =stringDecrypt("",105);option0.setTextColor(Color.parseColor(stringDecrypt("",105)));option1.setTextColor(Color.parseColor(stringDecrypt("",105)));option2.setTextColor(Color.parseColor(stringDecrypt("",105)));option3.setTextColor(Color.parseColor(stringDecrypt("",105)));option4.setTextColor(Color.parseColor(stringDecrypt("",105)));
 		}
@@ -299,13 +299,13 @@ findViewById(R.id.cardview5).setOnClickListener(_v -> speedFunction(option4, opt
 		popupInfo.popupPosition = PopupPosition.Right;
 popupInfo.hasStatusBarShadow = true;
 popupInfo.isDestroyOnDismiss = true;
-BasePopupView popupView = new CustomDrawerPopupView1(context);
+BasePopupView popupView = new ScalePopupView(context);
 		popupView.popupInfo = popupInfo;
 		popupView.show();
 	}
 
-	public class CustomDrawerPopupView1 extends DrawerPopupView {
-		public CustomDrawerPopupView1(@NonNull Context context) {
+	public class ScalePopupView extends DrawerPopupView {
+		public ScalePopupView(@NonNull Context context) {
 			super(context);
 		}
 
