@@ -46,8 +46,8 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private MediaPlayer player = new MediaPlayer();
     private Handler handler = new Handler(Looper.getMainLooper());
-    // The player sheet (playSong); PlaybackCompletionListener closes it when the song ends
-    private BottomSheetDialog progressDialog;
+    // The player sheet (showPlayerSheet); PlaybackCompletionListener closes it when the song ends
+    private BottomSheetDialog sheetDialog;
     private DialogMusicPlayBinding sheet;
     private SongClickListener songClickListener = new SongClickListener(this);
 
@@ -57,7 +57,7 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
         public void run() {
             if (player.isPlaying()) {
                 binding.progressBar.setProgress(player.getCurrentPosition());
-                if (progressDialog.isShowing()) {
+                if (sheetDialog.isShowing()) {
                     sheet.seekbar.setValue(Math.min(player.getCurrentPosition(), sheet.seekbar.getValueTo()));
                 }
             }
@@ -129,14 +129,14 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
         binding.kind.setText(kindTitles[currentIndex]);
         binding.rv.setItemViewCacheSize(9999);
         sheet = DialogMusicPlayBinding.inflate(getLayoutInflater());
-        progressDialog = new BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme);
-        progressDialog.setContentView(sheet.getRoot());
+        sheetDialog = new BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme);
+        sheetDialog.setContentView(sheet.getRoot());
         sheet.seekbar.addOnChangeListener((slider, value, fromUser) -> {
             if (fromUser) {
                 player.seekTo((int) value);
             }
         });
-        sheet.button1.setOnClickListener(new BrowserClickListener(3, progressDialog));
+        sheet.button1.setOnClickListener(new BrowserClickListener(3, sheetDialog));
         loadList();
     }
 
@@ -199,13 +199,13 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
     }
 
     // Shows the player sheet for the song in the bottom bar: its slider follows and seeks the song
-    private void playSong(HashMap<String, Object> data) {
+    private void showPlayerSheet(HashMap<String, Object> data) {
         sheet.title.setText(String.valueOf(data.get(stringDecrypt("", 54))));
         sheet.subTitle.setText(String.valueOf(data.get(stringDecrypt("", 54))));
         sheet.seekbar.setValueTo(Math.max(player.getDuration(), 1));
         sheet.seekbar.setValue(Math.min(player.getCurrentPosition(), sheet.seekbar.getValueTo()));
-        progressDialog.show();
-        progressDialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
+        sheetDialog.show();
+        sheetDialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
         AppUtils.setCardStyle(context, sheet.getRoot(), 24, 24, 0, 0);
     }
 
@@ -266,8 +266,8 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
         return activity.player;
     }
 
-    public static BottomSheetDialog getProgressDialog(MusicKgActivity activity) {
-        return activity.progressDialog;
+    public static BottomSheetDialog getSheetDialog(MusicKgActivity activity) {
+        return activity.sheetDialog;
     }
 
     public static Runnable getUpdateTask(MusicKgActivity activity) {
@@ -282,8 +282,8 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
         return activity.updateTask;
     }
 
-    public static void playSong(MusicKgActivity activity, HashMap data) {
-        activity.playSong(data);
+    public static void showPlayerSheet(MusicKgActivity activity, HashMap data) {
+        activity.showPlayerSheet(data);
     }
 
     public static void onHeaderClick(MusicKgActivity activity, View view) {

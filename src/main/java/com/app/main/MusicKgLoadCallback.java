@@ -86,7 +86,7 @@ public final class MusicKgLoadCallback extends ResponseCallback {
                 MusicKgActivity.getPlayer(act)
                         .setOnCompletionListener(new PlaybackCompletionListener(this));
                 ((ActivityMusicKgBinding) act.binding).playLayout
-                        .setOnClickListener(new MusicPlayClickListener2(this, data));
+                        .setOnClickListener(new PlayerSheetClickListener(this, data));
             } catch (IOException e) {
                 // An IOException from setDataSource skips prepareAsync, both listeners and the
                 // play button listener.

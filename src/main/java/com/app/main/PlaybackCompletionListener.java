@@ -24,7 +24,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     MusicKgActivity.getHandler(activity).removeCallbacks(MusicKgActivity.getProgressRunnable(activity));
     // The dialog is closed only when a player exists. The UI reset above happens either way.
     if (MusicKgActivity.getPlayer(activity) == null) return;
-    MusicKgActivity.getProgressDialog(activity).dismiss();
+    MusicKgActivity.getSheetDialog(activity).dismiss();
   }
 
 }

@@ -74,10 +74,10 @@ public class MusicKgActivityTest {
         assertTrue(activity.binding.progressBar.getProgress() >= 2000);
         // the bar opens the player sheet; the end of the song closes it and stops the progress
         activity.binding.playLayout.performClick();
-        assertTrue(MusicKgActivity.getProgressDialog(activity).isShowing());
+        assertTrue(MusicKgActivity.getSheetDialog(activity).isShowing());
         shadowOf(player).invokeCompletionListener();
         assertEquals(0, activity.binding.progressBar.getProgress());
-        assertFalse(MusicKgActivity.getProgressDialog(activity).isShowing());
+        assertFalse(MusicKgActivity.getSheetDialog(activity).isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals(0, activity.binding.progressBar.getProgress());
     }
