@@ -21,23 +21,23 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
     @Override
     public final void onPrepared(MediaPlayer mp) {
         AppUtils.loadingDialog.dismiss();
-        MusicKgActivity.SongClickListener activity1 = owner.outer;
+        MusicKgActivity.SongClickListener songListener = owner.outer;
         // The transition begins before the icon change so that change is animated.
-        TransitionManager.beginDelayedTransition(((ActivityMusicKgBinding) activity1.outer.binding).bottom,new AutoTransition());
-        ((ActivityMusicKgBinding) activity1.outer.binding).play.setImageResource(R.drawable.pause);
+        TransitionManager.beginDelayedTransition(((ActivityMusicKgBinding) songListener.outer.binding).bottom,new AutoTransition());
+        ((ActivityMusicKgBinding) songListener.outer.binding).play.setImageResource(R.drawable.pause);
         mp.start();
-        ((ActivityMusicKgBinding) activity1.outer.binding).progressBar.setMax(mp.getDuration());
-        ((ActivityMusicKgBinding) activity1.outer.binding).progressBar.setProgress(0);
-        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) ((ActivityMusicKgBinding) activity1.outer.binding).bottom.getLayoutParams();
+        ((ActivityMusicKgBinding) songListener.outer.binding).progressBar.setMax(mp.getDuration());
+        ((ActivityMusicKgBinding) songListener.outer.binding).progressBar.setProgress(0);
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) ((ActivityMusicKgBinding) songListener.outer.binding).bottom.getLayoutParams();
         // This assumes the bottom bar's behavior is HideBottomViewOnScrollBehavior; slideUp shows
         // the bar even if scrolling hid it.
         HideBottomViewOnScrollBehavior behavior = (HideBottomViewOnScrollBehavior) layoutParams.getBehavior();
-        behavior.slideUp(((ActivityMusicKgBinding) activity1.outer.binding).bottom);
+        behavior.slideUp(((ActivityMusicKgBinding) songListener.outer.binding).bottom);
 
         // Posted after start() and setMax so the first tick sees a running player with its range
         // set.
-        MusicKgActivity.getHandler(activity1.outer).post(MusicKgActivity.getRunnable(activity1.outer));
+        MusicKgActivity.getHandler(songListener.outer).post(MusicKgActivity.getRunnable(songListener.outer));
 
-        ((ActivityMusicKgBinding) activity1.outer.binding).playCard.setOnClickListener(new MusicPlayClickListener(0,owner,mp));
+        ((ActivityMusicKgBinding) songListener.outer.binding).playCard.setOnClickListener(new MusicPlayClickListener(0,owner,mp));
     }
 }

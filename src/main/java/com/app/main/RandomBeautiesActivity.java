@@ -57,9 +57,9 @@ public class RandomBeautiesActivity extends BaseActivity<com.app.lxkd6.databindi
     private void getVideo(){
         binding.videoview.release();
         AppUtils.showLoading(context);
-        HttpRequest2 request2 = new HttpRequest2();
-        request2.url = stringDecrypt("", 37);
-        request2.build().enqueue(new ResponseCallback(1) {
+        HttpRequest2 request = new HttpRequest2();
+        request.url = stringDecrypt("", 37);
+        request.build().enqueue(new ResponseCallback(1) {
             @Override
             public void onSuccess(int code, Object response) {
                 String json = (String) response;
@@ -211,11 +211,11 @@ public class RandomBeautiesActivity extends BaseActivity<com.app.lxkd6.databindi
 
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        int i = item.getItemId();
-        if (i == 0) {
+        int itemId = item.getItemId();
+        if (itemId == 0) {
             getVideo();
         }
-        if (i == 1) {
+        if (itemId == 1) {
             JsonParser jsonConverter = new JsonParser();
             HashMap<String, Object> map = (HashMap<String, Object>) JsonParser.getInstance().fromJson(jsonConverter.toJson(FirstActivity.config.get(stringDecrypt("", 37))), new TypeToken<HashMap<String, Object>>() {}.type);
             AlertDialog dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context)

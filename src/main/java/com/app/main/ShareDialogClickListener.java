@@ -42,7 +42,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                ShortVideoTitleCallback outer = (ShortVideoTitleCallback) extra;
+                ShortVideoTitleCallback callback = (ShortVideoTitleCallback) extra;
                 AppCompatDialog dlg = (AlertDialog) target;
                 String url = (String) payload;
                 // The dialog is dismissed before the link is built, so it closes even if parsing
@@ -55,17 +55,17 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                 // This launch has no try block, so a failure propagates out of onClick.
                 intent.setAction(ShortVideoTitleCallback.decodeHexXor("5e6e6b777c676c2b26667b706a7b3b2e63767c676021197e6d73"));
                 intent.setData(webPage);
-                outer.outer.owner.startActivity(intent);
+                callback.outer.owner.startActivity(intent);
                 break;
             case 1:
-                VideoParseBrowserActivity.ParseCallback outer2 = (VideoParseBrowserActivity.ParseCallback) extra;
+                VideoParseBrowserActivity.ParseCallback parseCallback = (VideoParseBrowserActivity.ParseCallback) extra;
                 AppCompatDialog dlg2 = (AlertDialog) target;
                 VideoInfo item = (VideoInfo) payload;
                 dlg2.dismiss();
-                VideoParseBrowserActivity outer3 = outer2.outer;
-                ((ClipboardManager) outer3.context.getSystemService(VideoParseBrowserActivity.ParseCallback.stringDecrypt("31343e22293635282d"))).setPrimaryClip(ClipData.newPlainText(VideoParseBrowserActivity.ParseCallback.stringDecrypt("31343e22293635282d"), item.getUrl()));
+                VideoParseBrowserActivity activity = parseCallback.outer;
+                ((ClipboardManager) activity.context.getSystemService(VideoParseBrowserActivity.ParseCallback.stringDecrypt("31343e22293635282d"))).setPrimaryClip(ClipData.newPlainText(VideoParseBrowserActivity.ParseCallback.stringDecrypt("31343e22293635282d"), item.getUrl()));
                 // Only item.getUrl() is copied, as plain text, and a short toast confirms it.
-                Toast.makeText(outer3.context, VideoParseBrowserActivity.ParseCallback.stringDecrypt("b77a125356056b55234e542e"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.context, VideoParseBrowserActivity.ParseCallback.stringDecrypt("b77a125356056b55234e542e"), Toast.LENGTH_SHORT).show();
                 break;
             default:
                 MusicActivity.onEditSheetClick((MusicActivity) extra, (DialogSheetEditBinding) target, (BottomSheetDialog) payload, v);

@@ -94,15 +94,15 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
     int itemId = item.getItemId();
     if (itemId == 0) {
       String[] apis = new String[FirstActivity.shortvideo_api.size()];
-      for (int mI = 0; mI < FirstActivity.shortvideo_api.size(); mI++) {
-        apis[mI] = String.valueOf(FirstActivity.shortvideo_api.get(mI).get(stringDecrypt("", 33)));
+      for (int i = 0; i < FirstActivity.shortvideo_api.size(); i++) {
+        apis[i] = String.valueOf(FirstActivity.shortvideo_api.get(i).get(stringDecrypt("", 33)));
       }
       AlertDialog dialog =
           new MaterialAlertDialogBuilder(context)
               .setPositiveButton(
                   stringDecrypt("", 33),
-                  (di, i1) -> {
-                    int position = ((AlertDialog) di).getListView().getCheckedItemPosition();
+                  (dialogInterface, which) -> {
+                    int position = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                     if (position != AdapterView.INVALID_POSITION) {
                       api =
                           String.valueOf(
@@ -146,21 +146,21 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
     binding.videoview.release();
     AppUtils.showLoading(context);
     if (api.equals(stringDecrypt("", 33))) {
-      HttpRequest2 request2 = new HttpRequest2();
-      request2.headers = headers;
-      request2.params = params;
-      request2.url =
+      HttpRequest2 request = new HttpRequest2();
+      request.headers = headers;
+      request.params = params;
+      request.url =
           new StringBuilder(url)
               .append(com.bumptech.glide.manager.UrlCodec.convert(key))
               .toString();
-      request2.build().enqueue(new VideoResultCallback(this));
+      request.build().enqueue(new VideoResultCallback(this));
     }
     if (api.equals(stringDecrypt("", 33))) {
-      HttpRequest request1 = new HttpRequest();
-      request1.headers = headers;
-      request1.params = params;
-      request1.url = url;
-      request1.build().enqueue(new SearchResultCallback(this));
+      HttpRequest request = new HttpRequest();
+      request.headers = headers;
+      request.params = params;
+      request.url = url;
+      request.build().enqueue(new SearchResultCallback(this));
     }
   }
 
@@ -194,8 +194,8 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
       api =
           String.valueOf(
               FirstActivity.shortvideo_api.get(0).get(stringDecrypt("", 33)));
-    } catch (IndexOutOfBoundsException ignore) {
-      ignore.printStackTrace();
+    } catch (IndexOutOfBoundsException e) {
+      e.printStackTrace();
     }
     binding.textInputEditText.addTextChangedListener(
         new TextWatcher() {

@@ -97,7 +97,7 @@ private String proportion = stringDecrypt("",53);
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("",53));
 		binding.ctl.setSubtitle(stringDecrypt("",53));
-		binding.toolbar.setNavigationOnClickListener(_v -> onBackClick(_v));
+		binding.toolbar.setNavigationOnClickListener(view -> onBackClick(view));
 		binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
 		controller = new StandardVideoController(this);
 		controller.addControlComponent(new CompleteView(this));
@@ -106,30 +106,30 @@ private String proportion = stringDecrypt("",53);
 		controller.addControlComponent(new TitleView(this));
 		controller.addControlComponent(new GestureView(this));
 		VodControlView vodControlView = new VodControlView(this);
-		vodControlView.findViewById(R.id.speed).setOnClickListener(_v -> openSpeedPopup(_v));
-		vodControlView.findViewById(R.id.scale).setOnClickListener(_v -> openScalePopup(_v));
+		vodControlView.findViewById(R.id.speed).setOnClickListener(view -> openSpeedPopup(view));
+		vodControlView.findViewById(R.id.scale).setOnClickListener(view -> openScalePopup(view));
 		controller.addControlComponent(vodControlView);
 		binding.videoview.setVideoController(controller);
 		api = String.valueOf(FirstActivity.movies_api.get((int)(0)).get(stringDecrypt("",53)));
 		binding.textInputEditText.addTextChangedListener(new TextWatcher() {
 
 			@Override
-			public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				binding.textInputLayout1.setErrorEnabled(false);
 			}
 
 			@Override
-			public void beforeTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 				
 			}
 
 			@Override
-			public void afterTextChanged(Editable _param1) {
+			public void afterTextChanged(Editable s) {
 				
 			}
 		});
-		binding.fab.setOnClickListener(_v -> onParseClick(_v));
-		binding.textInputLayout1.setEndIconOnClickListener(_v -> onPasteClick(_v));
+		binding.fab.setOnClickListener(view -> onParseClick(view));
+		binding.textInputLayout1.setEndIconOnClickListener(view -> onPasteClick(view));
 		TransitionManager.beginDelayedTransition(binding.moviesRv, new AutoTransition());BaseAdapter adapter = new VideoParseAdapter(FirstActivity.movies);
 		adapter.setOnItemClickListener((view, position, item) -> onMovieItemClick(view, (HashMap) item, position));
 		binding.moviesRv.setAdapter(adapter);
@@ -151,9 +151,9 @@ private String proportion = stringDecrypt("",53);
 	}
 
 	@Override
-	public boolean onCreateOptionsMenu(Menu _menu) {
-		_menu.add(0, 0, 0, stringDecrypt("",53)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-		return super.onCreateOptionsMenu(_menu);
+	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(0, 0, 0, stringDecrypt("",53)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+		return super.onCreateOptionsMenu(menu);
 	}
 
 	@Override
@@ -163,8 +163,8 @@ private String proportion = stringDecrypt("",53);
 	}
 
 	@Override
-	public boolean onOptionsItemSelected(MenuItem _item) {
-		if (_item.getItemId() == 0) {
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == 0) {
 			String[] list = new String[FirstActivity.movies_api.size()];
 			for (int i = 0; i < FirstActivity.movies_api.size(); i++) {
 				list[i] = String.valueOf(FirstActivity.movies_api.get(i).get(stringDecrypt("",53)));
@@ -191,7 +191,7 @@ AlertDialog dialog = new MaterialAlertDialogBuilder(context)
 			// Display the dialog.
 			dialog.show();
 		}
-		return super.onOptionsItemSelected(_item);
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
@@ -206,13 +206,13 @@ AlertDialog dialog = new MaterialAlertDialogBuilder(context)
 		binding.videoview.resume();
 	}
 
-	private void onPasteClick(View _v) {
+	private void onPasteClick(View view) {
 		
 			binding.textInputEditText.setText(AppUtils.getClipboardText(context));
 		
 	}
 
-	private void openSpeedPopup(View _v) {
+	private void openSpeedPopup(View view) {
 		PopupInfo popupInfo = new PopupInfo();
 		popupInfo.popupPosition = PopupPosition.Right;
 popupInfo.hasStatusBarShadow = true;
@@ -281,20 +281,20 @@ if (speed.equals(stringDecrypt("",105))) {
 if (speed.equals(stringDecrypt("",105))) {
 	option4.setTextColor(Color.parseColor(stringDecrypt("",105)));
 }
-findViewById(R.id.cardview1).setOnClickListener(_v -> speedFunction(option0, option1, option2, option3, option4,  _v, (float)0.75));
-findViewById(R.id.cardview2).setOnClickListener(_v -> speedFunction(option1, option0, option2, option3, option4,  _v, (float)1));
-findViewById(R.id.cardview3).setOnClickListener(_v -> speedFunction(option2, option1, option0, option3, option4,  _v, (float)1.25));
-findViewById(R.id.cardview4).setOnClickListener(_v -> speedFunction(option3, option1, option2, option0, option4,  _v, (float)1.5));
-findViewById(R.id.cardview5).setOnClickListener(_v -> speedFunction(option4, option1, option2, option3, option0,  _v, (float)2));
+findViewById(R.id.cardview1).setOnClickListener(view -> speedFunction(option0, option1, option2, option3, option4,  view, (float)0.75));
+findViewById(R.id.cardview2).setOnClickListener(view -> speedFunction(option1, option0, option2, option3, option4,  view, (float)1));
+findViewById(R.id.cardview3).setOnClickListener(view -> speedFunction(option2, option1, option0, option3, option4,  view, (float)1.25));
+findViewById(R.id.cardview4).setOnClickListener(view -> speedFunction(option3, option1, option2, option0, option4,  view, (float)1.5));
+findViewById(R.id.cardview5).setOnClickListener(view -> speedFunction(option4, option1, option2, option3, option0,  view, (float)2));
 		}
-		public static void onSpeed075Click(SpeedPopupView popup, TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View _v) { popup.speedFunction(option0, option1, option2, option3, option4, _v, (float)0.75); }
-		public static void onSpeed125Click(SpeedPopupView popup, TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View _v) { popup.speedFunction(option0, option1, option2, option3, option4, _v, (float)1.25); }
-		private void speedFunction(TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View _v, float value){
+		public static void onSpeed075Click(SpeedPopupView popup, TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View view) { popup.speedFunction(option0, option1, option2, option3, option4, view, (float)0.75); }
+		public static void onSpeed125Click(SpeedPopupView popup, TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View view) { popup.speedFunction(option0, option1, option2, option3, option4, view, (float)1.25); }
+		private void speedFunction(TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View view, float value){
 			binding.videoview.setSpeed(value);speed =stringDecrypt("",105);option0.setTextColor(Color.parseColor(stringDecrypt("",105)));option1.setTextColor(Color.parseColor(stringDecrypt("",105)));option2.setTextColor(Color.parseColor(stringDecrypt("",105)));option3.setTextColor(Color.parseColor(stringDecrypt("",105)));option4.setTextColor(Color.parseColor(stringDecrypt("",105)));
 		}
 	}
 
-	private void openScalePopup(View _v) {
+	private void openScalePopup(View view) {
 		PopupInfo popupInfo = new PopupInfo();
 		popupInfo.popupPosition = PopupPosition.Right;
 popupInfo.hasStatusBarShadow = true;
@@ -363,22 +363,22 @@ if (proportion.equals(stringDecrypt("",55))) {
 if (proportion.equals(stringDecrypt("",55))) {
 	option4.setTextColor(Color.parseColor(stringDecrypt("",55)));
 }
-findViewById(R.id.cardview1).setOnClickListener(_v -> proportionFunction(option0, option1, option2, option3, option4,  _v, 0));
-findViewById(R.id.cardview2).setOnClickListener(_v -> proportionFunction(option1, option0, option2, option3, option4,  _v, 1));
-findViewById(R.id.cardview3).setOnClickListener(_v -> proportionFunction(option2, option1, option0, option3, option4,  _v, 4));
-findViewById(R.id.cardview4).setOnClickListener(_v -> proportionFunction(option3, option1, option2, option0, option4,  _v, 3));
-findViewById(R.id.cardview5).setOnClickListener(_v -> proportionFunction(option4, option1, option2, option3, option0,  _v, 5));
+findViewById(R.id.cardview1).setOnClickListener(view -> proportionFunction(option0, option1, option2, option3, option4,  view, 0));
+findViewById(R.id.cardview2).setOnClickListener(view -> proportionFunction(option1, option0, option2, option3, option4,  view, 1));
+findViewById(R.id.cardview3).setOnClickListener(view -> proportionFunction(option2, option1, option0, option3, option4,  view, 4));
+findViewById(R.id.cardview4).setOnClickListener(view -> proportionFunction(option3, option1, option2, option0, option4,  view, 3));
+findViewById(R.id.cardview5).setOnClickListener(view -> proportionFunction(option4, option1, option2, option3, option0,  view, 5));
 		}
-		private void proportionFunction(TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View _v, double value){
+		private void proportionFunction(TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View view, double value){
 			binding.videoview.setScreenScaleType((int)value);proportion =stringDecrypt("",55);option0.setTextColor(Color.parseColor(stringDecrypt("",55)));option1.setTextColor(Color.parseColor(stringDecrypt("",55)));option2.setTextColor(Color.parseColor(stringDecrypt("",55)));option3.setTextColor(Color.parseColor(stringDecrypt("",55)));option4.setTextColor(Color.parseColor(stringDecrypt("",55)));
 		}
 	}
 
-	private void onBackClick(View _v) {
+	private void onBackClick(View view) {
 		onBackPressed();
 	}
 
-	private void onParseClick(View _v) {
+	private void onParseClick(View view) {
 		if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
 			getVideoUrl(api, String.valueOf(binding.textInputEditText.getText()));
 		}
@@ -388,8 +388,8 @@ findViewById(R.id.cardview5).setOnClickListener(_v -> proportionFunction(option4
 		}
 	}
 
-	private void onMovieItemClick(View _view, HashMap<String, Object> _item, int _position) {
-		startActivity(new Intent(context, VideoParseBrowserActivity.class).putExtra(stringDecrypt("",53), String.valueOf(_item.get(stringDecrypt("",53)))));
+	private void onMovieItemClick(View view, HashMap<String, Object> item, int position) {
+		startActivity(new Intent(context, VideoParseBrowserActivity.class).putExtra(stringDecrypt("",53), String.valueOf(item.get(stringDecrypt("",53)))));
 	}
 
 	public static void onBackClick(VideoParseActivity activity, View view) { activity.onBackClick(view); }
