@@ -1,11 +1,11 @@
 package com.app.main;
 
-import com.app.lxkd6.databinding.ActivityMusicKgBinding;
 import com.bumptech.glide.Glide;
 
 import java.io.IOException;
 import java.util.HashMap;
 
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import json.JsonParser;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -56,24 +56,21 @@ public final class MusicKgLoadCallback extends ResponseCallback {
             // shows "null" through String.valueOf rather than throwing.
             HashMap<String, Object> data = (HashMap<String, Object>) JsonParser.getInstance()
                     .fromJson(json, new HashMapTypeToken().type);
-            // The icon request uses Integer.MIN_VALUE, Glide's SIZE_ORIGINAL, so the image is not
-            // downscaled. It also sets immediate priority and a cross-fade built with 300.
+            // The icon request uses SIZE_ORIGINAL, so the image is not downscaled. It also sets
+            // immediate priority and a cross-fade built with 300.
             MusicKgActivity act = outer.outer;
-            ((ActivityMusicKgBinding) act.binding).nameOne
+            act.binding.nameOne
                     .setText(String.valueOf(data.get(decodeHexXor("545e5e5b4a"))));
-            ((ActivityMusicKgBinding) act.binding).nameTwo
+            act.binding.nameTwo
                     .setText(String.valueOf(data.get(decodeHexXor("5359444a4154"))));
-            ((com.bumptech.glide.RequestBuilder)
-                ((com.bumptech.glide.RequestBuilder)
-                    ((com.bumptech.glide.RequestBuilder)
-                        Glide.with(act.context)
-                            .load(String.valueOf(data.get(decodeHexXor("434f5a5054"))))
-                            .centerCrop())
-                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                    .priority(com.bumptech.glide.Priority.IMMEDIATE))
+            Glide.with(act.context)
+                .load(String.valueOf(data.get(decodeHexXor("434f5a5054"))))
+                .centerCrop()
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                .priority(com.bumptech.glide.Priority.IMMEDIATE)
                 .transition(DrawableTransitionOptions.with(
                     new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
-                .into(((ActivityMusicKgBinding) act.binding).icon);
+                .into(act.binding.icon);
             try {
                 // Reset comes before setDataSource so a player that already held a song can take a
                 // new source.
@@ -85,7 +82,7 @@ public final class MusicKgLoadCallback extends ResponseCallback {
                         .setOnPreparedListener(new MusicPreparedListener(this));
                 MusicKgActivity.getPlayer(act)
                         .setOnCompletionListener(new PlaybackCompletionListener(this));
-                ((ActivityMusicKgBinding) act.binding).playLayout
+                act.binding.playLayout
                         .setOnClickListener(new PlayerSheetClickListener(this, data));
             } catch (IOException e) {
                 // An IOException from setDataSource skips prepareAsync, both listeners and the

@@ -3,7 +3,6 @@ package com.app.main;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import com.app.lxkd6.databinding.ActivityMusicKgBinding;
 import com.app.music.activity.MusicActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -36,11 +35,11 @@ public final class MusicPlayClickListener implements View.OnClickListener {
                 if (mp.isPlaying()) {
                     mp.pause();
                     MusicKgActivity.getHandler(outer.outer.outer).removeCallbacks(MusicKgActivity.getUpdateTask(outer.outer.outer));
-                    ((ActivityMusicKgBinding) outer.outer.outer.binding).play.setImageResource(R.drawable.play);
+                    outer.outer.outer.binding.play.setImageResource(R.drawable.play);
                 } else {
                     mp.start();
                     MusicKgActivity.getHandler(outer.outer.outer).post(MusicKgActivity.getUpdateTask(outer.outer.outer));
-                    ((ActivityMusicKgBinding) outer.outer.outer.binding).play.setImageResource(R.drawable.pause);
+                    outer.outer.outer.binding.play.setImageResource(R.drawable.pause);
                 }
                 // Both branches act on the same activity through outer.outer.outer, so target
                 // must be a MusicKgLoadCallback.

@@ -6,7 +6,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.lxkd6.databinding.ActivityMusicKgBinding;
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 import util.AppUtils;
 
@@ -23,21 +22,21 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
         AppUtils.loadingDialog.dismiss();
         MusicKgActivity.SongClickListener songListener = owner.outer;
         // The transition begins before the icon change so that change is animated.
-        TransitionManager.beginDelayedTransition(((ActivityMusicKgBinding) songListener.outer.binding).bottom,new AutoTransition());
-        ((ActivityMusicKgBinding) songListener.outer.binding).play.setImageResource(R.drawable.pause);
+        TransitionManager.beginDelayedTransition(songListener.outer.binding.bottom,new AutoTransition());
+        songListener.outer.binding.play.setImageResource(R.drawable.pause);
         mp.start();
-        ((ActivityMusicKgBinding) songListener.outer.binding).progressBar.setMax(mp.getDuration());
-        ((ActivityMusicKgBinding) songListener.outer.binding).progressBar.setProgress(0);
-        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) ((ActivityMusicKgBinding) songListener.outer.binding).bottom.getLayoutParams();
+        songListener.outer.binding.progressBar.setMax(mp.getDuration());
+        songListener.outer.binding.progressBar.setProgress(0);
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) songListener.outer.binding.bottom.getLayoutParams();
         // This assumes the bottom bar's behavior is HideBottomViewOnScrollBehavior; slideUp shows
         // the bar even if scrolling hid it.
         HideBottomViewOnScrollBehavior behavior = (HideBottomViewOnScrollBehavior) layoutParams.getBehavior();
-        behavior.slideUp(((ActivityMusicKgBinding) songListener.outer.binding).bottom);
+        behavior.slideUp(songListener.outer.binding.bottom);
 
         // Posted after start() and setMax so the first tick sees a running player with its range
         // set.
         MusicKgActivity.getHandler(songListener.outer).post(MusicKgActivity.getRunnable(songListener.outer));
 
-        ((ActivityMusicKgBinding) songListener.outer.binding).playCard.setOnClickListener(new MusicPlayClickListener(0,owner,mp));
+        songListener.outer.binding.playCard.setOnClickListener(new MusicPlayClickListener(0,owner,mp));
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.app.lxkd6.databinding.ActivityVideoParseBrowserBinding;
 import com.app.movie.activity.PlayerActivity;
 
 import parse.VideoInfo;
@@ -33,7 +32,7 @@ public final class PlayDialogClickListener implements View.OnClickListener {
         dialog.dismiss();
         Intent intent = new Intent();
         intent.putExtra(VideoParseBrowserActivity.ParseCallback.decryptString("273c25"), videoInfo.getUrl());
-        intent.putExtra(VideoParseBrowserActivity.ParseCallback.decryptString("2626262332"), ((ActivityVideoParseBrowserBinding) owner.outer.binding).toolbar.getTitle());
+        intent.putExtra(VideoParseBrowserActivity.ParseCallback.decryptString("2626262332"), owner.outer.binding.toolbar.getTitle());
         intent.putExtra(VideoParseBrowserActivity.ParseCallback.decryptString("3b21243e2428"), false);
         intent.setClass(owner.outer.context, PlayerActivity.class);
         owner.outer.startActivity(intent);

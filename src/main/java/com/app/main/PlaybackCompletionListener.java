@@ -2,7 +2,6 @@ package com.app.main;
 
 import android.media.MediaPlayer;
 
-import com.app.lxkd6.databinding.ActivityMusicKgBinding;
 
 /**
  * When playback ends, the play button and progress bar are reset and progress updates are stopped.
@@ -17,9 +16,9 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
   @Override
   public final void onCompletion(MediaPlayer mediaPlayer) {
     MusicKgActivity.SongClickListener owner = holder.outer;
-    ((ActivityMusicKgBinding) owner.outer.binding).play.setImageResource(R.drawable.play);
+    owner.outer.binding.play.setImageResource(R.drawable.play);
     MusicKgActivity activity = owner.outer;
-    ((ActivityMusicKgBinding) activity.binding).progressBar.setProgress(0);
+    activity.binding.progressBar.setProgress(0);
     // Stops the repeating progress task so the bar is not moved off 0 again.
     MusicKgActivity.getHandler(activity).removeCallbacks(MusicKgActivity.getProgressRunnable(activity));
     // The dialog is closed only when a player exists. The UI reset above happens either way.

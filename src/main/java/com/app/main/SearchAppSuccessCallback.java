@@ -8,7 +8,6 @@ import androidx.transition.TransitionManager;
 
 import com.app.lxkd6.adapter.AppListAdapter;
 import com.app.lxkd6.base.BaseAdapter;
-import com.app.lxkd6.databinding.ActivitySearchAppBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,10 +39,10 @@ public final class SearchAppSuccessCallback extends ResponseCallback {
     // Rows slide in from the bottom over 400 ms.
     Transition transition = new Slide(Gravity.BOTTOM).setDuration(400L);
     // Must run before setAdapter so the adapter swap is the change that gets animated.
-    TransitionManager.beginDelayedTransition(((ActivitySearchAppBinding) activity.binding).rv, transition);
+    TransitionManager.beginDelayedTransition(activity.binding.rv, transition);
     BaseAdapter adapter = new AppListAdapter(SearchAppActivity.getListmap(activity));
     adapter.setOnItemClickListener(new SearchResultClickListener(owner.target, this));
-    ((ActivitySearchAppBinding) activity.binding).rv.setAdapter(adapter);
+    activity.binding.rv.setAdapter(adapter);
   }
 
   public SearchAppSuccessCallback(SearchAppActivity.SearchRequest owner) {

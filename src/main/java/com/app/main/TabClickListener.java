@@ -39,7 +39,7 @@ public final class TabClickListener implements View.OnClickListener {
                 return;
             default:
                 // The default case moves the activity's sheet pager to index 1, the second page.
-                ActivityMusicBinding activityMusicBinding = (ActivityMusicBinding) ((MusicActivity.ControllerCallback) this.target).outer.binding;
+                ActivityMusicBinding activityMusicBinding = ((MusicActivity.ControllerCallback) this.target).outer.binding;
                 activityMusicBinding.sheetViewpager.setCurrentItem(1);
                 return;
         }

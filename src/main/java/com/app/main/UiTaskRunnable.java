@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.lxkd6.databinding.ActivityBuyerWeifareBinding;
 import com.app.lxkd6.databinding.FragmentMovieBinding;
 import com.app.fragment.GameFragment;
 import com.app.fragment.GameFragment.NextPageCallback;
@@ -34,7 +33,7 @@ public final class UiTaskRunnable implements Runnable {
         switch (kind) {
             // Kind 0 sets the loaded bitmap on the welfare image; posted here by
             // WelfareImageTarget via runOnUiThread.
-            case 0: ((ActivityBuyerWeifareBinding) ((WelfareImageTarget) target).owner.outer.binding).img.setImageBitmap((Bitmap) payload); break;
+            case 0: ((WelfareImageTarget) target).owner.outer.binding.img.setImageBitmap((Bitmap) payload); break;
             case 1: {
                 GameFragment.NextPageCallback callback = (GameFragment.NextPageCallback) target;
                 FragmentMovieBinding binding = (FragmentMovieBinding) payload;

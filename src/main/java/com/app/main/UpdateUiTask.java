@@ -2,7 +2,6 @@ package com.app.main;
 
 import android.graphics.Bitmap;
 
-import com.app.lxkd6.databinding.ActivityBuyerWeifareBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -65,11 +64,11 @@ public final class UpdateUiTask implements Runnable {
                     key = "";
                 }
 
-                RequestBuilder request = (RequestBuilder) ((RequestBuilder) glideRequest.load(map.get(key))
-                        .skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                RequestBuilder<Bitmap> request = glideRequest.load(map.get(key))
+                        .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 request.into(
                         new WelfareImageTarget(owner,
-                                ((ActivityBuyerWeifareBinding) activity.binding).img)
+                                activity.binding.img)
                 );
                 break;
             case 1:

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.lxkd6.databinding.ActivityBuyerWeifareBinding;
 
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
@@ -25,7 +24,7 @@ public final class WelfareImageTarget extends BitmapImageViewTarget {
         if (resource != null) {
             // The transition starts before the image changes, so it captures the old layout and
             // animates the update.
-            TransitionManager.beginDelayedTransition(((ActivityBuyerWeifareBinding) owner.outer.binding).getRoot(), new AutoTransition());
+            TransitionManager.beginDelayedTransition(owner.outer.binding.getRoot(), new AutoTransition());
             // The bitmap is set through UiTaskRunnable kind 0 on the UI thread.
             owner.outer.runOnUiThread(new UiTaskRunnable(0, this, resource));
         }
