@@ -110,7 +110,7 @@ private String proportion = stringDecrypt("",53);
 		vodControlView.findViewById(R.id.scale).setOnClickListener(view -> openScalePopup(view));
 		controller.addControlComponent(vodControlView);
 		binding.videoview.setVideoController(controller);
-		api = String.valueOf(FirstActivity.movies_api.get((int)(0)).get(stringDecrypt("",53)));
+		api = String.valueOf(FirstActivity.movies_api.get(0).get(stringDecrypt("",53)));
 		binding.textInputEditText.addTextChangedListener(new TextWatcher() {
 
 			@Override
@@ -176,7 +176,7 @@ AlertDialog dialog = new MaterialAlertDialogBuilder(context)
 						int selectedPos = ((AlertDialog)dialogInterface).getListView().getCheckedItemPosition();
 						if (selectedPos != AdapterView.INVALID_POSITION) {
 							// If a valid item is selected, use its value as the current API.
-							api =String.valueOf(FirstActivity.movies_api.get((int)(selectedPos)).get(stringDecrypt("",53)));
+							api =String.valueOf(FirstActivity.movies_api.get(selectedPos).get(stringDecrypt("",53)));
 							position =selectedPos;
 							Toast.makeText(context, stringDecrypt("",53), Toast.LENGTH_SHORT).show();
 						}
@@ -281,14 +281,14 @@ if (speed.equals(stringDecrypt("",105))) {
 if (speed.equals(stringDecrypt("",105))) {
 	option4.setTextColor(Color.parseColor(stringDecrypt("",105)));
 }
-findViewById(R.id.cardview1).setOnClickListener(view -> speedFunction(option0, option1, option2, option3, option4,  view, (float)0.75));
-findViewById(R.id.cardview2).setOnClickListener(view -> speedFunction(option1, option0, option2, option3, option4,  view, (float)1));
-findViewById(R.id.cardview3).setOnClickListener(view -> speedFunction(option2, option1, option0, option3, option4,  view, (float)1.25));
-findViewById(R.id.cardview4).setOnClickListener(view -> speedFunction(option3, option1, option2, option0, option4,  view, (float)1.5));
-findViewById(R.id.cardview5).setOnClickListener(view -> speedFunction(option4, option1, option2, option3, option0,  view, (float)2));
+findViewById(R.id.cardview1).setOnClickListener(view -> speedFunction(option0, option1, option2, option3, option4,  view, 0.75f));
+findViewById(R.id.cardview2).setOnClickListener(view -> speedFunction(option1, option0, option2, option3, option4,  view, 1f));
+findViewById(R.id.cardview3).setOnClickListener(view -> speedFunction(option2, option1, option0, option3, option4,  view, 1.25f));
+findViewById(R.id.cardview4).setOnClickListener(view -> speedFunction(option3, option1, option2, option0, option4,  view, 1.5f));
+findViewById(R.id.cardview5).setOnClickListener(view -> speedFunction(option4, option1, option2, option3, option0,  view, 2f));
 		}
-		public static void onSpeed075Click(SpeedPopupView popup, TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View view) { popup.speedFunction(option0, option1, option2, option3, option4, view, (float)0.75); }
-		public static void onSpeed125Click(SpeedPopupView popup, TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View view) { popup.speedFunction(option0, option1, option2, option3, option4, view, (float)1.25); }
+		public static void onSpeed075Click(SpeedPopupView popup, TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View view) { popup.speedFunction(option0, option1, option2, option3, option4, view, 0.75f); }
+		public static void onSpeed125Click(SpeedPopupView popup, TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View view) { popup.speedFunction(option0, option1, option2, option3, option4, view, 1.25f); }
 		private void speedFunction(TextView option0, TextView option1, TextView option2, TextView option3, TextView option4, View view, float value){
 			binding.videoview.setSpeed(value);speed =stringDecrypt("",105);option0.setTextColor(Color.parseColor(stringDecrypt("",105)));option1.setTextColor(Color.parseColor(stringDecrypt("",105)));option2.setTextColor(Color.parseColor(stringDecrypt("",105)));option3.setTextColor(Color.parseColor(stringDecrypt("",105)));option4.setTextColor(Color.parseColor(stringDecrypt("",105)));
 		}
