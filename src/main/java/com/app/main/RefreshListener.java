@@ -49,9 +49,7 @@ public final class RefreshListener implements BaseAdapter.ItemClickListener, OnR
         // fragment with its binding.
         switch (this.selector) {
             case 1:
-                AppListFragment appListFragment = (AppListFragment) this.host;
-                FragmentAppListBinding fragmentAppListBinding = (FragmentAppListBinding) this.binding;
-                AppListFragment.runRefreshList(appListFragment, fragmentAppListBinding, refreshLayout);
+                AppListFragment.runRefreshList((AppListFragment) this.host, (FragmentAppListBinding) this.binding, refreshLayout);
                 return;
             default:
                 MovieFragment.refreshList((MovieFragment) this.host, (FragmentMovieBinding) this.binding, refreshLayout);

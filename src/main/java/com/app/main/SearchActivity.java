@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.lxkd6.adapter.SwitchListAdapter;
 import com.app.lxkd6.adapter.ViewPager2Adapter;
@@ -272,9 +271,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 binding.viewpager.setOffscreenPageLimit(fragments.size());
                 binding.viewpager.setAdapter(adapter);
                 binding.viewpager.setUserInputEnabled(false);
-                TabLayout tabLayout = binding.tabs;
-                ViewPager2 viewPager = binding.viewpager;
-                new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+                new TabLayoutMediator(binding.tabs, binding.viewpager, new TabLayoutMediator.TabConfigurationStrategy() {
                     @Override
                     public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                         setTabTitleOne(tab, position);
@@ -293,9 +290,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 binding.viewpager.setOffscreenPageLimit(fragments.size());
                 binding.viewpager.setAdapter(adapter);
                 binding.viewpager.setUserInputEnabled(true);
-                TabLayout tabLayout = binding.tabs;
-                ViewPager2 viewPager = binding.viewpager;
-                new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+                new TabLayoutMediator(binding.tabs, binding.viewpager, new TabLayoutMediator.TabConfigurationStrategy() {
                     @Override
                     public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                         setTabTitleTwo(tab, position);
@@ -319,9 +314,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 binding.viewpager.setOffscreenPageLimit(fragments.size());
                 binding.viewpager.setAdapter(adapter);
                 binding.viewpager.setUserInputEnabled(true);
-                TabLayout tabLayout = binding.tabs;
-                ViewPager2 viewPager = binding.viewpager;
-                new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+                new TabLayoutMediator(binding.tabs, binding.viewpager, new TabLayoutMediator.TabConfigurationStrategy() {
                     @Override
                     public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                         setTabTitleThree(tab, position);
@@ -343,9 +336,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 binding.viewpager.setOffscreenPageLimit(fragments.size());
                 binding.viewpager.setAdapter(adapter);
                 binding.viewpager.setUserInputEnabled(true);
-                TabLayout tabLayout = binding.tabs;
-                ViewPager2 viewPager = binding.viewpager;
-                new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+                new TabLayoutMediator(binding.tabs, binding.viewpager, new TabLayoutMediator.TabConfigurationStrategy() {
                     @Override
                     public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                         setTabTitleFour(tab, position);

@@ -149,10 +149,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
       HttpRequest2 request = new HttpRequest2();
       request.headers = headers;
       request.params = params;
-      request.url =
-          new StringBuilder(url)
-              .append(com.bumptech.glide.manager.UrlCodec.convert(key))
-              .toString();
+      request.url = url + com.bumptech.glide.manager.UrlCodec.convert(key);
       request.build().enqueue(new VideoResultCallback(this));
     }
     if (api.equals(stringDecrypt("", 33))) {
