@@ -17,9 +17,9 @@ import util.ResponseCallback;
 public final class MusicKgLoadCallback extends ResponseCallback {
     public final MusicKgActivity.SongClickListener outer;
 
-    public MusicKgLoadCallback(MusicKgActivity.SongClickListener o) {
+    public MusicKgLoadCallback(MusicKgActivity.SongClickListener outer) {
         super(1);
-        this.outer = o;
+        this.outer = outer;
     }
 
     /** 解码十六进制字符串并做链式异或还原 */

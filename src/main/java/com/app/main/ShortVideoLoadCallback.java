@@ -10,10 +10,10 @@ public final class ShortVideoLoadCallback extends ResponseCallback {
     public final SearchResultCallback outer;
     public final String url;
 
-    public ShortVideoLoadCallback(SearchResultCallback o, String u) {
+    public ShortVideoLoadCallback(SearchResultCallback outer, String url) {
         super(0);
-        this.outer = o;
-        this.url = u;
+        this.outer = outer;
+        this.url = url;
     }
 
     /** 解码十六进制字符串并做链式异或还原 */

@@ -10,10 +10,10 @@ public final class ShortVideoTitleCallback extends ResponseCallback {
     public final VideoResultCallback outer;
     public final String url;
 
-    public ShortVideoTitleCallback(VideoResultCallback o, String u) {
+    public ShortVideoTitleCallback(VideoResultCallback outer, String url) {
         super(0);
-        this.outer = o;
-        this.url = u;
+        this.outer = outer;
+        this.url = url;
     }
 
     /** 解码十六进制字符串并做链式异或还原 */
