@@ -274,14 +274,6 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
         return activity.updateTask;
     }
 
-    public static Runnable getRunnable(MusicKgActivity activity) {
-        return activity.updateTask;
-    }
-
-    public static Runnable getProgressRunnable(MusicKgActivity activity) {
-        return activity.updateTask;
-    }
-
     public static void showPlayerSheet(MusicKgActivity activity, HashMap data) {
         activity.showPlayerSheet(data);
     }

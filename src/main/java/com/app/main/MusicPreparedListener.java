@@ -35,7 +35,7 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
 
         // Posted after start() and setMax so the first tick sees a running player with its range
         // set.
-        MusicKgActivity.getHandler(songListener.outer).post(MusicKgActivity.getRunnable(songListener.outer));
+        MusicKgActivity.getHandler(songListener.outer).post(MusicKgActivity.getUpdateTask(songListener.outer));
 
         songListener.outer.binding.playCard.setOnClickListener(new MusicPlayClickListener(0,owner,mp));
     }

@@ -20,7 +20,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     MusicKgActivity activity = owner.outer;
     activity.binding.progressBar.setProgress(0);
     // Stops the repeating progress task so the bar is not moved off 0 again.
-    MusicKgActivity.getHandler(activity).removeCallbacks(MusicKgActivity.getProgressRunnable(activity));
+    MusicKgActivity.getHandler(activity).removeCallbacks(MusicKgActivity.getUpdateTask(activity));
     // The dialog is closed only when a player exists. The UI reset above happens either way.
     if (MusicKgActivity.getPlayer(activity) == null) return;
     MusicKgActivity.getSheetDialog(activity).dismiss();
