@@ -6,7 +6,6 @@ import android.view.View;
 import com.app.movie.activity.MovieSearchActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-/** SwitchLayoutClickListener2 - 按动作分派的点击 (7 场景) */
 public final class SwitchLayoutClickListener2 implements View.OnClickListener {
     public final int action;
     public final Object target;

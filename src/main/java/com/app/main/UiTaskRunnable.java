@@ -12,7 +12,6 @@ import com.zhpan.bannerview.BannerViewPager;
 import java.util.List;
 import java.util.Objects;
 
-// 按 kind 分派执行的 Runnable
 public final class UiTaskRunnable implements Runnable {
 
     /**

@@ -7,7 +7,6 @@ import com.bumptech.glide.manager.UrlCodec;
 import http.HttpRequest2;
 import util.RefreshHost;
 
-/** UiTaskRunnable2 - 按动作分派的 Runnable (3 场景) */
 public final class UiTaskRunnable2 implements Runnable {
     public final Object owner;
     public final Object target;
