@@ -21,7 +21,7 @@ public final class MenuClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Case 2 and the default take a dialog as target, while the other cases take an activity
         // or fragment. The target must match the case.

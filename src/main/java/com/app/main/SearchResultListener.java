@@ -43,7 +43,7 @@ public final class SearchResultListener implements TabLayoutMediator.TabConfigur
         request.build().enqueue(new MusicPlayDialogCallback(fragmentCallback, map));
     }
 
-    @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+    @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // Tab titles are delegated to the search activity by position.
         SearchActivity.setTabTitleFour((SearchActivity) this.owner, tab, position);

@@ -18,7 +18,7 @@ public final class TabClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Selectors 0 to 4 go to screen handlers. Any other value expects a MusicActivity.ControllerCallback.
         switch (this.selector) {

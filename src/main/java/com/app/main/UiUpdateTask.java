@@ -26,7 +26,7 @@ public final class UiUpdateTask implements Runnable {
         this.target = target;
         this.payload = payload;
     }
-     @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (kind) {
             case 0:

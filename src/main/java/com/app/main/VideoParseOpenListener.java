@@ -15,7 +15,7 @@ public final class VideoParseOpenListener implements View.OnClickListener {
         this.source = source;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Throws NullPointerException right away if the owner is null.
         owner.getClass();

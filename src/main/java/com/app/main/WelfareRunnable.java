@@ -13,7 +13,7 @@ public final class WelfareRunnable implements Runnable {
         this.activity = callback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         BuyerWelfareActivity.saveImage((BuyerWelfareActivity) this.activity);
     }
