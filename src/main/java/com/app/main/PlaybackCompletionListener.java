@@ -2,7 +2,6 @@ package com.app.main;
 
 import android.media.MediaPlayer;
 
-import com.app.lxkd6.databinding.ActivityMusicKgBinding;
 
 /**
  * When playback ends, the play button and progress bar are reset and progress updates are stopped.
@@ -17,16 +16,14 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
   @Override
   public final void onCompletion(MediaPlayer mediaPlayer) {
     MusicKgActivity.SongClickListener owner = holder.outer;
-    ((ActivityMusicKgBinding) owner.outer.binding).play.setImageResource(2131165495);
+    owner.outer.binding.play.setImageResource(R.drawable.play);
     MusicKgActivity activity = owner.outer;
-    ((ActivityMusicKgBinding) activity.binding).progressBar.setProgress(0);
-    MusicKgActivity activity2 = owner.outer;
+    activity.binding.progressBar.setProgress(0);
     // Stops the repeating progress task so the bar is not moved off 0 again.
-    MusicKgActivity.getHandler(activity2).removeCallbacks(MusicKgActivity.getProgressRunnable(activity2));
-    MusicKgActivity activity3 = owner.outer;
+    MusicKgActivity.getHandler(activity).removeCallbacks(MusicKgActivity.getUpdateTask(activity));
     // The dialog is closed only when a player exists. The UI reset above happens either way.
-    if (MusicKgActivity.getPlayer(activity3) == null) return;
-    MusicKgActivity.getProgressDialog(activity3).dismiss();
+    if (MusicKgActivity.getPlayer(activity) == null) return;
+    MusicKgActivity.getSheetDialog(activity).dismiss();
   }
 
 }

@@ -1,12 +1,13 @@
 package com.app.main;
 
+import android.view.Gravity;
+
 import androidx.transition.Slide;
 import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
 
 import com.app.lxkd6.adapter.AppListAdapter;
 import com.app.lxkd6.base.BaseAdapter;
-import com.app.lxkd6.databinding.ActivitySearchAppBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,25 +27,22 @@ public final class SearchAppSuccessCallback extends ResponseCallback {
     String response = (String) result;
     // The dialog is closed before parsing, so it is gone even if parsing or the cast below throws.
     AppUtils.loadingDialog.dismiss();
-    SearchAppActivity.SearchRequest outerCallback = owner;
-    SearchAppActivity activity = outerCallback.outer;
+    SearchAppActivity activity = owner.outer;
     HashMap map = (HashMap) new JsonParser().fromJson(response, new HashMapTypeToken().type);
     SearchAppActivity.setMap(activity, map);
     JsonParser parser = new JsonParser();
-    JsonParser parser2 = new JsonParser();
-    SearchAppActivity activity2 = outerCallback.outer;
     // The value is written back to JSON and read again with a typed token, so the untyped entry
     // becomes an ArrayList of maps.
-    String listMapJson = parser2.toJson(SearchAppActivity.getMap(activity2).get(decryptString("14141801")));
+    String listMapJson = parser.toJson(SearchAppActivity.getMap(activity).get(decryptString("14141801")));
     Object list = parser.fromJson(listMapJson, new ListMapTypeTokenC().type);
-    SearchAppActivity.setListmap(activity2, (ArrayList) list);
-    // 80 is Gravity.BOTTOM, so rows slide in from the bottom over 400 ms.
-    Transition transition = new Slide(80).setDuration(400L);
+    SearchAppActivity.setListmap(activity, (ArrayList) list);
+    // Rows slide in from the bottom over 400 ms.
+    Transition transition = new Slide(Gravity.BOTTOM).setDuration(400L);
     // Must run before setAdapter so the adapter swap is the change that gets animated.
-    TransitionManager.beginDelayedTransition(((ActivitySearchAppBinding) activity2.binding).rv, transition);
-    BaseAdapter adapter = new AppListAdapter(SearchAppActivity.getListmap(activity2));
-    adapter.setOnItemClickListener(new SearchResultClickListener(outerCallback.target, this));
-    ((ActivitySearchAppBinding) activity2.binding).rv.setAdapter(adapter);
+    TransitionManager.beginDelayedTransition(activity.binding.rv, transition);
+    BaseAdapter adapter = new AppListAdapter(SearchAppActivity.getListmap(activity));
+    adapter.setOnItemClickListener(new SearchResultClickListener(owner.target, this));
+    activity.binding.rv.setAdapter(adapter);
   }
 
   public SearchAppSuccessCallback(SearchAppActivity.SearchRequest owner) {

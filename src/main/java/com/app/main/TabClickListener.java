@@ -18,7 +18,7 @@ public final class TabClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Selectors 0 to 4 go to screen handlers. Any other value expects a MusicActivity.ControllerCallback.
         switch (this.selector) {
@@ -39,7 +39,7 @@ public final class TabClickListener implements View.OnClickListener {
                 return;
             default:
                 // The default case moves the activity's sheet pager to index 1, the second page.
-                ActivityMusicBinding activityMusicBinding = (ActivityMusicBinding) ((MusicActivity.ControllerCallback) this.target).outer.binding;
+                ActivityMusicBinding activityMusicBinding = ((MusicActivity.ControllerCallback) this.target).outer.binding;
                 activityMusicBinding.sheetViewpager.setCurrentItem(1);
                 return;
         }

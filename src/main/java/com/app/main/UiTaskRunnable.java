@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.lxkd6.databinding.ActivityBuyerWeifareBinding;
 import com.app.lxkd6.databinding.FragmentMovieBinding;
 import com.app.fragment.GameFragment;
 import com.app.fragment.GameFragment.NextPageCallback;
@@ -13,7 +12,6 @@ import com.zhpan.bannerview.BannerViewPager;
 import java.util.List;
 import java.util.Objects;
 
-// 按 kind 分派执行的 Runnable
 public final class UiTaskRunnable implements Runnable {
 
     /**
@@ -34,7 +32,7 @@ public final class UiTaskRunnable implements Runnable {
         switch (kind) {
             // Kind 0 sets the loaded bitmap on the welfare image; posted here by
             // WelfareImageTarget via runOnUiThread.
-            case 0: ((ActivityBuyerWeifareBinding) ((WelfareImageTarget) target).owner.outer.binding).img.setImageBitmap((Bitmap) payload); break;
+            case 0: ((WelfareImageTarget) target).owner.outer.binding.img.setImageBitmap((Bitmap) payload); break;
             case 1: {
                 GameFragment.NextPageCallback callback = (GameFragment.NextPageCallback) target;
                 FragmentMovieBinding binding = (FragmentMovieBinding) payload;

@@ -7,16 +7,15 @@ import com.bumptech.glide.manager.UrlCodec;
 import http.HttpRequest2;
 import util.RefreshHost;
 
-/** UiTaskRunnable2 - 按动作分派的 Runnable (3 场景) */
 public final class UiTaskRunnable2 implements Runnable {
     public final Object owner;
     public final Object target;
     public final int action;
 
-    public UiTaskRunnable2(int id, Object o, Object t) {
-        this.action = id;
-        this.owner = o;
-        this.target = t;
+    public UiTaskRunnable2(int action, Object owner, Object target) {
+        this.action = action;
+        this.owner = owner;
+        this.target = target;
     }
 
     @Override
