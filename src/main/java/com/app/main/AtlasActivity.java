@@ -65,7 +65,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 			request2.params = param;
 			request2.headers = header;
 			request2.url = new StringBuilder(text).append(com.bumptech.glide.manager.UrlCodec.convert(ur)).toString();
-			request2.build().enqueue(new AtlasActivity$1(this));
+			request2.build().enqueue(new AtlasGetPageCallback(this));
 		}
 		
 		if(text2.equals(stringDecrypt("", 65))){
@@ -73,7 +73,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 			h.params = param;
 			h.headers = header;
 			h.url = text;
-			h.build().enqueue(new AtlasActivity$3(this));
+			h.build().enqueue(new AtlasPostPageCallback(this));
 		}
 		
 	}

@@ -3,12 +3,12 @@ package com.app.main;
 import util.ResponseCallback;
 
 
-/** AtlasActivity$3 的请求回调, 在 UI 线程处理结果 */
+/** AtlasPostPageCallback 的请求回调, 在 UI 线程处理结果 */
 public final class AtlasLoadCallback extends ResponseCallback {
-    public final AtlasActivity$3 outer;
+    public final AtlasPostPageCallback outer;
     public final String url;
 
-    public AtlasLoadCallback(AtlasActivity$3 o, String u) {
+    public AtlasLoadCallback(AtlasPostPageCallback o, String u) {
         super(0);
         this.outer = o;
         this.url = u;

@@ -21,14 +21,14 @@ public final class AtlasLoadTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                AtlasActivity$1 activity1 = (AtlasActivity$1) target;
+                AtlasGetPageCallback pageCallback = (AtlasGetPageCallback) target;
                 String url = (String) payload;
                 HttpRequest2 request = new HttpRequest2();
                 // Every occurrence of the second decoded string is removed from the payload before
                 // the prefix is added.
-                request.url = com.bumptech.glide.manager.UrlCodec.convert(AtlasActivity$1.stringDecrypt("5e110d09") + url.replace(AtlasActivity$1.stringDecrypt("6a"), ""));
+                request.url = com.bumptech.glide.manager.UrlCodec.convert(AtlasGetPageCallback.stringDecrypt("5e110d09") + url.replace(AtlasGetPageCallback.stringDecrypt("6a"), ""));
                 // The callback receives the unmodified url, not the built request URL.
-                request.build().enqueue(new UiResultCallback(activity1,url));
+                request.build().enqueue(new UiResultCallback(pageCallback,url));
                 break;
             default:
                 RendererListener.Dispatcher deCallback = (RendererListener.Dispatcher) target;

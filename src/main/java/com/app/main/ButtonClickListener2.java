@@ -30,7 +30,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                AtlasActivity$3 ctx = (AtlasActivity$3) owner;
+                AtlasPostPageCallback ctx = (AtlasPostPageCallback) owner;
                 AtlasActivity actx = ctx.activity;
 
                 // Creates one download task per list entry. Appending i to the file name keeps
@@ -39,13 +39,13 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 for (int i = 0; i < AtlasActivity.getListmap(actx).size(); i++) {
                     HashMap<String, Object> handler = (HashMap<String, Object>) AtlasActivity.getListmap(actx).get(i);
                     Aria.download(actx.context)
-                            .load(String.valueOf(handler.get(AtlasActivity$3.stringDecrypt("32150c"))))
+                            .load(String.valueOf(handler.get(AtlasPostPageCallback.stringDecrypt("32150c"))))
                             .ignoreCheckPermissions() // 忽略权限检测
                             .ignoreFilePathOccupy()   // 忽略文件占用检测
-                            .setExtendField(String.valueOf(handler.get(AtlasActivity$3.stringDecrypt("32150c"))))
+                            .setExtendField(String.valueOf(handler.get(AtlasPostPageCallback.stringDecrypt("32150c"))))
                             .setFilePath(
-                                    AppUtils.getStoragePath() + AtlasActivity$3.stringDecrypt("68") + actx.getString(R.string.app_name) +
-                                            AtlasActivity$3.stringDecrypt("68d86c374b7c1cba74361e14105a") + new SimpleDateFormat(AtlasActivity$3.stringDecrypt("0f12775212524c12")).format(new Date()) + i + AtlasActivity$3.stringDecrypt("694c0c1b")
+                                    AppUtils.getStoragePath() + AtlasPostPageCallback.stringDecrypt("68") + actx.getString(R.string.app_name) +
+                                            AtlasPostPageCallback.stringDecrypt("68d86c374b7c1cba74361e14105a") + new SimpleDateFormat(AtlasPostPageCallback.stringDecrypt("0f12775212524c12")).format(new Date()) + i + AtlasPostPageCallback.stringDecrypt("694c0c1b")
                             ) // 下载的保存路径
                             .create();
                 }

@@ -58,7 +58,7 @@ public final class ResultRunnable implements Runnable {
                                     + path.replace(UiResultCallback.decodeHexXor("77"), "")));
                     map.put(UiResultCallback.decodeHexXor("5f34302c"), parts[0]);
                     map.put(UiResultCallback.decodeHexXor("58232a26"), parts[1]);
-                    AtlasActivity.getAdapter(uiCallback.outerActivity.AtlasActivity).addData(map);
+                    AtlasActivity.getAdapter(uiCallback.outerActivity.activity).addData(map);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -7,17 +7,17 @@ import util.ResponseCallback;
      * activity's main thread.
      */
     public final class UiResultCallback extends ResponseCallback {
-        public final AtlasActivity$1 outerActivity;
+        public final AtlasGetPageCallback outerActivity;
         public final String url;
 
         @Override
         public final void onSuccess(int status, Object msg) {
             String[] results = (String[]) msg;
             // msg must be a String[], or the cast throws ClassCastException.
-            outerActivity.AtlasActivity.runOnUiThread(new ResultRunnable(this, url, results, 0));
+            outerActivity.activity.runOnUiThread(new ResultRunnable(this, url, results, 0));
         }
 
-        public UiResultCallback(AtlasActivity$1 activity, String url) {
+        public UiResultCallback(AtlasGetPageCallback activity, String url) {
             super(0);
             this.outerActivity = activity;
             this.url = url;

@@ -28,14 +28,14 @@ public final class UiTaskRunnable2 implements Runnable {
         // Any other value forwards RefreshHost's state to the callback.
         switch (act) {
             case 0:
-                AtlasActivity$3 o2 = (AtlasActivity$3) o;
+                AtlasPostPageCallback o2 = (AtlasPostPageCallback) o;
                 String path = (String) t;
                 HttpRequest2 req = new HttpRequest2();
                 // replace strips every occurrence of the decoded string from path. The callback
                 // still gets the unmodified path.
                 req.url = UrlCodec.convert(
-                        AtlasActivity$3.stringDecrypt("2f0e1216")
-                        + path.replace(AtlasActivity$3.stringDecrypt("1b"), ""));
+                        AtlasPostPageCallback.stringDecrypt("2f0e1216")
+                        + path.replace(AtlasPostPageCallback.stringDecrypt("1b"), ""));
                 req.build().enqueue(new AtlasLoadCallback(o2, path));
                 break;
             case 1:

@@ -28,9 +28,9 @@ public final class ViewClickListener implements View.OnClickListener {
 
         switch (kind) {
             case 0:
-                AtlasActivity$1 callback = (AtlasActivity$1) target;
+                AtlasGetPageCallback callback = (AtlasGetPageCallback) target;
 
-                AtlasActivity atlasActivity = callback.AtlasActivity;
+                AtlasActivity atlasActivity = callback.activity;
 
                 int i = 0;
 
@@ -40,11 +40,11 @@ public final class ViewClickListener implements View.OnClickListener {
                     if (i < AtlasActivity.getListmap(atlasActivity).size()) {
                         // The same map value is used as both the load source and the extend field.
                         Aria.download(atlasActivity.context)
-                                .load(String.valueOf((AtlasActivity.getListmap(atlasActivity).get(i)).get(AtlasActivity$1.stringDecrypt("430a13"))))
+                                .load(String.valueOf((AtlasActivity.getListmap(atlasActivity).get(i)).get(AtlasGetPageCallback.stringDecrypt("430a13"))))
                                 .ignoreCheckPermissions()
                                 .ignoreFilePathOccupy()
-                                .setExtendField(String.valueOf((AtlasActivity.getListmap(atlasActivity).get(i)).get(AtlasActivity$1.stringDecrypt("430a13"))))
-                                .setFilePath(AppUtils.getStoragePath() + AtlasActivity$1.stringDecrypt("19") + atlasActivity.getString(2131755063) + AtlasActivity$1.stringDecrypt("19c77328546303a56b29010b0f45") + new SimpleDateFormat(AtlasActivity$1.stringDecrypt("7e0d684d0d4d530d")).format(new Date()) + i + AtlasActivity$1.stringDecrypt("18531304"))
+                                .setExtendField(String.valueOf((AtlasActivity.getListmap(atlasActivity).get(i)).get(AtlasGetPageCallback.stringDecrypt("430a13"))))
+                                .setFilePath(AppUtils.getStoragePath() + AtlasGetPageCallback.stringDecrypt("19") + atlasActivity.getString(2131755063) + AtlasGetPageCallback.stringDecrypt("19c77328546303a56b29010b0f45") + new SimpleDateFormat(AtlasGetPageCallback.stringDecrypt("7e0d684d0d4d530d")).format(new Date()) + i + AtlasGetPageCallback.stringDecrypt("18531304"))
                                 .create();
                         i++;
                     } else {

@@ -1,45 +1,42 @@
 package com.app.main;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
 
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
-
-import com.app.lxkd6.databinding.ActivityAtlasBinding;
 
 import java.util.concurrent.Executors;
 import util.AppUtils;
 import util.ResponseCallback;
 
-public final class AtlasActivity$3 extends ResponseCallback {
+public final class AtlasPostPageCallback extends ResponseCallback {
     public final AtlasActivity activity;
 
     @Override
     public final void onError(Exception exception) {
     }
 
-    public AtlasActivity$3(AtlasActivity atlasActivity) {
+    public AtlasPostPageCallback(AtlasActivity atlasActivity) {
         super(1);
         this.activity = atlasActivity;
     }
 
     @Override
     @SuppressLint("SimpleDateFormat")
-    public final void onSuccess(int i, Object obj) {
-        String str = (String) obj;
+    public final void onSuccess(int code, Object result) {
+        String page = (String) result;
         AtlasActivity atlasActivity = this.activity;
         try {
-            if (str.contains(stringDecrypt(""))) {
-                TransitionManager.beginDelayedTransition(((ActivityAtlasBinding) atlasActivity.binding).getRoot(), new Slide(80).setDuration(400L));
-                ((ActivityAtlasBinding) atlasActivity.binding).rv.setVisibility(0);
-                ((ActivityAtlasBinding) atlasActivity.binding).fab.setVisibility(0);
-                Context context = atlasActivity.context;
-                for (String str2 : AppUtils.between(str, stringDecrypt(""), "").split(stringDecrypt(""))) {
-                    UiTaskRunnable2 runnable2 = new UiTaskRunnable2(0, this, str2);
-                    Executors.newCachedThreadPool().execute(runnable2);
+            if (page.contains(stringDecrypt(""))) {
+                TransitionManager.beginDelayedTransition(atlasActivity.binding.getRoot(), new Slide(Gravity.BOTTOM).setDuration(400L));
+                atlasActivity.binding.rv.setVisibility(View.VISIBLE);
+                atlasActivity.binding.fab.setVisibility(View.VISIBLE);
+                for (String path : AppUtils.between(page, stringDecrypt(""), "").split(stringDecrypt(""))) {
+                    Executors.newCachedThreadPool().execute(new UiTaskRunnable2(0, this, path));
                 }
-                ((ActivityAtlasBinding) atlasActivity.binding).fab.setOnClickListener(new ButtonClickListener2(0, this));
+                atlasActivity.binding.fab.setOnClickListener(new ButtonClickListener2(0, this));
             }
         } catch (Exception e) {
             e.printStackTrace();
