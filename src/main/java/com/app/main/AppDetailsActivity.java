@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -83,7 +85,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                     .create();
             startActivity(new Intent(context, DownActivity.class));
         });
-        binding.webview.setWebViewClient(new AppDetailsActivity$4());
+        binding.webview.setWebViewClient(new InAppWebViewClient());
         binding.download.setOnClickListener(this::showOptionsDialog);
 
         list = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(getIntent().getStringExtra(stringDecrypt("", 2)), new AppDetailsActivity$1().getType());
@@ -211,6 +213,15 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 
             }
         });
+    }
+
+    // Loads every link in the page's own WebView
+    private static final class InAppWebViewClient extends WebViewClient {
+        @Override
+        public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
+            return true;
+        }
     }
 
     private void goBack(View view) {
