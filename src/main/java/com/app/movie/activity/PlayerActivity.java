@@ -13,9 +13,9 @@ import com.app.lxkd6.databinding.ActivityPlayerBinding;
 import com.app.main.BrowserClickListener;
 import com.app.main.ClickDispatchListener;
 import com.app.main.ClickHandler;
-import com.app.main.DrawerClickListener;
-import com.app.main.DrawerClickListener2;
-import com.app.main.DrawerItemClickListener;
+import com.app.main.Speed075ClickListener;
+import com.app.main.SpeedOptionClickListener;
+import com.app.main.Speed125ClickListener;
 import com.app.main.R;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.core.BasePopupView;
@@ -163,11 +163,11 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
                 }
             }
             // Each listener gets the clicked option first, then the others.
-            option0.setOnClickListener(new DrawerClickListener(this, option0, option1, option2, option3, option4, 1));
-            option1.setOnClickListener(new DrawerClickListener2(this, option1, option0, option2, option3, option4, 1));
-            option2.setOnClickListener(new DrawerItemClickListener(this, option2, option0, option1, option3, option4, 1));
-            option3.setOnClickListener(new DrawerClickListener2(this, option3, option0, option1, option2, option4, 1));
-            option4.setOnClickListener(new DrawerClickListener2(this, option4, option0, option1, option2, option3, 1));
+            option0.setOnClickListener(new Speed075ClickListener(this, option0, option1, option2, option3, option4, 1));
+            option1.setOnClickListener(new SpeedOptionClickListener(this, option1, option0, option2, option3, option4, 1));
+            option2.setOnClickListener(new Speed125ClickListener(this, option2, option0, option1, option3, option4, 1));
+            option3.setOnClickListener(new SpeedOptionClickListener(this, option3, option0, option1, option2, option4, 1));
+            option4.setOnClickListener(new SpeedOptionClickListener(this, option4, option0, option1, option2, option3, 1));
         }
 
         public static void onSpeed075Click(CustomDrawerPopupView1 popup, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View view) {

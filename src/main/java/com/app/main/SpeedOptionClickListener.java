@@ -6,7 +6,7 @@ import com.app.movie.activity.PlayerActivity;
  * One click handler for the speed drawers of two activities. The five text views are passed on in
  * order so the target handler can update them.
  */
-public final class DrawerClickListener2 implements android.view.View.OnClickListener {
+public final class SpeedOptionClickListener implements android.view.View.OnClickListener {
     public final com.lxj.xpopup.core.DrawerPopupView drawerView;
     public final android.widget.TextView firstTextView;
     public final android.widget.TextView secondTextView;
@@ -15,7 +15,7 @@ public final class DrawerClickListener2 implements android.view.View.OnClickList
     public final android.widget.TextView fifthTextView;
     public final int kind; // 0: VideoParseActivity, otherwise: PlayerActivity
 
-    public DrawerClickListener2(com.lxj.xpopup.core.DrawerPopupView drawerView,
+    public SpeedOptionClickListener(com.lxj.xpopup.core.DrawerPopupView drawerView,
                                      android.widget.TextView firstTextView,
                                      android.widget.TextView secondTextView,
                                      android.widget.TextView thirdTextView,

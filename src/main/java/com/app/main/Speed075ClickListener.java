@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.DrawerPopupView;
  * Handles the 0.75 speed option for two drawer popups. The five option views are passed through in
  * constructor order, so callers must keep that order.
  */
-public final class DrawerClickListener implements View.OnClickListener {
+public final class Speed075ClickListener implements View.OnClickListener {
     public final int selector;
     public final DrawerPopupView drawer;
     public final TextView optionView1;
@@ -19,7 +19,7 @@ public final class DrawerClickListener implements View.OnClickListener {
     public final TextView optionView4;
     public final TextView optionView5;
 
-    public DrawerClickListener(DrawerPopupView drawer, TextView optionView1, TextView optionView2, TextView optionView3, TextView optionView4, TextView optionView5, int selector) {
+    public Speed075ClickListener(DrawerPopupView drawer, TextView optionView1, TextView optionView2, TextView optionView3, TextView optionView4, TextView optionView5, int selector) {
         this.selector = selector;
         this.drawer = drawer;
         this.optionView1 = optionView1;
@@ -31,16 +31,14 @@ public final class DrawerClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.selector;
-        DrawerPopupView drawerPopupView = this.drawer;
         // Selector 0 means the video-parse drawer, and any other value means the player drawer.
         // The drawer must be the matching subclass or the cast fails.
-        switch (i) {
+        switch (this.selector) {
             case 0:
-                VideoParseActivity.CustomDrawerPopupView.onSpeed075Click((VideoParseActivity.CustomDrawerPopupView) drawerPopupView, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, view);
+                VideoParseActivity.CustomDrawerPopupView.onSpeed075Click((VideoParseActivity.CustomDrawerPopupView) this.drawer, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, view);
                 return;
             default:
-                PlayerActivity.CustomDrawerPopupView1.onSpeed075Click((PlayerActivity.CustomDrawerPopupView1) drawerPopupView, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, view);
+                PlayerActivity.CustomDrawerPopupView1.onSpeed075Click((PlayerActivity.CustomDrawerPopupView1) this.drawer, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, view);
                 return;
         }
     }
