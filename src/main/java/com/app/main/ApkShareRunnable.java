@@ -66,7 +66,7 @@ public final class ApkShareRunnable implements Runnable {
                     // From API 24 on, a content URI comes from FileProvider, whose authority (the
                     // package name plus a decoded suffix) must match the provider declaration;
                     // lower versions use a file URI.
-                    Uri uri = Build.VERSION.SDK_INT >= 24
+                    Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                             ? FileProvider.getUriForFile(
                             context,
                             context.getPackageName() + AppUtils.decode("27480f050915021d191f0d0117"),

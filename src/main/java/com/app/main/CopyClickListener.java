@@ -49,7 +49,7 @@ public final class CopyClickListener implements View.OnClickListener {
                     String encodedLink = com.bumptech.glide.manager.UrlCodec.convert(ShortVideoLoadCallback.decodeHexXor("6d5b4743") + link);
                     ClipData clip = ClipData.newPlainText(ShortVideoLoadCallback.decodeHexXor("6648425e554a495451"), encodedLink);
                     clipboardManager.setPrimaryClip(clip);
-                    Toast.makeText(shortVideoLoadCallback.outer.owner.context, ShortVideoLoadCallback.decodeHexXor("e0066e2f2a7917295f322852"), 0).show();
+                    Toast.makeText(shortVideoLoadCallback.outer.owner.context, ShortVideoLoadCallback.decodeHexXor("e0066e2f2a7917295f322852"), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -48,8 +48,8 @@ public final class DialogClickRouter implements View.OnClickListener {
                             UrlCodec.convert(
                                 ShortVideoTitleCallback.decodeHexXor("577d6165") + url));
                     clip.setPrimaryClip(data);
-                    // 0 is Toast.LENGTH_SHORT. The toast appears only after the clip is set.
-                    Toast.makeText(cb.outer.owner.context, hex2, 0).show();
+                    // The toast appears only after the clip is set.
+                    Toast.makeText(cb.outer.owner.context, hex2, Toast.LENGTH_SHORT).show();
                 } catch (Exception err) {
                     // Any failure, including a null clipboard service, is printed and the toast is
                     // skipped.

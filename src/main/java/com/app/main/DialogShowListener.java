@@ -37,10 +37,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 ShortVideoTitleCallback callback = (ShortVideoTitleCallback) this.owner;
                 AlertDialog alertDialog = (AlertDialog) this.dialog;
                 String text = (String) this.extra;
-                // -1, -2 and -3 are the positive, negative and neutral buttons
-                View positive = alertDialog.getButton(-1);
-                View negative = alertDialog.getButton(-2);
-                View neutral = alertDialog.getButton(-3);
+                View positive = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                View negative = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                View neutral = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                 // Buttons exist only once the dialog is shown, so they are looked up here. A
                 // button that was never added comes back null and fails on this call. These
                 // listeners replace the default handlers, so a click no longer dismisses the
@@ -56,13 +55,13 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 MusicPlayDialogCallback callback = (MusicPlayDialogCallback) this.owner;
                 AppCompatDialog sheetDialog = (BottomSheetDialog) this.dialog;
                 DialogMusicPlayBinding binding = (DialogMusicPlayBinding) this.extra;
-                // container view of the bottom sheet, opened fully expanded (state 3)
-                FrameLayout layout = (FrameLayout) sheetDialog.findViewById(2131230919);
+                // container view of the bottom sheet, opened fully expanded
+                FrameLayout layout = (FrameLayout) sheetDialog.findViewById(R.id.design_bottom_sheet);
                 // A missing container fails here with NullPointerException before
                 // BottomSheetBehavior.from can use it.
                 Objects.requireNonNull(layout);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(layout);
-                behavior.setState(3);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 behavior.addBottomSheetCallback(new MusicTwoSheetCallback(callback, binding));
             }
         }

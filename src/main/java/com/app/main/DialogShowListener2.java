@@ -24,10 +24,9 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
         outer.getClass();
         AlertDialog alertDialog = this.dialog;
         VideoInfo clipboardItem = this.source;
-        // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and BUTTON_NEUTRAL.
-        View button = alertDialog.getButton(-1);
-        View button2 = alertDialog.getButton(-2);
-        View button3 = alertDialog.getButton(-3);
+        View button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        View button2 = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        View button3 = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         button.setOnClickListener(new PlayDialogClickListener(outer, alertDialog, clipboardItem));
         button2.setOnClickListener(new VideoShareClickListener(outer, clipboardItem));
         // The trailing 1 selects this dialog's behaviour inside ShareDialogClickListener.

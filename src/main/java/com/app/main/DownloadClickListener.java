@@ -52,11 +52,11 @@ public final class DownloadClickListener implements View.OnClickListener {
             receiver.load(com.bumptech.glide.manager.UrlCodec.convert(prefix + this.url.replace(removed, "")))
                     .ignoreCheckPermissions().ignoreFilePathOccupy()
                     .setExtendField(ShortVideoTitleCallback.decodeHexXor("d72e400e2a52"))
-                    .setFilePath(AppUtils.getStoragePath() + ShortVideoTitleCallback.decodeHexXor("10") + activity.getString(2131755063) + ShortVideoTitleCallback.decodeHexXor("10a62e400e2a52df185e6c606b23") + new SimpleDateFormat(ShortVideoTitleCallback.decodeHexXor("7761042161213f61")).format(new Date()) + ShortVideoTitleCallback.decodeHexXor("11227c25"))
+                    .setFilePath(AppUtils.getStoragePath() + ShortVideoTitleCallback.decodeHexXor("10") + activity.getString(R.string.app_name) + ShortVideoTitleCallback.decodeHexXor("10a62e400e2a52df185e6c606b23") + new SimpleDateFormat(ShortVideoTitleCallback.decodeHexXor("7761042161213f61")).format(new Date()) + ShortVideoTitleCallback.decodeHexXor("11227c25"))
                     .create();
             // The file name embeds the current time formatted with the given pattern. Two taps
             // give the same name only when the time formats identically.
-            Snackbar snackbar = Snackbar.make(((ActivityShortVideoBinding) activity.binding).getRoot(), ShortVideoTitleCallback.decodeHexXor("da336435306d3f0e4b240c59353d52023461390c7e1e2868"), 0);
+            Snackbar snackbar = Snackbar.make(((ActivityShortVideoBinding) activity.binding).getRoot(), ShortVideoTitleCallback.decodeHexXor("da336435306d3f0e4b240c59353d52023461390c7e1e2868"), Snackbar.LENGTH_LONG);
             // The action reuses ClickDispatchListener case 2, which opens DownActivity.
             snackbar.setAction(ShortVideoTitleCallback.decodeHexXor("da0d65093a5f"), new ClickDispatchListener(2, callback));
             snackbar.show();

@@ -38,7 +38,7 @@ public final class DownloadResponseCallback extends ResponseCallback {
                     .ignoreCheckPermissions()
                     .ignoreFilePathOccupy()
                     .setExtendField(stringDecrypt(""))
-                    .setFilePath(AppUtils.getStoragePath() + stringDecrypt("") + accountActivity.getString(2131755063) + stringDecrypt("") + params.get(stringDecrypt("")) + stringDecrypt("") + params.get(stringDecrypt("")) + stringDecrypt("") + MusicKgActivity.getFormats(accountActivity)[MusicKgActivity.getFormatIndex(accountActivity)])
+                    .setFilePath(AppUtils.getStoragePath() + stringDecrypt("") + accountActivity.getString(R.string.app_name) + stringDecrypt("") + params.get(stringDecrypt("")) + stringDecrypt("") + params.get(stringDecrypt("")) + stringDecrypt("") + MusicKgActivity.getFormats(accountActivity)[MusicKgActivity.getFormatIndex(accountActivity)])
                     .create();
             Snackbar snack = Snackbar.make(((ActivityMusicKgBinding) accountActivity.binding).getRoot(), stringDecrypt(""), Snackbar.LENGTH_LONG);
             snack.setAnchorView(((ActivityMusicKgBinding) accountActivity.binding).bottom);

@@ -474,7 +474,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                                                             config.get(
                                                                     decryptText(
                                                                             ""))));
-                                    timer.schedule(timerTask, (int) (1000), (int) (1000));
+                                    timer.schedule(timerTask, 1000, 1000);
                                     ((ActivityFirstBinding) binding)
                                             .materialbutton1.setOnClickListener(
                                                     new ClickDispatcher2(
@@ -530,12 +530,12 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         try {
             InputMethodManager imm =
                     (InputMethodManager) _context.getSystemService(stringDecrypt("", 25));
-            imm.hideSoftInputFromWindow(((Activity) _context).getCurrentFocus().getWindowToken(), 2);
+            imm.hideSoftInputFromWindow(((Activity) _context).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
             e.printStackTrace();
         }
         loadDialog = new MaterialAlertDialogBuilder(_context).create();
-        final View inflate = View.inflate(_context, 2131427421, null);
+        final View inflate = View.inflate(_context, R.layout.dialog_loading, null);
         loadDialog.setView(inflate);
         loadDialog.setCancelable(false);
         loadDialog.show();
@@ -549,7 +549,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                 _context.getResources().getDisplayMetrics().widthPixels / 5 * 3;
         lp.dimAmount = 0.60f;
         loadDialog.getWindow().setAttributes(lp);
-        loadDialog.getWindow().setWindowAnimations(2131820839);
+        loadDialog.getWindow().setWindowAnimations(R.style.windowScaleAnim);
     }
 
     // Hex-decodes the input, then undoes the chained XOR derived from the key
@@ -584,7 +584,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         String[] url_s = new String[6];
         {
             int i = 0;
-            for (int _repeatCount = 0; _repeatCount < (int) (6); _repeatCount++) {
+            for (int _repeatCount = 0; _repeatCount < 6; _repeatCount++) {
                 title_s[i] = titles[i];
                 url_s[i] = urls[i];
                 i++;
@@ -619,6 +619,6 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         lp.width =
                 context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
         d.getWindow().setAttributes(lp);
-        d.getWindow().setWindowAnimations(2131820839);
+        d.getWindow().setWindowAnimations(R.style.windowScaleAnim);
     }
 }

@@ -58,7 +58,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 		// 沉浸式状态栏配置
 		ImmersionBar mImmersionBar = ImmersionBar.with(this);
 		mImmersionBar.fitsSystemWindows(true);
-		mImmersionBar.statusBarColor(2131034155);
+		mImmersionBar.statusBarColor(R.color.bar_dark);
 		mImmersionBar.autoDarkModeEnable(true);
 		mImmersionBar.statusBarDarkFont(false);
 		mImmersionBar.navigationBarDarkIcon(
@@ -353,11 +353,11 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 	
 	private void openTextDialog(View v) {
 		final DialogTextBinding dialogBinding = DialogTextBinding.inflate(LayoutInflater.from(context));
-		final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(context, 2131820815);
+		final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme);
 		mBottomSheetDialog.setContentView(dialogBinding.getRoot());
 		mBottomSheetDialog.setOnShowListener(new DialogShowListener(this, mBottomSheetDialog, dialogBinding, 0));
 		mBottomSheetDialog.show();
-		mBottomSheetDialog.getWindow().setWindowAnimations(2131820814);
+		mBottomSheetDialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
 		
 		AppUtils.setCardStyle(context, dialogBinding.getRoot(), 24, 24, 0, 0);
 		dialogBinding.subTitle.setText(String.valueOf(binding.content.getText()));

@@ -1,5 +1,7 @@
 package com.app.main;
 
+import android.view.Gravity;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
@@ -72,7 +74,7 @@ public final class LanzouFolderCallback extends ResponseCallback {
                     new JsonParser().toJson((LanzouFolderActivity.getMap1(activity)).get(decodeKey())),
                     new HashMapListHolder().type
                 ));
-            TransitionManager.beginDelayedTransition(((ActivityLanzouFolderBinding)activity.binding).rv, new Slide(80).setDuration(400L));
+            TransitionManager.beginDelayedTransition(((ActivityLanzouFolderBinding)activity.binding).rv, new Slide(Gravity.BOTTOM).setDuration(400L));
             // The new page is appended after the transition starts so that the insert animates.
             LanzouFolderActivity.getListmap(activity).addAll(LanzouFolderActivity.getListmap1(activity));
             RecyclerView.Adapter adapter = (((ActivityLanzouFolderBinding)activity.binding).rv).getAdapter();
