@@ -219,7 +219,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 						listRequest.addParam(decryptText(""), t);
 						listRequest.addParam(decryptText(""), k);
 						listRequest.addParam(decryptText(""), up);
-						listRequest.build().enqueue(new LanzouFolderCallback2(this));
+						listRequest.build().enqueue(new LanzouFileListCallback(this));
 
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -307,7 +307,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 						listRequest.addParam(decryptText(""), t);
 						listRequest.addParam(decryptText(""), k);
 						listRequest.addParam(decryptText(""), up);
-						listRequest.build().enqueue(new LanzouFolderCallback(this));
+						listRequest.build().enqueue(new LanzouNextFileListCallback(this));
 						
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -366,21 +366,21 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 		
 	}
 
-	public static void onTextDialogShown(LanzouFolderActivity activity, BottomSheetDialog mBottomSheetDialog, DialogTextBinding dialogBinding, DialogInterface arg0) {
+	public static void onTextDialogShown(LanzouFolderActivity activity, BottomSheetDialog mBottomSheetDialog, DialogTextBinding dialogBinding, DialogInterface dialogInterface) {
 		android.content.Context context = activity.context;
 				FrameLayout bottomSheet = mBottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
 				BottomSheetBehavior<View> mBottomSheetBehavior = BottomSheetBehavior.from(Objects.requireNonNull(bottomSheet));
 				mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 				mBottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 					@Override
-					public void onStateChanged(@NonNull View arg0, int arg1){
+					public void onStateChanged(@NonNull View sheet, int newState){
 						
 					}
 					
 					@Override
-					public void onSlide(@NonNull View arg0, float arg1){
+					public void onSlide(@NonNull View sheet, float slideOffset){
 						ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) dialogBinding.line.getLayoutParams();
-						lp.width = AppUtils.dpToPx(context, 40 * (arg1 + 1));
+						lp.width = AppUtils.dpToPx(context, 40 * (slideOffset + 1));
 						dialogBinding.line.setLayoutParams(lp);
 					}
 				});

@@ -57,46 +57,46 @@ public final class MultiActionListener
 
     @Override
     public void onItemClick(View v, int position, Object data) {
-        // target must be a LanzouFolderCallback2, and data must be the HashMap row the adapter
+        // target must be a LanzouFileListCallback, and data must be the HashMap row the adapter
         // bound at this position.
-        LanzouFolderCallback2 outer = (LanzouFolderCallback2) target;
+        LanzouFileListCallback outer = (LanzouFileListCallback) target;
         HashMap mapData = (HashMap) data;
 
         // Values are read through String.valueOf, so a missing key compares as the text "null"
         // instead of throwing.
-        if (String.valueOf(mapData.get(LanzouFolderCallback2.decodeHexXor("00222b27"))).equals(LanzouFolderCallback2.decodeHexXor("1d232138")) && !String.valueOf(mapData.get(LanzouFolderCallback2.decodeHexXor("07253c30"))).contains(LanzouFolderCallback2.decodeHexXor("9548295b67356b7925"))) {
+        if (String.valueOf(mapData.get(LanzouFileListCallback.decodeHexXor("00222b27"))).equals(LanzouFileListCallback.decodeHexXor("1d232138")) && !String.valueOf(mapData.get(LanzouFileListCallback.decodeHexXor("07253c30"))).contains(LanzouFileListCallback.decodeHexXor("9548295b67356b7925"))) {
             // An implicit intent with no handling app throws. The exception is printed and the
             // click has no other effect.
             try {
                 Intent intent = new Intent();
-                intent.setAction(LanzouFolderCallback2.decodeHexXor("1237322e253e35727f3f2229332262773a2f253e39784027342a"));
-                intent.setData(Uri.parse(String.valueOf(mapData.get(LanzouFolderCallback2.decodeHexXor("063f26")))));
+                intent.setAction(LanzouFileListCallback.decodeHexXor("1237322e253e35727f3f2229332262773a2f253e39784027342a"));
+                intent.setData(Uri.parse(String.valueOf(mapData.get(LanzouFileListCallback.decodeHexXor("063f26")))));
                 outer.source.outer.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (String.valueOf(mapData.get(LanzouFolderCallback2.decodeHexXor("07253c30"))).contains(LanzouFolderCallback2.decodeHexXor("9548295b67356b7925"))) {
+        } else if (String.valueOf(mapData.get(LanzouFileListCallback.decodeHexXor("07253c30"))).contains(LanzouFileListCallback.decodeHexXor("9548295b67356b7925"))) {
             // Rows whose field contains the marker open another folder page. The value is built
             // from this activity's own incoming extra, passed through AppUtils.between,
             // followed by the row's id field.
             Intent intent = new Intent(outer.source.outer.context, LanzouFolderActivity.class);
-            intent.putExtra(LanzouFolderCallback2.decodeHexXor("063f26"), LanzouFolderCallback2.decodeHexXor("1b24383c") + AppUtils.between(outer.source.outer.getIntent().getStringExtra(LanzouFolderCallback2.decodeHexXor("063f26")), LanzouFolderCallback2.decodeHexXor("1b24383c"), LanzouFolderCallback2.decodeHexXor("5d75343a7a")) + LanzouFolderCallback2.decodeHexXor("5d75343a7a") + mapData.get(LanzouFolderCallback2.decodeHexXor("1a35")));
+            intent.putExtra(LanzouFileListCallback.decodeHexXor("063f26"), LanzouFileListCallback.decodeHexXor("1b24383c") + AppUtils.between(outer.source.outer.getIntent().getStringExtra(LanzouFileListCallback.decodeHexXor("063f26")), LanzouFileListCallback.decodeHexXor("1b24383c"), LanzouFileListCallback.decodeHexXor("5d75343a7a")) + LanzouFileListCallback.decodeHexXor("5d75343a7a") + mapData.get(LanzouFileListCallback.decodeHexXor("1a35")));
             // The int extra is passed on unchanged, or as 0 when the incoming intent lacks it.
-            intent.putExtra(LanzouFolderCallback2.decodeHexXor("0327242225253e39"), outer.source.outer.getIntent().getIntExtra(LanzouFolderCallback2.decodeHexXor("0327242225253e39"), 0));
+            intent.putExtra(LanzouFileListCallback.decodeHexXor("0327242225253e39"), outer.source.outer.getIntent().getIntExtra(LanzouFileListCallback.decodeHexXor("0327242225253e39"), 0));
             outer.source.outer.startActivity(intent);
         } else {
             Intent intent = new Intent(outer.source.outer.context, AppDetailsActivity.class);
-            intent.putExtra(LanzouFolderCallback2.decodeHexXor("0725252031"), String.valueOf(mapData.get(LanzouFolderCallback2.decodeHexXor("1d37343002063538"))).replace(LanzouFolderCallback2.decodeHexXor("5d772923"), ""));
-            intent.putExtra(LanzouFolderCallback2.decodeHexXor("00222b27"), String.valueOf(mapData.get(LanzouFolderCallback2.decodeHexXor("00222b27"))));
-            intent.putExtra(LanzouFolderCallback2.decodeHexXor("07253c30"), String.valueOf(mapData.get(LanzouFolderCallback2.decodeHexXor("07253c30"))));
-            intent.putExtra(LanzouFolderCallback2.decodeHexXor("1a3c343e3a"), LanzouFolderCallback2.decodeHexXor("1b24383c3b712d387e3c343e3a736120382d2d38387975343a7a7e3c343e3a727e323478") + mapData.get(LanzouFolderCallback2.decodeHexXor("1a3234")));
+            intent.putExtra(LanzouFileListCallback.decodeHexXor("0725252031"), String.valueOf(mapData.get(LanzouFileListCallback.decodeHexXor("1d37343002063538"))).replace(LanzouFileListCallback.decodeHexXor("5d772923"), ""));
+            intent.putExtra(LanzouFileListCallback.decodeHexXor("00222b27"), String.valueOf(mapData.get(LanzouFileListCallback.decodeHexXor("00222b27"))));
+            intent.putExtra(LanzouFileListCallback.decodeHexXor("07253c30"), String.valueOf(mapData.get(LanzouFileListCallback.decodeHexXor("07253c30"))));
+            intent.putExtra(LanzouFileListCallback.decodeHexXor("1a3c343e3a"), LanzouFileListCallback.decodeHexXor("1b24383c3b712d387e3c343e3a736120382d2d38387975343a7a7e3c343e3a727e323478") + mapData.get(LanzouFileListCallback.decodeHexXor("1a3234")));
             // This reads the row at position from the activity's list rather than from data, so
             // the adapter and that list must keep the same order.
-            intent.putExtra(LanzouFolderCallback2.decodeHexXor("063f26"), LanzouFolderCallback2.decodeHexXor("1b24383c") + AppUtils.between(outer.source.outer.getIntent().getStringExtra(LanzouFolderCallback2.decodeHexXor("063f26")), LanzouFolderCallback2.decodeHexXor("1b24383c"), LanzouFolderCallback2.decodeHexXor("5d75343a7a")) + LanzouFolderCallback2.decodeHexXor("5d75343a7a") + ((HashMap) LanzouFolderActivity.getListmap(outer.source.outer).get(position)).get(LanzouFolderCallback2.decodeHexXor("1a35")));
+            intent.putExtra(LanzouFileListCallback.decodeHexXor("063f26"), LanzouFileListCallback.decodeHexXor("1b24383c") + AppUtils.between(outer.source.outer.getIntent().getStringExtra(LanzouFileListCallback.decodeHexXor("063f26")), LanzouFileListCallback.decodeHexXor("1b24383c"), LanzouFileListCallback.decodeHexXor("5d75343a7a")) + LanzouFileListCallback.decodeHexXor("5d75343a7a") + ((HashMap) LanzouFolderActivity.getListmap(outer.source.outer).get(position)).get(LanzouFileListCallback.decodeHexXor("1a35")));
             // The whole list is serialized to JSON, so the details page receives every row, not
             // only the clicked one.
-            intent.putExtra(LanzouFolderCallback2.decodeHexXor("1f3d223f"), new JsonParser().toJson(LanzouFolderActivity.getList(outer.source.outer)));
-            intent.putExtra(LanzouFolderCallback2.decodeHexXor("0327242225253e39"), outer.source.outer.getIntent().getIntExtra(LanzouFolderCallback2.decodeHexXor("0327242225253e39"), 0));
+            intent.putExtra(LanzouFileListCallback.decodeHexXor("1f3d223f"), new JsonParser().toJson(LanzouFolderActivity.getList(outer.source.outer)));
+            intent.putExtra(LanzouFileListCallback.decodeHexXor("0327242225253e39"), outer.source.outer.getIntent().getIntExtra(LanzouFileListCallback.decodeHexXor("0327242225253e39"), 0));
             outer.source.outer.startActivity(intent);
         }
     }

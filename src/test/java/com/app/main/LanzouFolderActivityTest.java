@@ -93,8 +93,8 @@ public class LanzouFolderActivityTest {
         LanzouFolderActivity activity = startRefreshing();
         assertTrue(ConfigFixture.await(() -> refreshed(activity), 4000));
         HashMap<String, Object> page = new HashMap<>();
-        page.put(LanzouFolderCallback2.decodeHexXor("07292534"), ConfigFixture.list(Collections.nCopies(40, "r").toArray()));
-        new LanzouFolderCallback2(activity.new FolderPageCallback()).onSuccess(1, new Gson().toJson(page));
+        page.put(LanzouFileListCallback.decodeHexXor("07292534"), ConfigFixture.list(Collections.nCopies(40, "r").toArray()));
+        new LanzouFileListCallback(activity.new FolderPageCallback()).onSuccess(1, new Gson().toJson(page));
         assertTrue(ConfigFixture.pullEnds(activity.binding.srl, false));
         activity.binding.rv.scrollBy(0, 3000); // binds further rows, which the list must not still count
         // the page number a folder page gives, read between hidden (blank) markers
@@ -107,8 +107,8 @@ public class LanzouFolderActivityTest {
     public void aFurtherPageIsInsertedAfterTheRows() {
         LanzouFolderActivity activity = startRefreshing();
         HashMap<String, Object> page = new HashMap<>();
-        page.put(LanzouFolderCallback2.decodeHexXor("07292534"), ConfigFixture.list("a"));
-        new LanzouFolderCallback2(activity.new FolderPageCallback()).onSuccess(1, new Gson().toJson(page));
+        page.put(LanzouFileListCallback.decodeHexXor("07292534"), ConfigFixture.list("a"));
+        new LanzouFileListCallback(activity.new FolderPageCallback()).onSuccess(1, new Gson().toJson(page));
         List<Integer> inserted = new ArrayList<>();
         activity.binding.rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -117,8 +117,8 @@ public class LanzouFolderActivityTest {
             }
         });
         page.clear();
-        page.put(LanzouFolderCallback.decodeKey(), ConfigFixture.list("b", "c"));
-        new LanzouFolderCallback(activity.new NextPageCallback()).onSuccess(1, new Gson().toJson(page));
+        page.put(LanzouNextFileListCallback.decodeKey(), ConfigFixture.list("b", "c"));
+        new LanzouNextFileListCallback(activity.new NextPageCallback()).onSuccess(1, new Gson().toJson(page));
         assertEquals(Arrays.asList(1, 2), inserted);
     }
 }

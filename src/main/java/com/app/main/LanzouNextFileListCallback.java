@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
 
-import com.app.lxkd6.databinding.ActivityLanzouFolderBinding;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
@@ -19,7 +17,7 @@ import util.ResponseCallback;
  * Handles a load-more result by appending the new page to the activity's list and refreshing that
  * range.
  */
-public final class LanzouFolderCallback extends ResponseCallback {
+public final class LanzouNextFileListCallback extends ResponseCallback {
     public final LanzouFolderActivity.NextPageCallback outer;
 
     /**
@@ -46,8 +44,7 @@ public final class LanzouFolderCallback extends ResponseCallback {
                 bytes[i] = (byte) (bytes[i] ^ bytes[i - 1] ^ xorByte2);
             }
 
-            String k = new String(bytes, "UTF-8");
-            return k;
+            return new String(bytes, "UTF-8");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -56,17 +53,17 @@ public final class LanzouFolderCallback extends ResponseCallback {
         return "";
     }
 
-    public LanzouFolderCallback(LanzouFolderActivity.NextPageCallback callback) {
+    public LanzouNextFileListCallback(LanzouFolderActivity.NextPageCallback callback) {
         super(1);
         this.outer = callback;
     }
 
     @Override
-    public final void onSuccess(int i, Object obj) {
-        String str = (String) obj;
-        LanzouFolderActivity activity = (this.outer).outer;
+    public final void onSuccess(int code, Object result) {
+        String str = (String) result;
+        LanzouFolderActivity activity = this.outer.outer;
         try {
-            ((ActivityLanzouFolderBinding)activity.binding).srl.finishLoadMore(true);
+            activity.binding.srl.finishLoadMore(true);
             LanzouFolderActivity.setMap1(activity,
                     (HashMap)new JsonParser().fromJson(str, new HashMapTypeTokenA().type));
             // The nested value is round-tripped through JSON to turn it into a list of maps.
@@ -74,10 +71,10 @@ public final class LanzouFolderCallback extends ResponseCallback {
                     new JsonParser().toJson((LanzouFolderActivity.getMap1(activity)).get(decodeKey())),
                     new HashMapListHolder().type
                 ));
-            TransitionManager.beginDelayedTransition(((ActivityLanzouFolderBinding)activity.binding).rv, new Slide(Gravity.BOTTOM).setDuration(400L));
+            TransitionManager.beginDelayedTransition(activity.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
             // The new page is appended after the transition starts so that the insert animates.
             LanzouFolderActivity.getListmap(activity).addAll(LanzouFolderActivity.getListmap1(activity));
-            RecyclerView.Adapter adapter = (((ActivityLanzouFolderBinding)activity.binding).rv).getAdapter();
+            RecyclerView.Adapter adapter = activity.binding.rv.getAdapter();
             Objects.requireNonNull(adapter);
             // The start is the new size minus the page size, which is the first appended position.
             // For example, 20 old items plus 10 new gives start 20 and count 10.
@@ -87,7 +84,7 @@ public final class LanzouFolderCallback extends ResponseCallback {
                 );
         } catch (DataException | NullPointerException e) {
             e.printStackTrace();
-            ((ActivityLanzouFolderBinding) this.outer.outer.binding).srl.finishLoadMore(false);
+            this.outer.outer.binding.srl.finishLoadMore(false);
         }
     }
 

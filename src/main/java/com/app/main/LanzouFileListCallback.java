@@ -2,7 +2,6 @@ package com.app.main;
 
 import com.app.lxkd6.adapter.AppListAdapter;
 import com.app.lxkd6.base.BaseAdapter;
-import com.app.lxkd6.databinding.ActivityLanzouFolderBinding;
 
 import json.DataException;
 import json.JsonParser;
@@ -12,10 +11,10 @@ import util.ResponseCallback;
  * Handles the folder response for LanzouFolderActivity by parsing the JSON, appending its entries
  * to the activity's list and then rebinding the list adapter.
  */
-public final class LanzouFolderCallback2 extends ResponseCallback {
+public final class LanzouFileListCallback extends ResponseCallback {
     public final LanzouFolderActivity.FolderPageCallback source;
 
-    public LanzouFolderCallback2(LanzouFolderActivity.FolderPageCallback callback){
+    public LanzouFileListCallback(LanzouFolderActivity.FolderPageCallback callback){
         super(1);
         this.source = callback;
     }
@@ -25,7 +24,7 @@ public final class LanzouFolderCallback2 extends ResponseCallback {
         String data = (String) result;
         try {
             LanzouFolderActivity activity = source.outer;
-            ((ActivityLanzouFolderBinding) activity.binding).srl.finishRefresh(true);
+            activity.binding.srl.finishRefresh(true);
             LanzouFolderActivity.setMap(activity,new JsonParser().fromJson(data, new HashMapTypeTokenB().type));
             LanzouFolderActivity.setList(activity,new JsonParser().fromJson(new JsonParser().toJson(LanzouFolderActivity.getMap(activity).get(decodeHexXor("07292534"))), new ListTypeToken2().type));
             // addAll appends, so entries from earlier loads stay in the list.
@@ -33,13 +32,13 @@ public final class LanzouFolderCallback2 extends ResponseCallback {
         } catch (DataException | NullPointerException e) {
             e.printStackTrace();
         }
-        BaseAdapter adapter2 = new AppListAdapter(LanzouFolderActivity.getListmap(source.outer));
-        adapter2.setOnItemClickListener(new MultiActionListener(0, this));
-        ((ActivityLanzouFolderBinding) source.outer.binding).rv.setAdapter(adapter2);
+        BaseAdapter adapter = new AppListAdapter(LanzouFolderActivity.getListmap(source.outer));
+        adapter.setOnItemClickListener(new MultiActionListener(0, this));
+        source.outer.binding.rv.setAdapter(adapter);
     }
     @Override
     public final void onError(Exception e) {
-        ((ActivityLanzouFolderBinding) source.outer.binding).srl.finishRefresh(false);
+        source.outer.binding.srl.finishRefresh(false);
     }
 
     // 十六进制解码后按链式异或还原
