@@ -66,7 +66,7 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
                     .create();
             dialog.setTitle(outer.binding.toolbar.getTitle());
             dialog.setMessage(videoInfo.getUrl());
-            dialog.setOnShowListener(new DialogShowListener2(this, dialog, videoInfo));
+            dialog.setOnShowListener(new VideoInfoDialogShowListener(this, dialog, videoInfo));
             dialog.show();
             WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
             layoutParams.width = outer.getResources().getDisplayMetrics().widthPixels / 10 * 9;

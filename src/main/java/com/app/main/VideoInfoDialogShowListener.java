@@ -7,12 +7,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import parse.VideoInfo;
 
-public final class DialogShowListener2 implements DialogInterface.OnShowListener {
+public final class VideoInfoDialogShowListener implements DialogInterface.OnShowListener {
     public final VideoParseBrowserActivity.ParseCallback owner;
     public final AlertDialog dialog;
     public final VideoInfo source;
 
-    public DialogShowListener2(VideoParseBrowserActivity.ParseCallback owner, AlertDialog alertDialog, VideoInfo clipboardItem) {
+    public VideoInfoDialogShowListener(VideoParseBrowserActivity.ParseCallback owner, AlertDialog alertDialog, VideoInfo clipboardItem) {
         this.owner = owner;
         this.dialog = alertDialog;
         this.source = clipboardItem;
@@ -24,12 +24,12 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
         outer.getClass();
         AlertDialog alertDialog = this.dialog;
         VideoInfo clipboardItem = this.source;
-        View button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        View button2 = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        View button3 = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
-        button.setOnClickListener(new PlayDialogClickListener(outer, alertDialog, clipboardItem));
-        button2.setOnClickListener(new VideoShareClickListener(outer, clipboardItem));
+        View positive = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        View negative = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        View neutral = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+        positive.setOnClickListener(new PlayDialogClickListener(outer, alertDialog, clipboardItem));
+        negative.setOnClickListener(new VideoShareClickListener(outer, clipboardItem));
         // The trailing 1 selects this dialog's behaviour inside ShareDialogClickListener.
-        button3.setOnClickListener(new ShareDialogClickListener(outer, alertDialog, clipboardItem, 1));
+        neutral.setOnClickListener(new ShareDialogClickListener(outer, alertDialog, clipboardItem, 1));
     }
 }
