@@ -98,7 +98,7 @@ public final class SearchAppRefreshCallback extends ResponseCallback {
     // the page failed, so the next load-more asks for it again
     SearchAppActivity.setPage(activity, SearchAppActivity.getPage(activity) - 1);
     // Failure work is posted to the UI thread instead of touching the dialog here.
-    Runnable dismissTask = new DismissDialogTask();
+    Runnable dismissTask = new DismissDialogRunnable();
     activity.runOnUiThread(dismissTask);
   }
 
