@@ -27,7 +27,7 @@ public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
 		
 	}
 
-	public static void handleClick(AaaActivity activity, android.view.View view) {
+	public static void onBackClick(AaaActivity activity, android.view.View view) {
 		activity.onBackPressed();
 	}
 	

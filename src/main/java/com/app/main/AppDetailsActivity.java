@@ -157,18 +157,18 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
             @SuppressLint("")
             @Override
             public final void onSuccess(int tag, final Object response) {
-                String var = (String)response; 
+                String page = (String)response; 
                 TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                 boolean contains;
                 try {
-                    contains = var.contains(decodeString(""));
+                    contains = page.contains(decodeString(""));
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
                 try {
                     if (contains) {
-                        String data = AppUtils.between(var, decodeString(""), decodeString(""));
+                        String data = AppUtils.between(page, decodeString(""), decodeString(""));
                         binding.info.setText(HtmlCompat.fromHtml(AppUtils.between(data.replace(com.bumptech.glide.manager.UrlCodec.convert(data), "").trim(), decodeString(""), ""), HtmlCompat.FROM_HTML_MODE_COMPACT));
                         if (com.bumptech.glide.manager.UrlCodec.convert(data).contains(decodeString(""))) {
                             Glide.with(AppDetailsActivity.this).load(AppUtils.between(com.bumptech.glide.manager.UrlCodec.convert(data), "", decodeString(""))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.infoImage);
@@ -303,13 +303,13 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         startActivity(intent);
     }
 
-    // Decodes a hex string, each byte chained by XOR with the previous one and the given key
-    public static void onViewClicked(AppDetailsActivity activity, View view) { activity.goBack(view); }
+    public static void goBack(AppDetailsActivity activity, View view) { activity.goBack(view); }
     public static void openBrowserDownload(AppDetailsActivity activity, AlertDialog dialog, View view) { activity.openBrowserDownload(dialog, view); }
     public static void openLink(AppDetailsActivity activity, AlertDialog dialog, View view) { activity.openLink(dialog, view); }
     public static void showOptionsDialog(AppDetailsActivity activity, View view) { activity.showOptionsDialog(view); }
     public static void openRelatedApp(AppDetailsActivity activity, View view, HashMap<String, Object> item, int position) { activity.openRelatedApp(view, item, position); }
 
+    // Decodes a hex string, each byte chained by XOR with the previous one and the given key
     public static String stringDecrypt(String s, int i) {
         try {
             int length = s.length() / 2;

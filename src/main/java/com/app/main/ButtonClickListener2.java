@@ -57,7 +57,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 BuyerWelfareActivity.onBackClick((BuyerWelfareActivity) owner, view);
                 break;
             case 2:
-                GameSearchActivity.onButtonClick((GameSearchActivity) owner, view);
+                GameSearchActivity.onBackClick((GameSearchActivity) owner, view);
                 break;
             case 3:
                 OneFragment.shareApp((OneFragment) owner, view);

@@ -17,10 +17,10 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                AppDetailsActivity.onViewClicked((AppDetailsActivity) this.owner, view);
+                AppDetailsActivity.goBack((AppDetailsActivity) this.owner, view);
                 return;
             case 1:
-                LanzouActivity.onViewClicked((LanzouActivity) this.owner, view);
+                LanzouActivity.onBackClick((LanzouActivity) this.owner, view);
                 return;
             case 2:
                 SearchActivity.onViewClicked((SearchActivity) this.owner, view);
@@ -39,8 +39,8 @@ public final class ClickHandler implements View.OnClickListener {
         }
     }
 
-    public ClickHandler(int i, Object c) {
-        this.kind = i;
-        this.owner = c;
+    public ClickHandler(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 }

@@ -65,7 +65,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
         tab.setText(titles.get(position));
     }
 
-    private void handleViewClick(View view) {
+    private void onBackClick(View view) {
         onBackPressed();
     }
 
@@ -73,8 +73,8 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
         activity.configureTab(tab, position);
     }
 
-    public static void handleViewClick(GameActivity activity, View view) {
-        activity.handleViewClick(view);
+    public static void onBackClick(GameActivity activity, View view) {
+        activity.onBackClick(view);
     }
 
     // Decodes an obfuscated string constant; yields "" when decoding fails

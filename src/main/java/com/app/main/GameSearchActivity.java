@@ -73,7 +73,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
         }
     }
 
-    private void scanApkRunnable(String path) {
+    private void addFoundApk(String path) {
         HashMap<String, Object> item = new HashMap<>();
         item.put(stringDecrypt("", 12), new File(path).getName());
         item.put(stringDecrypt("", 12), path);
@@ -110,7 +110,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
         }
     }
 
-    private void onButtonClick(View view) {
+    private void onBackClick(View view) {
         onBackPressed();
     }
 
@@ -118,12 +118,12 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
         activity.scanApks();
     }
 
-    public static void scanApkRunnable(GameSearchActivity activity, String path) {
-        activity.scanApkRunnable(path);
+    public static void addFoundApk(GameSearchActivity activity, String path) {
+        activity.addFoundApk(path);
     }
 
-    public static void onButtonClick(GameSearchActivity activity, View view) {
-        activity.onButtonClick(view);
+    public static void onBackClick(GameSearchActivity activity, View view) {
+        activity.onBackClick(view);
     }
 
     public static void onGameSearchClick(GameSearchActivity activity, View view) {

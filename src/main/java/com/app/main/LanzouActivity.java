@@ -57,7 +57,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         tab.setText(titles.get(position));
     }
 
-    private void onViewClicked(View view) {
+    private void onBackClick(View view) {
         onBackPressed();
     }
 
@@ -65,8 +65,8 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         activity.configureTab(tab, position);
     }
 
-    public static void onViewClicked(LanzouActivity activity, View view) {
-        activity.onViewClicked(view);
+    public static void onBackClick(LanzouActivity activity, View view) {
+        activity.onBackClick(view);
     }
 
     // Decodes an obfuscated string constant; yields "" when decoding fails

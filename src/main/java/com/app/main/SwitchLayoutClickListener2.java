@@ -19,7 +19,7 @@ public final class SwitchLayoutClickListener2 implements View.OnClickListener {
         // Negative values and values above 5 all fall to MovieSearchActivity.
         switch (act) {
             case 0:
-                AaaActivity.handleClick((AaaActivity) t, v);
+                AaaActivity.onBackClick((AaaActivity) t, v);
                 break;
             case 1:
                 BrowserActivity.dispatchBackClick((BrowserActivity) t, v);

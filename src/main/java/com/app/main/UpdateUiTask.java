@@ -74,7 +74,7 @@ public final class UpdateUiTask implements Runnable {
                 );
                 break;
             case 1:
-                GameSearchActivity.scanApkRunnable((GameSearchActivity) first, (String) second);
+                GameSearchActivity.addFoundApk((GameSearchActivity) first, (String) second);
                 break;
             default:
                 Worker.Job job = (Worker.Job) first;

@@ -58,7 +58,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 BrowserDownActivity.dispatchShowSwitchList((BrowserDownActivity) target, view);
                 break;
             case 2:
-                GameActivity.handleViewClick((GameActivity) target, view);
+                GameActivity.onBackClick((GameActivity) target, view);
                 break;
             case 3:
                 FourFragment.openItemFour((FourFragment) target, view);
