@@ -146,7 +146,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                 context, ((ActivityFirstBinding) binding).cardOne, 18, 18, 0, 0);
         AppUtils.setCardStyle(
                 context, ((ActivityFirstBinding) binding).cardTwo, 24, 24, 24, 24);
-        LoadingDialog(context);
+        showLoadingDialog(context);
         makeHttpRequest(urls[0]);
     }
 
@@ -188,7 +188,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                                     finishAffinity();
                                 } else {
                                     loadDialog.dismiss();
-                                    xuan(tries);
+                                    chooseMirror(tries);
                                 }
                             }
 
@@ -490,7 +490,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                                         finishAffinity();
                                     } else {
                                         loadDialog.dismiss();
-                                        xuan(tries);
+                                        chooseMirror(tries);
                                     }
                                 }
                             }
@@ -526,7 +526,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                             }
     }
 
-    private void LoadingDialog(Context _context) {
+    private void showLoadingDialog(Context _context) {
         try {
             InputMethodManager imm =
                     (InputMethodManager) _context.getSystemService(stringDecrypt("", 25));
@@ -579,7 +579,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         return "";
     }
 
-    private void xuan(int defalt) {
+    private void chooseMirror(int checkedItem) {
         String[] title_s = new String[6];
         String[] url_s = new String[6];
         {
@@ -609,7 +609,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                                 stringDecrypt("",
                                         25),
                                 (dialogInterface, which) -> finishAffinity())
-                        .setSingleChoiceItems(title_s, defalt, null)
+                        .setSingleChoiceItems(title_s, checkedItem, null)
                         .setCancelable(false)
                         .create();
         d.setTitle(stringDecrypt("",
