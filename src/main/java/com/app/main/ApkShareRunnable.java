@@ -40,7 +40,7 @@ public final class ApkShareRunnable implements Runnable {
                 BufferedOutputStream bufOs = null;
                 try {
                     // 설치된 APK 를 외부 캐시 디렉터리로 복사한다.
-                    File file = new java.io.File(context.getApplicationInfo().sourceDir);
+                    File file = new File(context.getApplicationInfo().sourceDir);
                     bufIs = new BufferedInputStream(
                             new FileInputStream(file)
                     );

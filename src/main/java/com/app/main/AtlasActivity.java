@@ -40,7 +40,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 		AppUtils.setCardStyle(context,binding.cardTwo,24,24,24,24);
 		binding.rv.setItemViewCacheSize(9999);
 		shortVideoAdapter = new ShortVideoAdapter(listmap);
-		((ShortVideoAdapter) shortVideoAdapter).setOnItemClickListener((view, map, position) -> {});
+		shortVideoAdapter.setOnItemClickListener((view, map, position) -> {});
 		
 		RecyclerView.ItemAnimator animator = new SlideInUpAnimator();
 		animator.setAddDuration(200);
@@ -52,28 +52,28 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 	
 	private void initData() {
 		int index = getIntent().getIntExtra(stringDecrypt("", 65), 0);
-		getVideoUrl(String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))),
+		requestPage(String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))),
 		String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))), 
 		(HashMap) new JsonParser().fromJson(String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))), new AtlasActivity$4().type),
 		(HashMap) new JsonParser().fromJson(String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))).replace(stringDecrypt("", 65), com.bumptech.glide.manager.UrlCodec.convert(getIntent().getStringExtra(stringDecrypt("", 65)))), new AtlasActivity$2().type),
 		getIntent().getStringExtra(stringDecrypt("", 65)));
 	}
 	
-	private void getVideoUrl(String text,String text2,HashMap<String,String> param,HashMap<String,String> header,String ur) {
-		if(text2.equals(stringDecrypt("", 65))){
-			HttpRequest2 request2 = new HttpRequest2();
-			request2.params = param;
-			request2.headers = header;
-			request2.url = new StringBuilder(text).append(com.bumptech.glide.manager.UrlCodec.convert(ur)).toString();
-			request2.build().enqueue(new AtlasGetPageCallback(this));
+	private void requestPage(String url,String method,HashMap<String,String> param,HashMap<String,String> header,String query) {
+		if(method.equals(stringDecrypt("", 65))){
+			HttpRequest2 getRequest = new HttpRequest2();
+			getRequest.params = param;
+			getRequest.headers = header;
+			getRequest.url = new StringBuilder(url).append(com.bumptech.glide.manager.UrlCodec.convert(query)).toString();
+			getRequest.build().enqueue(new AtlasGetPageCallback(this));
 		}
 		
-		if(text2.equals(stringDecrypt("", 65))){
-			HttpRequest h = new HttpRequest();
-			h.params = param;
-			h.headers = header;
-			h.url = text;
-			h.build().enqueue(new AtlasPostPageCallback(this));
+		if(method.equals(stringDecrypt("", 65))){
+			HttpRequest postRequest = new HttpRequest();
+			postRequest.params = param;
+			postRequest.headers = header;
+			postRequest.url = url;
+			postRequest.build().enqueue(new AtlasPostPageCallback(this));
 		}
 		
 	}

@@ -42,7 +42,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 
     private WebViewClient mWebViewClient = new WebViewClient() {
         @Override
-        public void onPageStarted(final WebView webView, String str, Bitmap bitmap) {
+        public void onPageStarted(final WebView webView, String url, Bitmap favicon) {
 
         }
 
@@ -54,8 +54,8 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 
     private WebChromeClient mWebChromeClient = new WebChromeClient() {
         @Override
-        public void onReceivedTitle(WebView webView, String str) {
-            super.onReceivedTitle(webView, str);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
         }
     };
 
@@ -99,10 +99,10 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         }
     }
 
-    private void copyToClipboard(AlertDialog dialog, String str, View view) {
+    private void copyToClipboard(AlertDialog dialog, String text, View view) {
         dialog.dismiss();
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(stringDecrypt("", 124));
-        ClipData clipData = ClipData.newPlainText(stringDecrypt("", 124), str);
+        ClipData clipData = ClipData.newPlainText(stringDecrypt("", 124), text);
         clipboardManager.setPrimaryClip(clipData);
         Toast.makeText(context, stringDecrypt("", 124), Toast.LENGTH_SHORT).show();
     }
@@ -187,8 +187,8 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         activity.showSwitchList(view);
     }
 
-    public static void dispatchCopyToClipboard(BrowserActivity activity, AlertDialog dialog, String str, View view) {
-        activity.copyToClipboard(dialog, str, view);
+    public static void dispatchCopyToClipboard(BrowserActivity activity, AlertDialog dialog, String text, View view) {
+        activity.copyToClipboard(dialog, text, view);
     }
 
     public static void dispatchHideSwitchList(BrowserActivity activity, View view) {
@@ -214,7 +214,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         binding.title.setText(getIntent().getStringExtra(stringDecrypt("", 124)));
 
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(((ActivityBrowserBinding) binding).scroll, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator(getResources().getColor(R.color.line))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)

@@ -30,7 +30,7 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
 
     private WebViewClient mWebViewClient = new WebViewClient() {
         @Override
-        public void onPageStarted(final WebView webView, String str, Bitmap bitmap) {
+        public void onPageStarted(final WebView webView, String url, Bitmap favicon) {
 
         }
 
@@ -42,8 +42,8 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
 
     private WebChromeClient mWebChromeClient = new WebChromeClient() {
         @Override
-        public void onReceivedTitle(WebView webView, String str) {
-            super.onReceivedTitle(webView, str);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
         }
     };
 
@@ -131,7 +131,7 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
 
 
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(((ActivityBrowserBinding) binding).scroll, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator(getResources().getColor(R.color.line))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)

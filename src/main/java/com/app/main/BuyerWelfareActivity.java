@@ -71,19 +71,18 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     @SuppressLint("ResourceAsColor")
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        boolean flag0 = (getResources().getConfiguration().uiMode) != 33;
-        boolean flag1 = (getResources().getConfiguration().uiMode) != 33;
+        boolean lightMode = (getResources().getConfiguration().uiMode) != 33;
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentStatusBar();
         immersionBar.titleBar(binding.toolbar);
-        immersionBar.statusBarDarkFont(flag0);
-        immersionBar.navigationBarDarkIcon(flag1);
+        immersionBar.statusBarDarkFont(lightMode);
+        immersionBar.navigationBarDarkIcon(lightMode);
         immersionBar.init();
         ViewCompat.setOnApplyWindowInsetsListener(binding.linear, new OnApplyWindowInsetsListener() {
             @NonNull
             @Override
             public final WindowInsetsCompat onApplyWindowInsets(@NonNull View view, @NonNull WindowInsetsCompat insets) {
-                androidx.core.graphics.Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(AppUtils.dpToPx(context, 0.0F),
                         AppUtils.dpToPx(context, 0.0F),
                         AppUtils.dpToPx(context, 0.0F),
@@ -134,14 +133,13 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
                 .format(new Date()) + stringDecrypt("",29);
         String saveImgPath = null;
         if (bitmap != null) {
-            String Path = AppUtils.getStoragePath().concat(account);
-            File folder = new File(Path);
+            String dirPath = AppUtils.getStoragePath().concat(account);
+            File folder = new File(dirPath);
             if (!folder.exists()) { //如果文件夹不存在
                 AppUtils.createDir(AppUtils.getStoragePath().concat(account));
             }
             File appDir = new File(AppUtils.getStoragePath().concat(account));
-            String fileName = ts;
-            File file = new File(appDir, fileName);
+            File file = new File(appDir, ts);
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(file);

@@ -46,16 +46,16 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
                 stringDecrypt("",56)};
         String [] switch_values = new String[]{stringDecrypt("",56),
                 stringDecrypt("",56)};
-        ArrayList<HashMap<String, Object>> list3 = new ArrayList<>();
+        ArrayList<HashMap<String, Object>> switchItems = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put(stringDecrypt("",56), switch_titles[i]);
             hashMap.put(stringDecrypt("",56), switch_values[i]);
-            list3.add(hashMap);
+            switchItems.add(hashMap);
         }
-        BaseAdapter adapter3 = new SwitchListAdapter(list3);
-        adapter3.setOnItemClickListener(new DownListener(0, this,switch_titles));
-        binding.switchRv.setAdapter(adapter3);
+        BaseAdapter switchAdapter = new SwitchListAdapter(switchItems);
+        switchAdapter.setOnItemClickListener(new DownListener(0, this,switch_titles));
+        binding.switchRv.setAdapter(switchAdapter);
         binding.switchLayout.setOnClickListener(new ActivityClickListener(this,0));
         binding.iconCard.setOnClickListener(new MenuClickListener(0, this));
 
@@ -73,13 +73,12 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        boolean flag0 = (getResources().getConfiguration().uiMode) != 33;
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.fitsSystemWindows(true);
         immersionBar.statusBarColor(R.color.white);
         immersionBar.autoDarkModeEnable(true);
         immersionBar.statusBarDarkFont(false);
-        immersionBar.navigationBarDarkIcon(flag0);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
 
         binding.back.setOnClickListener(new BrowserClickListener(1,this));
