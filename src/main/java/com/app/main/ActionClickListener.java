@@ -26,10 +26,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    int which = this.kind;
-    Object extra = this.extra;
-    Object target = this.target;
-    switch (which) {
+    switch (kind) {
       case 0: {
         LanzouFolderActivity activity = (LanzouFolderActivity) target;
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) extra;

@@ -35,13 +35,13 @@ public final class BrowserClickListener implements View.OnClickListener {
                 break;
             case 4:
                 // 跳转到下载页面
-                Context ctx4 = (Context) target;
+                Context context = (Context) target;
                 // target only needs to be a Context here. It both builds the intent and starts it.
-                ctx4.startActivity(new Intent(ctx4, DownActivity.class));
+                context.startActivity(new Intent(context, DownActivity.class));
                 break;
             case 3:
-                BottomSheetDialog dlg3 = (BottomSheetDialog) target;
-                dlg3.dismiss();
+                BottomSheetDialog dialog = (BottomSheetDialog) target;
+                dialog.dismiss();
                 break;
             default:
                 PlayerActivity.onPlayClick((PlayerActivity) target, v);

@@ -25,8 +25,6 @@ public final class CacheClearRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 SearchAppActivity.loadData((SearchAppActivity) target);

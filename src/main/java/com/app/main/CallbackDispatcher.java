@@ -31,10 +31,8 @@ public final class CallbackDispatcher implements MusicAdapter.OnMusicLoadedListe
 
   @Override
   public final void invoke(Object value) {
-    int which = this.kind;
-    Object target = this.target;
     // For kind 3 target must be a PlaybackStateEvent. Every other kind expects a VideoSize.
-    switch (which) {
+    switch (kind) {
       case 3: {
         playback.PlaybackStateEvent state = (playback.PlaybackStateEvent) target;
         playback.PlaybackEngine.PlayerEventsListener listener = (playback.PlaybackEngine.PlayerEventsListener) value;
@@ -56,11 +54,8 @@ public final class CallbackDispatcher implements MusicAdapter.OnMusicLoadedListe
     // Here target must be a MusicListFragment.SearchCallback.
     MusicListFragment.SearchCallback listener = (MusicListFragment.SearchCallback) this.target;
     MusicListFragment owner = listener.outer;
-    HashMap finalMap = map;
-    HashMap item = finalMap;
     FragmentActivity context = owner.context;
-    FragmentActivity context2 = owner.context;
-    Object rawRid = item.get("MUSICRID");
+    Object rawRid = map.get("MUSICRID");
     // String.valueOf turns a missing MUSICRID into the text "null", which is then passed on.
     String stringRid = String.valueOf(rawRid);
     // The rid is the text after "MUSIC_"; it is then shown over the root view.

@@ -25,21 +25,19 @@ public final class ClickDispatchListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.selector;
-        Object obj = this.target;
         // Selectors 0 to 5 are handled explicitly. Any other value falls through to the player
         // control handler rather than being rejected.
-        switch (i) {
+        switch (selector) {
             case 0:
-                AppDetailsActivity.showOptionsDialog((AppDetailsActivity) obj, view);
+                AppDetailsActivity.showOptionsDialog((AppDetailsActivity) target, view);
                 return;
             case 1:
-                BrowserActivity.dispatchShowSwitchList((BrowserActivity) obj, view);
+                BrowserActivity.dispatchShowSwitchList((BrowserActivity) target, view);
                 return;
             case 2: {
                 // Case 2 expects a ShortVideoTitleCallback and reaches the activity through its
                 // outer chain. It then opens DownActivity from that activity's context.
-                VideoResultCallback outer = ((ShortVideoTitleCallback) obj).outer;
+                VideoResultCallback outer = ((ShortVideoTitleCallback) target).outer;
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) outer.owner.context, view,
                         ShortVideoTitleCallback.decodeHexXor("4b67726e7c7b7c7c6760"));
                 ShortVideoActivity activity = outer.owner;
@@ -48,16 +46,16 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 return;
             }
             case 3:
-                VideoParseActivity.onBackClick((VideoParseActivity) obj, view);
+                VideoParseActivity.onBackClick((VideoParseActivity) target, view);
                 return;
             case 4:
-                VideoParseBrowserActivity.onViewClick((VideoParseBrowserActivity) obj, view);
+                VideoParseBrowserActivity.onViewClick((VideoParseBrowserActivity) target, view);
                 return;
             case 5:
-                SniffAudioFragment.dismissDialog((BottomSheetDialog) obj, view);
+                SniffAudioFragment.dismissDialog((BottomSheetDialog) target, view);
                 return;
             default:
-                PlayerActivity.onControlClick((PlayerActivity) obj, view);
+                PlayerActivity.onControlClick((PlayerActivity) target, view);
                 return;
         }
     }

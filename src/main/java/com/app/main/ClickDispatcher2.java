@@ -18,16 +18,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    int which = this.kind;
-    Object target = this.target;
-    switch (which) {
+    switch (kind) {
       // Each case casts target to the type listed for its kind, so a mismatch throws
       // ClassCastException.
       case 0: BrowserDownActivity.dispatchHideSwitchList((BrowserDownActivity) target, view); return;
       case 1: {
         FirstActivity.ConfigCallback listener = (FirstActivity.ConfigCallback) target;
-        FirstActivity owner = listener.outer;
-        FirstActivity activity = owner;
+        FirstActivity activity = listener.outer;
         // The timer is cancelled before MainActivity starts, so its task does not run after this
         // click.
         FirstActivity.getTimer(activity).cancel();

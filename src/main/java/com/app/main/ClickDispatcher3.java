@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.fragment.AppListFragment;
@@ -45,22 +44,22 @@ public final class ClickDispatcher3
      * Only valid when target is a SearchActivity.
      */
     @Override
-    public final void onConfigureTab(TabLayout.Tab tab, int i2) {
-        SearchActivity.setTabTitleTwo((SearchActivity) target, tab, i2);
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        SearchActivity.setTabTitleTwo((SearchActivity) target, tab, position);
     }
 
     @Override // com.app.lxkd6.base.BaseAdapter.ItemClickListener
-    public final void onItemClick(View view, int i2, Object obj) {
+    public final void onItemClick(View view, int position, Object item) {
         switch (kind) {
             case 0:
-                // obj must be a HashMap, or the cast fails before the call.
+                // item must be a HashMap, or the cast fails before the call.
                 AppDetailsActivity.openRelatedApp(
                         (AppDetailsActivity) target,
-                        view, (HashMap<String, Object>) obj, i2);
+                        view, (HashMap<String, Object>) item, position);
                 break;
             case 3: {
                 AppListLoadCallback2 loadCallback = (AppListLoadCallback2) target;
-                HashMap map = (HashMap) obj;
+                HashMap map = (HashMap) item;
                 // String.valueOf turns a missing entry into "null", so these equals and contains
                 // checks never throw on absent keys.
                 boolean equals = String.valueOf(map.get(AppListLoadCallback2.decode("1c1b121e")))
@@ -87,7 +86,6 @@ public final class ClickDispatcher3
                     String key = AppListLoadCallback2.decode("1a061f");
                     String prefix = AppListLoadCallback2.decode("071d0105");
                     AppListFragment fragment = loadCallback.parentListener.outer;
-                    FragmentActivity activity = fragment.context;
                     // The key is the part of the source between two markers, then the closing
                     // marker again, then a field from the clicked map.
                     intent.putExtra(key,
@@ -116,16 +114,15 @@ public final class ClickDispatcher3
                     String key = AppListLoadCallback2.decode("1a061f");
                     String prefix = AppListLoadCallback2.decode("071d0105");
                     AppListFragment fragment = loadCallback.parentListener.outer;
-                    FragmentActivity activity = fragment.context;
                     // The key has the same shape as in the folder branch, but the last part is
-                    // read from the fragment's list at i2. i2 must be a valid index there.
+                    // read from the fragment's list at position, which must be a valid index there.
                     intent.putExtra(key,
                             prefix
                             + AppUtils.between(AppListFragment.getSource(fragment),
                             AppListLoadCallback2.decode("071d0105"),
                             AppListLoadCallback2.decode("414c0d0343"))
                             + AppListLoadCallback2.decode("414c0d0343")
-                            + ((HashMap) AppListFragment.getListmap(fragment).get(i2))
+                            + ((HashMap) AppListFragment.getListmap(fragment).get(position))
                             .get(AppListLoadCallback2.decode("060c")));
                     // Item data is serialized to JSON so it can go as a String extra.
                     intent.putExtra(AppListLoadCallback2.decode("03041b06"),
@@ -139,14 +136,14 @@ public final class ClickDispatcher3
             }
             case 4:
                 SniffAudioFragment.showPlayerDialog((SniffAudioFragment) target,
-                        view, (HashMap) obj, i2);
+                        view, (HashMap) item, position);
                 break;
             default: {
                 PlayListFragment.RefreshCallback musicCallback = (PlayListFragment.RefreshCallback) target;
-                HashMap map = (HashMap) obj;
+                HashMap map = (HashMap) item;
                 // Position 0 does nothing. Any other position switches the pager to page 0 and
                 // loads the list for the item's "id".
-                if (i2 != 0) {
+                if (position != 0) {
                     Fragment fragment = musicCallback.outer;
                     ((MusicActivity) fragment.requireActivity()).getBinding().viewPager.setCurrentItem(0);
                     ((MusicActivity) fragment.requireActivity()).musicListFragment
@@ -166,10 +163,10 @@ public final class ClickDispatcher3
     }
 
     /**
-     * Here target is the Exception and obj is the listener that receives it.
+     * Here target is the Exception and listener is the one that receives it.
      */
     @Override
-    public final void accept(Object obj) {
-        ((callbacks.CallbackHolder.ErrorListener)obj).onError((Exception)target);
+    public final void accept(Object listener) {
+        ((callbacks.CallbackHolder.ErrorListener)listener).onError((Exception)target);
     }
 }

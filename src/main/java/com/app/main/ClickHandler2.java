@@ -8,7 +8,6 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.app.lxkd6.databinding.ActivityMusicBinding;
 import com.app.music.activity.MusicActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -77,7 +76,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // px also gives 972 because the division truncates first.
                 WindowManager.LayoutParams params = alert.getWindow().getAttributes();
                 // set the width to 90% of the screen width
-                params.width = (int) (owner.outer.owner.getResources().
+                params.width = (owner.outer.owner.getResources().
                         getDisplayMetrics().widthPixels / 10) * 9;
                 alert.getWindow().setAttributes(params);
                 break;
@@ -92,7 +91,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 
                 AppUtils.showMessage(context,
                         descCom.getTitle(),
-                        ((ActivityMusicBinding) activity.binding).getRoot());
+                        activity.binding.getRoot());
                 break;
         }
     }

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.app.lxkd6.databinding.ActivityMusicBinding;
 import com.app.music.activity.MusicActivity;
 import com.google.android.material.snackbar.Snackbar;
 import util.AppUtils;
@@ -27,9 +26,6 @@ public final class ClickHandler3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object payload = this.payload;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 AppDetailsActivity.openLink((AppDetailsActivity) target, (AlertDialog) payload, view);
@@ -40,7 +36,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 MusicActivity activity = callback.outer;
                 Context context = activity.context;
                 MediaDescriptionCompat description = mediaItem.getDescription();
-                CoordinatorLayout coordinatorLayout = ((ActivityMusicBinding) activity.binding).getRoot();
+                CoordinatorLayout coordinatorLayout = activity.binding.getRoot();
                 AppUtils.showMessage(context, description.getTitle(), coordinatorLayout);
                 return;
             default:

@@ -26,19 +26,16 @@ public final class CopyClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.selector;
-        Object obj = this.extra;
-        Object obj2 = this.host;
-        switch (i) {
+        switch (selector) {
             case 0:
-                MainActivity.onUpdateLinkClick((MainActivity) obj2, (BottomSheetDialog) obj, view);
+                MainActivity.onUpdateLinkClick((MainActivity) host, (BottomSheetDialog) extra, view);
                 return;
             case 1:
-                RandomBeautiesActivity.invokeOpenInBrowser((RandomBeautiesActivity) obj2, (AlertDialog) obj, view);
+                RandomBeautiesActivity.invokeOpenInBrowser((RandomBeautiesActivity) host, (AlertDialog) extra, view);
                 return;
             default:
-                ShortVideoLoadCallback shortVideoLoadCallback = (ShortVideoLoadCallback) obj2;
-                String link = (String) obj;
+                ShortVideoLoadCallback shortVideoLoadCallback = (ShortVideoLoadCallback) host;
+                String link = (String) extra;
                 shortVideoLoadCallback.getClass();
                 // Only failures inside the try are printed, and they skip the toast. The casts
                 // above run outside it and still throw.

@@ -17,32 +17,28 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final int action;
 
     /**
-     * id is the last argument but is assigned first.
+     * action is the last argument but is assigned first.
      */
-    public DialogActionClickListener(BaseActivity a, Object t, Object e, int id) {
-        this.action = id;
-        this.activity = a;
-        this.target = t;
-        this.extra = e;
+    public DialogActionClickListener(BaseActivity activity, Object target, Object extra, int action) {
+        this.action = action;
+        this.activity = activity;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override
     public void onClick(View v) {
-        int act = action;
-        Object e = extra;
-        Object t = target;
-        BaseActivity a = activity;
         // Action 0 needs a BrowserActivity, an AlertDialog and a String. Every other value needs a
         // MusicActivity, a DialogSheetEditBinding and a BottomSheetDialog. A mismatch throws
         // ClassCastException.
-        switch (act) {
+        switch (action) {
             case 0:
                 BrowserActivity.dispatchCopyToClipboard(
-                    (BrowserActivity) a, (AlertDialog) t, (String) e, v);
+                    (BrowserActivity) activity, (AlertDialog) target, (String) extra, v);
                 break;
             default:
                 MusicActivity.saveEdit(
-                    (MusicActivity) a, (DialogSheetEditBinding) t, (BottomSheetDialog) e, v);
+                    (MusicActivity) activity, (DialogSheetEditBinding) target, (BottomSheetDialog) extra, v);
                 break;
         }
     }

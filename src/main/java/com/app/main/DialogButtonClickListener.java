@@ -15,29 +15,26 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public final AppCompatDialog dialog;
 
     /**
-     * id is the last argument but is assigned first.
+     * action is the last argument but is assigned first.
      */
-    public DialogButtonClickListener(BaseActivity a, AppCompatDialog d, int id) {
-        this.action = id;
-        this.activity = a;
-        this.dialog = d;
+    public DialogButtonClickListener(BaseActivity activity, AppCompatDialog dialog, int action) {
+        this.action = action;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        int act = action;
-        AppCompatDialog d = dialog;
-        BaseActivity a = activity;
         // Action 0 needs a MainActivity with a BottomSheetDialog. Any other value needs a
         // RandomBeautiesActivity with an AlertDialog, or the casts throw ClassCastException.
-        switch (act) {
+        switch (action) {
             case 0:
                 MainActivity.onOpenLinkClick(
-                    (MainActivity) a, (BottomSheetDialog) d, v);
+                    (MainActivity) activity, (BottomSheetDialog) dialog, v);
                 break;
             default:
                 RandomBeautiesActivity.invokeStartDownload(
-                    (RandomBeautiesActivity) a, (AlertDialog) d, v);
+                    (RandomBeautiesActivity) activity, (AlertDialog) dialog, v);
                 break;
         }
     }

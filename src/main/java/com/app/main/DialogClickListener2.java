@@ -26,10 +26,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    int which = this.kind;
-    AppCompatDialog dialog = this.dialog;
-    BaseActivity activity = this.activity;
-    switch (which) {
+    switch (kind) {
       case 0: {
         MainActivity mainActivity = (MainActivity) activity;
         // kind 0 needs a BottomSheetDialog.

@@ -21,19 +21,17 @@ public final class DialogClickListener3 implements View.OnClickListener {
      */
     public final Object dialog;
 
-    public DialogClickListener3(int i, Object obj, Object qMUIDialog) {
-        this.kind = i;
-        this.target = obj;
-        this.dialog = qMUIDialog;
+    public DialogClickListener3(int kind, Object target, Object dialog) {
+        this.kind = kind;
+        this.target = target;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                Object ObjectAlertDialog = this.dialog;
-                Object newsActivity = this.target;
-                NewsActivity.openBrowser((NewsActivity) newsActivity, (AlertDialog) ObjectAlertDialog, view);
+                NewsActivity.openBrowser((NewsActivity) target, (AlertDialog) dialog, view);
                 return;
             case 1:
 

@@ -44,9 +44,8 @@ public final class DialogClickListener4 implements android.view.View.OnClickList
 
             default:
                 MovieDetailsActivity act = (MovieDetailsActivity) owner;
-                androidx.appcompat.app.AlertDialog dlg = dialog;
                 HashMap<String, Object> map = (HashMap<String, Object>) data;
-                MovieDetailsActivity.onDialogButtonClick(act, dlg, map, v);
+                MovieDetailsActivity.onDialogButtonClick(act, dialog, map, v);
                 break;
         }
     }

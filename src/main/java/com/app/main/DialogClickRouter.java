@@ -15,27 +15,24 @@ public final class DialogClickRouter implements View.OnClickListener {
     public final Object extra;
     public final int action;
 
-    public DialogClickRouter(int id, Object o, Object e) {
-        this.action = id;
-        this.owner = o;
-        this.extra = e;
+    public DialogClickRouter(int action, Object owner, Object extra) {
+        this.action = action;
+        this.owner = owner;
+        this.extra = extra;
     }
 
     @Override
     public void onClick(View v) {
-        int act = action;
-        Object e = extra;
-        Object o = owner;
         // Action 0 needs an AppDetailsActivity owner and an AlertDialog. Any other value needs a
         // ShortVideoTitleCallback and a String URL.
-        switch (act) {
+        switch (action) {
             case 0:
                 AppDetailsActivity.openBrowserDownload(
-                    (AppDetailsActivity) o, (AlertDialog) e, v);
+                    (AppDetailsActivity) owner, (AlertDialog) extra, v);
                 break;
             default:
-                ShortVideoTitleCallback cb = (ShortVideoTitleCallback) o;
-                String url = (String) e;
+                ShortVideoTitleCallback cb = (ShortVideoTitleCallback) owner;
+                String url = (String) extra;
                 try {
                     // hex1 serves both as the system service name and as the clip label.
                     String hex1 = ShortVideoTitleCallback.decodeHexXor("5c6e6478736c6f7277");

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.app.lxkd6.databinding.ActivityShortVideoBinding;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadReceiver;
 import com.google.android.material.snackbar.Snackbar;
@@ -23,10 +22,10 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final String url;
 
-    public DownloadClickListener(ShortVideoTitleCallback shortVideoTitleCallback, AlertDialog alertDialog, String str) {
-        this.owner = shortVideoTitleCallback;
-        this.dialog = alertDialog;
-        this.url = str;
+    public DownloadClickListener(ShortVideoTitleCallback owner, AlertDialog dialog, String url) {
+        this.owner = owner;
+        this.dialog = dialog;
+        this.url = url;
     }
 
     @Override // android.view.View.OnClickListener
@@ -56,7 +55,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     .create();
             // The file name embeds the current time formatted with the given pattern. Two taps
             // give the same name only when the time formats identically.
-            Snackbar snackbar = Snackbar.make(((ActivityShortVideoBinding) activity.binding).getRoot(), ShortVideoTitleCallback.decodeHexXor("da336435306d3f0e4b240c59353d52023461390c7e1e2868"), Snackbar.LENGTH_LONG);
+            Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), ShortVideoTitleCallback.decodeHexXor("da336435306d3f0e4b240c59353d52023461390c7e1e2868"), Snackbar.LENGTH_LONG);
             // The action reuses ClickDispatchListener case 2, which opens DownActivity.
             snackbar.setAction(ShortVideoTitleCallback.decodeHexXor("da0d65093a5f"), new ClickDispatchListener(2, callback));
             snackbar.show();

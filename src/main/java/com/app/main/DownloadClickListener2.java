@@ -53,7 +53,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                        .create();
                // binding must be an ActivityShortVideoBinding. The snackbar action hands this
                // callback to MainMenuClickListener with kind 3.
-               Snackbar.make(((ActivityShortVideoBinding)shortVideoLoadCallback.outer.owner.binding).getRoot(), ShortVideoLoadCallback.decodeHexXor("e0154213164b19286d022a7f131b742412471f2a58380e4e"), Snackbar.LENGTH_LONG)
+               Snackbar.make(shortVideoLoadCallback.outer.owner.binding.getRoot(), ShortVideoLoadCallback.decodeHexXor("e0154213164b19286d022a7f131b742412471f2a58380e4e"), Snackbar.LENGTH_LONG)
                        .setAction(ShortVideoLoadCallback.decodeHexXor("e02b432f1c79"), new MainMenuClickListener(3,shortVideoLoadCallback))
                        .show();
                break;

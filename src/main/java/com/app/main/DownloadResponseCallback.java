@@ -1,6 +1,5 @@
 package com.app.main;
 
-import com.app.lxkd6.databinding.ActivityMusicKgBinding;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -40,8 +39,8 @@ public final class DownloadResponseCallback extends ResponseCallback {
                     .setExtendField(stringDecrypt(""))
                     .setFilePath(AppUtils.getStoragePath() + stringDecrypt("") + accountActivity.getString(R.string.app_name) + stringDecrypt("") + params.get(stringDecrypt("")) + stringDecrypt("") + params.get(stringDecrypt("")) + stringDecrypt("") + MusicKgActivity.getFormats(accountActivity)[MusicKgActivity.getFormatIndex(accountActivity)])
                     .create();
-            Snackbar snack = Snackbar.make(((ActivityMusicKgBinding) accountActivity.binding).getRoot(), stringDecrypt(""), Snackbar.LENGTH_LONG);
-            snack.setAnchorView(((ActivityMusicKgBinding) accountActivity.binding).bottom);
+            Snackbar snack = Snackbar.make(accountActivity.binding.getRoot(), stringDecrypt(""), Snackbar.LENGTH_LONG);
+            snack.setAnchorView(accountActivity.binding.bottom);
             snack.setAction(stringDecrypt(""), new SwitchLayoutClickListener2(3, this));
             snack.show();
         } catch (DataException | NullPointerException e) {

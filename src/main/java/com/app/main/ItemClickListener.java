@@ -39,11 +39,11 @@ public final class ItemClickListener implements BaseAdapter.ItemClickListener {
                 HashMap hashMap = (HashMap) object;
                 // String.valueOf turns a missing key into the text "null", so an absent field
                 // never matches and never throws.
-                boolean b = String.valueOf(hashMap.get(ResultHandler.decryptString("200f060a"))).equals(ResultHandler.decryptString("3d0e0c15"));
+                boolean matches = String.valueOf(hashMap.get(ResultHandler.decryptString("200f060a"))).equals(ResultHandler.decryptString("3d0e0c15"));
                 SearchAppActivity activity = resultHandler.owner.outer;
                 // Three outcomes: a flag match without the marker opens an external view intent,
                 // the marker alone opens the folder screen, and anything else opens details.
-                if (b && (!String.valueOf(hashMap.get(ResultHandler.decryptString("2708111d"))).contains(ResultHandler.decryptString("b56504764a18465408")))) {
+                if (matches && (!String.valueOf(hashMap.get(ResultHandler.decryptString("2708111d"))).contains(ResultHandler.decryptString("b56504764a18465408")))) {
                     try {
                         Intent intent = new Intent();
                         intent.setAction(ResultHandler.decryptString("321a1f030813185f52120f041e0f4f5a1702081314556d0a1907"));
@@ -119,9 +119,9 @@ public final class ItemClickListener implements BaseAdapter.ItemClickListener {
             // Any other kind expects a MusicPlayListAdapter.ChartsCallback whose adapter context is a
             // MusicActivity; it returns to page 0 before loading the list for "sourceid".
             default: {
-                MusicPlayListAdapter.ChartsCallback itemClickListener = (MusicPlayListAdapter.ChartsCallback) target;
+                MusicPlayListAdapter.ChartsCallback chartsCallback = (MusicPlayListAdapter.ChartsCallback) target;
                 HashMap hashMap = (HashMap) object;
-                MusicPlayListAdapter adapter = itemClickListener.outer;
+                MusicPlayListAdapter adapter = chartsCallback.outer;
                 ((MusicActivity) adapter.context).getBinding().viewPager.setCurrentItem(0);
                 ((MusicActivity) adapter.context).musicListFragment.getBangList(String.valueOf(hashMap.get("sourceid")));
             }
