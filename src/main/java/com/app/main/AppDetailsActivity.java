@@ -104,13 +104,13 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                     }
                 }
                 for (int i = 0; i < list.size(); i++) {
-                    HashMap<String, Object> amap = new HashMap<>();
-                    amap.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
-                    amap.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
-                    amap.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
-                    amap.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
-                    amap.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
-                    listmap.add(amap);
+                    HashMap<String, Object> item = new HashMap<>();
+                    item.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
+                    item.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
+                    item.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
+                    item.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
+                    item.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
+                    listmap.add(item);
                 }
             } else {
                 int[] _ints = new int[5];
@@ -126,13 +126,13 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                     }
                 }
                 for (int i = 0; i < 5; i++) {
-                    HashMap<String, Object> amap = new HashMap<>();
-                    amap.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
-                    amap.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
-                    amap.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
-                    amap.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
-                    amap.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
-                    listmap.add(amap);
+                    HashMap<String, Object> item = new HashMap<>();
+                    item.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
+                    item.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
+                    item.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
+                    item.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
+                    item.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
+                    listmap.add(item);
                 }
             }
         } catch (NullPointerException e) {
@@ -269,19 +269,19 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
             }
         }
         HashMap<String, Object> options = (HashMap<String, Object>) JsonParser.getInstance().fromJson(new JsonParser().toJson(FirstActivity.config.get(stringDecrypt("", 2))), new AppDetailsActivity$2().getType());
-        MaterialAlertDialogBuilder aDialog = new MaterialAlertDialogBuilder(this)
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this)
                 .setPositiveButton(stringDecrypt("", 2), null)
                 .setNegativeButton(stringDecrypt("", 2), null)
                 .setNeutralButton(stringDecrypt("", 2), null);
-        AlertDialog dialog = aDialog.create();
+        AlertDialog dialog = builder.create();
         dialog.setTitle(String.valueOf(options.get(stringDecrypt("", 2))));
         dialog.setMessage(String.valueOf(options.get(stringDecrypt("", 2))));
         dialog.setOnShowListener(dialogInterface -> {
             Button pos = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            Button nav = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            Button neg = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
             Button neu = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
             pos.setOnClickListener(v -> openBrowserDownload(dialog, v));
-            nav.setOnClickListener(v -> openLink(dialog, v));
+            neg.setOnClickListener(v -> openLink(dialog, v));
             neu.setOnClickListener(v -> copyLink(dialog, v));
         });
         dialog.show();

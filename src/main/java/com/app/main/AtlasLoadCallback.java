@@ -8,10 +8,10 @@ public final class AtlasLoadCallback extends ResponseCallback {
     public final AtlasPostPageCallback outer;
     public final String url;
 
-    public AtlasLoadCallback(AtlasPostPageCallback o, String u) {
+    public AtlasLoadCallback(AtlasPostPageCallback outer, String url) {
         super(0);
-        this.outer = o;
-        this.url = u;
+        this.outer = outer;
+        this.url = url;
     }
 
     /** 解码十六进制字符串并做链式异或还原 */

@@ -128,18 +128,18 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         Bitmap bitmap = null;
         if (binding.img.getDrawable() instanceof BitmapDrawable)
             bitmap = ((BitmapDrawable) binding.img.getDrawable()).getBitmap();
-        String account = stringDecrypt("",29) + getString(R.string.interest) + stringDecrypt("",29);
-        String ts = stringDecrypt("",29) + new SimpleDateFormat(stringDecrypt("",29))
+        String dirName = stringDecrypt("",29) + getString(R.string.interest) + stringDecrypt("",29);
+        String fileName = stringDecrypt("",29) + new SimpleDateFormat(stringDecrypt("",29))
                 .format(new Date()) + stringDecrypt("",29);
         String saveImgPath = null;
         if (bitmap != null) {
-            String dirPath = AppUtils.getStoragePath().concat(account);
+            String dirPath = AppUtils.getStoragePath().concat(dirName);
             File folder = new File(dirPath);
             if (!folder.exists()) { //如果文件夹不存在
-                AppUtils.createDir(AppUtils.getStoragePath().concat(account));
+                AppUtils.createDir(AppUtils.getStoragePath().concat(dirName));
             }
-            File appDir = new File(AppUtils.getStoragePath().concat(account));
-            File file = new File(appDir, ts);
+            File appDir = new File(AppUtils.getStoragePath().concat(dirName));
+            File file = new File(appDir, fileName);
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(file);

@@ -54,15 +54,15 @@ public final class ClickHandler2 implements View.OnClickListener {
                 HashMap<String, Object> map = (HashMap<String, Object>) JsonParser.getInstance().fromJson(dialogJson,
                         new MapTypeToken3().type);
 
-                MaterialAlertDialogBuilder mb = new MaterialAlertDialogBuilder(
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(
                         owner.outer.owner.context);
                 // All three buttons are added with null listeners; the show listener set below
                 // receives owner, alert and value with mode 1.
-                mb.setPositiveButton(ShortVideoTitleCallback.decodeHexXor("d91b5128184d353d52023461"), null)
+                builder.setPositiveButton(ShortVideoTitleCallback.decodeHexXor("d91b5128184d353d52023461"), null)
                   .setNegativeButton(ShortVideoTitleCallback.decodeHexXor("d9325b062e4e0c1d502d3d52023461"), null)
                   .setNeutralButton(ShortVideoTitleCallback.decodeHexXor("da2048090c5f3e1b4c39094a"), null);
 
-                AlertDialog alert = mb.create();
+                AlertDialog alert = builder.create();
                 // Appending "" turns a missing key into the text "null" instead of passing null.
                 alert.setTitle(map.get(ShortVideoTitleCallback.decodeHexXor("da38643f2c5c1027460f2a5b")) + "");
                 alert.setMessage(map.get(ShortVideoTitleCallback.decodeHexXor("da38643f2c5c130262012a76")) + "");
@@ -87,10 +87,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                         outer;
 
                 Context context = activity.context;
-                MediaDescriptionCompat descCom = ((MediaMetadataCompat) second).getDescription();
+                MediaDescriptionCompat description = ((MediaMetadataCompat) second).getDescription();
 
                 AppUtils.showMessage(context,
-                        descCom.getTitle(),
+                        description.getTitle(),
                         activity.binding.getRoot());
                 break;
         }

@@ -42,19 +42,19 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
         binding.rv.setLayoutManager(new LinearLayoutManager(context));
         binding.rv.setAdapter(mAdapter);
 
-        String [] switch_titles = new String[]{stringDecrypt("",56),
+        String [] switchTitles = new String[]{stringDecrypt("",56),
                 stringDecrypt("",56)};
-        String [] switch_values = new String[]{stringDecrypt("",56),
+        String [] switchValues = new String[]{stringDecrypt("",56),
                 stringDecrypt("",56)};
         ArrayList<HashMap<String, Object>> switchItems = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put(stringDecrypt("",56), switch_titles[i]);
-            hashMap.put(stringDecrypt("",56), switch_values[i]);
+            hashMap.put(stringDecrypt("",56), switchTitles[i]);
+            hashMap.put(stringDecrypt("",56), switchValues[i]);
             switchItems.add(hashMap);
         }
         BaseAdapter switchAdapter = new SwitchListAdapter(switchItems);
-        switchAdapter.setOnItemClickListener(new DownListener(0, this,switch_titles));
+        switchAdapter.setOnItemClickListener(new DownListener(0, this,switchTitles));
         binding.switchRv.setAdapter(switchAdapter);
         binding.switchLayout.setOnClickListener(new ActivityClickListener(this,0));
         binding.iconCard.setOnClickListener(new MenuClickListener(0, this));

@@ -14,12 +14,12 @@ import util.ResponseCallback;
  * 请求返回后创建下载任务的回调类
  */
 public final class DownloadResponseCallback extends ResponseCallback {
-    public final MusicKgActivity.SongClickListener activityRef;
+    public final MusicKgActivity.SongClickListener songListener;
     public final HashMap params;
 
-    public DownloadResponseCallback(MusicKgActivity.SongClickListener activityRef, HashMap params) {
+    public DownloadResponseCallback(MusicKgActivity.SongClickListener songListener, HashMap params) {
         super(1);
-        this.activityRef = activityRef;
+        this.songListener = songListener;
         this.params = params;
     }
 
@@ -27,20 +27,20 @@ public final class DownloadResponseCallback extends ResponseCallback {
     public final void onSuccess(int code, Object response) {
         String responseData = (String) response;
         HashMap params = this.params;
-        MusicKgActivity.SongClickListener adapterClickListener = this.activityRef;
+        MusicKgActivity.SongClickListener listener = this.songListener;
         AppUtils.loadingDialog.dismiss();
         try {
             HashMap<String, Object> map = (HashMap<String, Object>) JsonParser.getInstance().fromJson(responseData, new HashMapTypeTokenC().type);
-            MusicKgActivity accountActivity = adapterClickListener.outer;
-            Aria.download(accountActivity.context)
+            MusicKgActivity activity = listener.outer;
+            Aria.download(activity.context)
                     .load(String.valueOf(map.get(stringDecrypt(""))))
                     .ignoreCheckPermissions()
                     .ignoreFilePathOccupy()
                     .setExtendField(stringDecrypt(""))
-                    .setFilePath(AppUtils.getStoragePath() + stringDecrypt("") + accountActivity.getString(R.string.app_name) + stringDecrypt("") + params.get(stringDecrypt("")) + stringDecrypt("") + params.get(stringDecrypt("")) + stringDecrypt("") + MusicKgActivity.getFormats(accountActivity)[MusicKgActivity.getFormatIndex(accountActivity)])
+                    .setFilePath(AppUtils.getStoragePath() + stringDecrypt("") + activity.getString(R.string.app_name) + stringDecrypt("") + params.get(stringDecrypt("")) + stringDecrypt("") + params.get(stringDecrypt("")) + stringDecrypt("") + MusicKgActivity.getFormats(activity)[MusicKgActivity.getFormatIndex(activity)])
                     .create();
-            Snackbar snack = Snackbar.make(accountActivity.binding.getRoot(), stringDecrypt(""), Snackbar.LENGTH_LONG);
-            snack.setAnchorView(accountActivity.binding.bottom);
+            Snackbar snack = Snackbar.make(activity.binding.getRoot(), stringDecrypt(""), Snackbar.LENGTH_LONG);
+            snack.setAnchorView(activity.binding.bottom);
             snack.setAction(stringDecrypt(""), new SwitchLayoutClickListener2(3, this));
             snack.show();
         } catch (DataException | NullPointerException e) {

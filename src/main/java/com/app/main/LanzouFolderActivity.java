@@ -108,42 +108,42 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 				public void onSuccess(int requestCode, Object result) {
 					String response = (String) result;
 					try {
-						String t1 = decryptText("");
-						String extracted1 = AppUtils.between(response, t1, decryptText(""));
+						String startMarker = decryptText("");
+						String extracted = AppUtils.between(response, startMarker, decryptText(""));
 						
 						lx = AppUtils.between(
-							extracted1,
+							extracted,
 							decryptText(""),
 							decryptText("")
 						);
 						fid = AppUtils.between(
-							extracted1,
+							extracted,
 							decryptText(""),
 							decryptText("")
 						);
 						uid = AppUtils.between(
-							extracted1,
+							extracted,
 							decryptText(""),
 							decryptText("")
 						);
 						pg = AppUtils.between(
 							response,
 							AppUtils.between(
-								extracted1,
+								extracted,
 								decryptText(""),
 								decryptText("")
 							) + decryptText(""),
 							decryptText("")
 						);
 						rep = AppUtils.between(
-							extracted1,
+							extracted,
 							decryptText(""),
 							decryptText("")
 						);
 						t = AppUtils.between(
 							response,
 							AppUtils.between(
-								extracted1,
+								extracted,
 								decryptText(""),
 								decryptText("")
 							) + decryptText(""),
@@ -152,14 +152,14 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 						k = AppUtils.between(
 							response,
 							AppUtils.between(
-								extracted1,
+								extracted,
 								decryptText(""),
 								decryptText("")
 							) + decryptText(""),
 							decryptText("")
 						);
 						up = AppUtils.between(
-							extracted1,
+							extracted,
 							decryptText(""),
 							decryptText("")
 						);
@@ -206,7 +206,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 							)
 							+ decryptText("")
 							+ AppUtils.between(
-								extracted1,
+								extracted,
 								decryptText(""),
 								decryptText("")
 							);

@@ -31,7 +31,7 @@ public final class SwitchLayoutClickListener2 implements View.OnClickListener {
                 // Case 3 reaches the MusicKgActivity.SongClickListener held by the DownloadResponseCallback and
                 // opens DownActivity from its activity.
                 MusicKgActivity.SongClickListener listener =
-                        ((DownloadResponseCallback) t).activityRef;
+                        ((DownloadResponseCallback) t).songListener;
                 listener.outer.startActivity(
                     new Intent(listener.outer.context, DownActivity.class));
                 break;
