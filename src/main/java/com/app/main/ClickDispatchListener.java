@@ -23,7 +23,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
         this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Selectors 0 to 5 are handled explicitly. Any other value falls through to the player
         // control handler rather than being rejected.

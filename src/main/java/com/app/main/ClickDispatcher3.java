@@ -48,7 +48,7 @@ public final class ClickDispatcher3
         SearchActivity.setTabTitleTwo((SearchActivity) target, tab, position);
     }
 
-    @Override // com.app.lxkd6.base.BaseAdapter.ItemClickListener
+    @Override
     public final void onItemClick(View view, int position, Object item) {
         switch (kind) {
             case 0:

@@ -24,7 +24,7 @@ public final class CopyClickListener implements View.OnClickListener {
         this.extra = extra;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (selector) {
             case 0:

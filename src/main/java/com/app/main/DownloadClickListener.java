@@ -28,7 +28,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         this.url = url;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ShortVideoTitleCallback callback = this.owner;
         callback.getClass();

@@ -29,7 +29,7 @@ public final class Speed075ClickListener implements View.OnClickListener {
         this.optionView5 = optionView5;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Selector 0 means the video-parse drawer, and any other value means the player drawer.
         // The drawer must be the matching subclass or the cast fails.

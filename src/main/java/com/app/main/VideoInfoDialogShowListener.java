@@ -18,7 +18,7 @@ public final class VideoInfoDialogShowListener implements DialogInterface.OnShow
         this.source = clipboardItem;
     }
 
-    @Override // android.content.DialogInterface.OnShowListener
+    @Override
     public final void onShow(DialogInterface dialogInterface) {
         VideoParseBrowserActivity.ParseCallback outer = this.owner;
         outer.getClass();
