@@ -40,7 +40,7 @@ public final class ApkShareRunnable implements Runnable {
                 BufferedOutputStream bufOs = null;
                 try {
                     // 설치된 APK 를 외부 캐시 디렉터리로 복사한다.
-                    File file = new java.io.File(context.getApplicationInfo().sourceDir);
+                    File file = new File(context.getApplicationInfo().sourceDir);
                     bufIs = new BufferedInputStream(
                             new FileInputStream(file)
                     );
@@ -66,7 +66,7 @@ public final class ApkShareRunnable implements Runnable {
                     // From API 24 on, a content URI comes from FileProvider, whose authority (the
                     // package name plus a decoded suffix) must match the provider declaration;
                     // lower versions use a file URI.
-                    Uri uri = Build.VERSION.SDK_INT >= 24
+                    Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                             ? FileProvider.getUriForFile(
                             context,
                             context.getPackageName() + AppUtils.decode("27480f050915021d191f0d0117"),

@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -83,7 +85,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                     .create();
             startActivity(new Intent(context, DownActivity.class));
         });
-        binding.webview.setWebViewClient(new AppDetailsActivity$4());
+        binding.webview.setWebViewClient(new InAppWebViewClient());
         binding.download.setOnClickListener(this::showOptionsDialog);
 
         list = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(getIntent().getStringExtra(stringDecrypt("", 2)), new AppDetailsActivity$1().getType());
@@ -102,13 +104,13 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                     }
                 }
                 for (int i = 0; i < list.size(); i++) {
-                    HashMap<String, Object> amap = new HashMap<>();
-                    amap.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
-                    amap.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
-                    amap.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
-                    amap.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
-                    amap.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
-                    listmap.add(amap);
+                    HashMap<String, Object> item = new HashMap<>();
+                    item.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
+                    item.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
+                    item.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
+                    item.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
+                    item.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
+                    listmap.add(item);
                 }
             } else {
                 int[] _ints = new int[5];
@@ -124,13 +126,13 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                     }
                 }
                 for (int i = 0; i < 5; i++) {
-                    HashMap<String, Object> amap = new HashMap<>();
-                    amap.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
-                    amap.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
-                    amap.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
-                    amap.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
-                    amap.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
-                    listmap.add(amap);
+                    HashMap<String, Object> item = new HashMap<>();
+                    item.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
+                    item.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
+                    item.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
+                    item.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
+                    item.put(stringDecrypt("", 2), list.get(_ints[i]).get(stringDecrypt("", 2)));
+                    listmap.add(item);
                 }
             }
         } catch (NullPointerException e) {
@@ -155,18 +157,18 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
             @SuppressLint("")
             @Override
             public final void onSuccess(int tag, final Object response) {
-                String var = (String)response; 
+                String page = (String)response; 
                 TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                 boolean contains;
                 try {
-                    contains = var.contains(decodeString(""));
+                    contains = page.contains(decodeString(""));
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
                 try {
                     if (contains) {
-                        String data = AppUtils.between(var, decodeString(""), decodeString(""));
+                        String data = AppUtils.between(page, decodeString(""), decodeString(""));
                         binding.info.setText(HtmlCompat.fromHtml(AppUtils.between(data.replace(com.bumptech.glide.manager.UrlCodec.convert(data), "").trim(), decodeString(""), ""), HtmlCompat.FROM_HTML_MODE_COMPACT));
                         if (com.bumptech.glide.manager.UrlCodec.convert(data).contains(decodeString(""))) {
                             Glide.with(AppDetailsActivity.this).load(AppUtils.between(com.bumptech.glide.manager.UrlCodec.convert(data), "", decodeString(""))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.infoImage);
@@ -211,6 +213,15 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 
             }
         });
+    }
+
+    // Loads every link in the page's own WebView
+    private static final class InAppWebViewClient extends WebViewClient {
+        @Override
+        public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
+            return true;
+        }
     }
 
     private void goBack(View view) {
@@ -258,19 +269,19 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
             }
         }
         HashMap<String, Object> options = (HashMap<String, Object>) JsonParser.getInstance().fromJson(new JsonParser().toJson(FirstActivity.config.get(stringDecrypt("", 2))), new AppDetailsActivity$2().getType());
-        MaterialAlertDialogBuilder aDialog = new MaterialAlertDialogBuilder(this)
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this)
                 .setPositiveButton(stringDecrypt("", 2), null)
                 .setNegativeButton(stringDecrypt("", 2), null)
                 .setNeutralButton(stringDecrypt("", 2), null);
-        AlertDialog dialog = aDialog.create();
+        AlertDialog dialog = builder.create();
         dialog.setTitle(String.valueOf(options.get(stringDecrypt("", 2))));
         dialog.setMessage(String.valueOf(options.get(stringDecrypt("", 2))));
         dialog.setOnShowListener(dialogInterface -> {
             Button pos = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            Button nav = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            Button neg = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
             Button neu = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
             pos.setOnClickListener(v -> openBrowserDownload(dialog, v));
-            nav.setOnClickListener(v -> openLink(dialog, v));
+            neg.setOnClickListener(v -> openLink(dialog, v));
             neu.setOnClickListener(v -> copyLink(dialog, v));
         });
         dialog.show();
@@ -292,13 +303,13 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         startActivity(intent);
     }
 
-    // Decodes a hex string, each byte chained by XOR with the previous one and the given key
-    public static void onViewClicked(AppDetailsActivity activity, View view) { activity.goBack(view); }
+    public static void goBack(AppDetailsActivity activity, View view) { activity.goBack(view); }
     public static void openBrowserDownload(AppDetailsActivity activity, AlertDialog dialog, View view) { activity.openBrowserDownload(dialog, view); }
     public static void openLink(AppDetailsActivity activity, AlertDialog dialog, View view) { activity.openLink(dialog, view); }
     public static void showOptionsDialog(AppDetailsActivity activity, View view) { activity.showOptionsDialog(view); }
     public static void openRelatedApp(AppDetailsActivity activity, View view, HashMap<String, Object> item, int position) { activity.openRelatedApp(view, item, position); }
 
+    // Decodes a hex string, each byte chained by XOR with the previous one and the given key
     public static String stringDecrypt(String s, int i) {
         try {
             int length = s.length() / 2;

@@ -24,21 +24,18 @@ public final class CopyClickListener implements View.OnClickListener {
         this.extra = extra;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.selector;
-        Object obj = this.extra;
-        Object obj2 = this.host;
-        switch (i) {
+        switch (selector) {
             case 0:
-                MainActivity.onUpdateLinkClick((MainActivity) obj2, (BottomSheetDialog) obj, view);
+                MainActivity.onUpdateLinkClick((MainActivity) host, (BottomSheetDialog) extra, view);
                 return;
             case 1:
-                RandomBeautiesActivity.invokeOpenInBrowser((RandomBeautiesActivity) obj2, (AlertDialog) obj, view);
+                RandomBeautiesActivity.invokeOpenInBrowser((RandomBeautiesActivity) host, (AlertDialog) extra, view);
                 return;
             default:
-                ShortVideoLoadCallback shortVideoLoadCallback = (ShortVideoLoadCallback) obj2;
-                String link = (String) obj;
+                ShortVideoLoadCallback shortVideoLoadCallback = (ShortVideoLoadCallback) host;
+                String link = (String) extra;
                 shortVideoLoadCallback.getClass();
                 // Only failures inside the try are printed, and they skip the toast. The casts
                 // above run outside it and still throw.
@@ -49,7 +46,7 @@ public final class CopyClickListener implements View.OnClickListener {
                     String encodedLink = com.bumptech.glide.manager.UrlCodec.convert(ShortVideoLoadCallback.decodeHexXor("6d5b4743") + link);
                     ClipData clip = ClipData.newPlainText(ShortVideoLoadCallback.decodeHexXor("6648425e554a495451"), encodedLink);
                     clipboardManager.setPrimaryClip(clip);
-                    Toast.makeText(shortVideoLoadCallback.outer.owner.context, ShortVideoLoadCallback.decodeHexXor("e0066e2f2a7917295f322852"), 0).show();
+                    Toast.makeText(shortVideoLoadCallback.outer.owner.context, ShortVideoLoadCallback.decodeHexXor("e0066e2f2a7917295f322852"), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

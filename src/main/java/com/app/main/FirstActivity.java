@@ -146,7 +146,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                 context, ((ActivityFirstBinding) binding).cardOne, 18, 18, 0, 0);
         AppUtils.setCardStyle(
                 context, ((ActivityFirstBinding) binding).cardTwo, 24, 24, 24, 24);
-        LoadingDialog(context);
+        showLoadingDialog(context);
         makeHttpRequest(urls[0]);
     }
 
@@ -188,7 +188,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                                     finishAffinity();
                                 } else {
                                     loadDialog.dismiss();
-                                    xuan(tries);
+                                    chooseMirror(tries);
                                 }
                             }
 
@@ -474,7 +474,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                                                             config.get(
                                                                     decryptText(
                                                                             ""))));
-                                    timer.schedule(timerTask, (int) (1000), (int) (1000));
+                                    timer.schedule(timerTask, 1000, 1000);
                                     ((ActivityFirstBinding) binding)
                                             .materialbutton1.setOnClickListener(
                                                     new ClickDispatcher2(
@@ -490,7 +490,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                                         finishAffinity();
                                     } else {
                                         loadDialog.dismiss();
-                                        xuan(tries);
+                                        chooseMirror(tries);
                                     }
                                 }
                             }
@@ -526,16 +526,16 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                             }
     }
 
-    private void LoadingDialog(Context _context) {
+    private void showLoadingDialog(Context _context) {
         try {
             InputMethodManager imm =
                     (InputMethodManager) _context.getSystemService(stringDecrypt("", 25));
-            imm.hideSoftInputFromWindow(((Activity) _context).getCurrentFocus().getWindowToken(), 2);
+            imm.hideSoftInputFromWindow(((Activity) _context).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
             e.printStackTrace();
         }
         loadDialog = new MaterialAlertDialogBuilder(_context).create();
-        final View inflate = View.inflate(_context, 2131427421, null);
+        final View inflate = View.inflate(_context, R.layout.dialog_loading, null);
         loadDialog.setView(inflate);
         loadDialog.setCancelable(false);
         loadDialog.show();
@@ -549,7 +549,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                 _context.getResources().getDisplayMetrics().widthPixels / 5 * 3;
         lp.dimAmount = 0.60f;
         loadDialog.getWindow().setAttributes(lp);
-        loadDialog.getWindow().setWindowAnimations(2131820839);
+        loadDialog.getWindow().setWindowAnimations(R.style.windowScaleAnim);
     }
 
     // Hex-decodes the input, then undoes the chained XOR derived from the key
@@ -579,12 +579,12 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         return "";
     }
 
-    private void xuan(int defalt) {
+    private void chooseMirror(int checkedItem) {
         String[] title_s = new String[6];
         String[] url_s = new String[6];
         {
             int i = 0;
-            for (int _repeatCount = 0; _repeatCount < (int) (6); _repeatCount++) {
+            for (int _repeatCount = 0; _repeatCount < 6; _repeatCount++) {
                 title_s[i] = titles[i];
                 url_s[i] = urls[i];
                 i++;
@@ -609,7 +609,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                                 stringDecrypt("",
                                         25),
                                 (dialogInterface, which) -> finishAffinity())
-                        .setSingleChoiceItems(title_s, defalt, null)
+                        .setSingleChoiceItems(title_s, checkedItem, null)
                         .setCancelable(false)
                         .create();
         d.setTitle(stringDecrypt("",
@@ -619,6 +619,6 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         lp.width =
                 context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
         d.getWindow().setAttributes(lp);
-        d.getWindow().setWindowAnimations(2131820839);
+        d.getWindow().setWindowAnimations(R.style.windowScaleAnim);
     }
 }

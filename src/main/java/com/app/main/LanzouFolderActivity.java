@@ -58,7 +58,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 		// 沉浸式状态栏配置
 		ImmersionBar mImmersionBar = ImmersionBar.with(this);
 		mImmersionBar.fitsSystemWindows(true);
-		mImmersionBar.statusBarColor(2131034155);
+		mImmersionBar.statusBarColor(R.color.bar_dark);
 		mImmersionBar.autoDarkModeEnable(true);
 		mImmersionBar.statusBarDarkFont(false);
 		mImmersionBar.navigationBarDarkIcon(
@@ -108,42 +108,42 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 				public void onSuccess(int requestCode, Object result) {
 					String response = (String) result;
 					try {
-						String t1 = decryptText("");
-						String extracted1 = AppUtils.between(response, t1, decryptText(""));
+						String startMarker = decryptText("");
+						String extracted = AppUtils.between(response, startMarker, decryptText(""));
 						
 						lx = AppUtils.between(
-							extracted1,
+							extracted,
 							decryptText(""),
 							decryptText("")
 						);
 						fid = AppUtils.between(
-							extracted1,
+							extracted,
 							decryptText(""),
 							decryptText("")
 						);
 						uid = AppUtils.between(
-							extracted1,
+							extracted,
 							decryptText(""),
 							decryptText("")
 						);
 						pg = AppUtils.between(
 							response,
 							AppUtils.between(
-								extracted1,
+								extracted,
 								decryptText(""),
 								decryptText("")
 							) + decryptText(""),
 							decryptText("")
 						);
 						rep = AppUtils.between(
-							extracted1,
+							extracted,
 							decryptText(""),
 							decryptText("")
 						);
 						t = AppUtils.between(
 							response,
 							AppUtils.between(
-								extracted1,
+								extracted,
 								decryptText(""),
 								decryptText("")
 							) + decryptText(""),
@@ -152,14 +152,14 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 						k = AppUtils.between(
 							response,
 							AppUtils.between(
-								extracted1,
+								extracted,
 								decryptText(""),
 								decryptText("")
 							) + decryptText(""),
 							decryptText("")
 						);
 						up = AppUtils.between(
-							extracted1,
+							extracted,
 							decryptText(""),
 							decryptText("")
 						);
@@ -206,7 +206,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 							)
 							+ decryptText("")
 							+ AppUtils.between(
-								extracted1,
+								extracted,
 								decryptText(""),
 								decryptText("")
 							);
@@ -219,7 +219,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 						listRequest.addParam(decryptText(""), t);
 						listRequest.addParam(decryptText(""), k);
 						listRequest.addParam(decryptText(""), up);
-						listRequest.build().enqueue(new LanzouFolderCallback2(this));
+						listRequest.build().enqueue(new LanzouFileListCallback(this));
 
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -307,7 +307,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 						listRequest.addParam(decryptText(""), t);
 						listRequest.addParam(decryptText(""), k);
 						listRequest.addParam(decryptText(""), up);
-						listRequest.build().enqueue(new LanzouFolderCallback(this));
+						listRequest.build().enqueue(new LanzouNextFileListCallback(this));
 						
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -353,11 +353,11 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 	
 	private void openTextDialog(View v) {
 		final DialogTextBinding dialogBinding = DialogTextBinding.inflate(LayoutInflater.from(context));
-		final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(context, 2131820815);
+		final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme);
 		mBottomSheetDialog.setContentView(dialogBinding.getRoot());
 		mBottomSheetDialog.setOnShowListener(new DialogShowListener(this, mBottomSheetDialog, dialogBinding, 0));
 		mBottomSheetDialog.show();
-		mBottomSheetDialog.getWindow().setWindowAnimations(2131820814);
+		mBottomSheetDialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
 		
 		AppUtils.setCardStyle(context, dialogBinding.getRoot(), 24, 24, 0, 0);
 		dialogBinding.subTitle.setText(String.valueOf(binding.content.getText()));
@@ -366,21 +366,21 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 		
 	}
 
-	public static void onTextDialogShown(LanzouFolderActivity activity, BottomSheetDialog mBottomSheetDialog, DialogTextBinding dialogBinding, DialogInterface arg0) {
+	public static void onTextDialogShown(LanzouFolderActivity activity, BottomSheetDialog mBottomSheetDialog, DialogTextBinding dialogBinding, DialogInterface dialogInterface) {
 		android.content.Context context = activity.context;
 				FrameLayout bottomSheet = mBottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
 				BottomSheetBehavior<View> mBottomSheetBehavior = BottomSheetBehavior.from(Objects.requireNonNull(bottomSheet));
 				mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 				mBottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 					@Override
-					public void onStateChanged(@NonNull View arg0, int arg1){
+					public void onStateChanged(@NonNull View sheet, int newState){
 						
 					}
 					
 					@Override
-					public void onSlide(@NonNull View arg0, float arg1){
+					public void onSlide(@NonNull View sheet, float slideOffset){
 						ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) dialogBinding.line.getLayoutParams();
-						lp.width = AppUtils.dpToPx(context, 40 * (arg1 + 1));
+						lp.width = AppUtils.dpToPx(context, 40 * (slideOffset + 1));
 						dialogBinding.line.setLayoutParams(lp);
 					}
 				});

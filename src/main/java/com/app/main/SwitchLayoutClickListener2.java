@@ -16,7 +16,7 @@ public final class SwitchLayoutClickListener2 implements View.OnClickListener {
         // Negative values and values above 5 all fall to MovieSearchActivity.
         switch (action) {
             case 0:
-                AaaActivity.handleClick((AaaActivity) target, v);
+                AaaActivity.onBackClick((AaaActivity) target, v);
                 break;
             case 1:
                 BrowserActivity.dispatchBackClick((BrowserActivity) target, v);
@@ -28,7 +28,7 @@ public final class SwitchLayoutClickListener2 implements View.OnClickListener {
                 // Case 3 reaches the MusicKgActivity.SongClickListener held by the DownloadResponseCallback and
                 // opens DownActivity from its activity.
                 MusicKgActivity.SongClickListener listener =
-                        ((DownloadResponseCallback) target).activityRef;
+                        ((DownloadResponseCallback) target).songListener;
                 listener.outer.startActivity(
                     new Intent(listener.outer.context, DownActivity.class));
                 break;
