@@ -2,8 +2,8 @@ package app.callback;
 
 import android.os.Looper;
 
-import com.app.fragment.SniffWebFragment$1;
-import com.app.fragment.SniffWebFragment$1$1;
+import com.app.fragment.SniffWebViewClient;
+import com.app.fragment.SniffResourceCallback;
 
 import java.util.Arrays;
 import java.util.List;
@@ -52,13 +52,13 @@ public final class MultiTask implements Runnable {
         switch (kind) {
             // Any kind other than 0, 1 or 2 falls through to the LrcView branch.
             case 0: { // 嗅探页：按地址发起请求并回调
-                SniffWebFragment$1 self = (SniffWebFragment$1) target;
+                SniffWebViewClient self = (SniffWebViewClient) target;
                 String url = (String) payload;
                 HttpRequest request = new HttpRequest();
                 request.url = url;
                 // The same url goes into the request and into the callback, so the callback knows
                 // which address its response belongs to.
-                request.build().enqueue(new SniffWebFragment$1$1(self, url));
+                request.build().enqueue(new SniffResourceCallback(self, url));
                 break;
             }
             case 1: { // 播放器：处理播放信息更新

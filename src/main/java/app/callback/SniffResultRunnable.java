@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.app.main.SearchActivity;
 import com.app.fragment.SniffWebFragment;
-import com.app.fragment.SniffWebFragment$1$1;
+import com.app.fragment.SniffResourceCallback;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashMap;
@@ -17,9 +17,9 @@ import java.util.Objects;
 public final class SniffResultRunnable implements Runnable {
     public final String pageUrl;
     public final String[] values;
-    public final SniffWebFragment$1$1 listener;
+    public final SniffResourceCallback listener;
 
-    public SniffResultRunnable(SniffWebFragment$1$1 listener, String[] values, String pageUrl) {
+    public SniffResultRunnable(SniffResourceCallback listener, String[] values, String pageUrl) {
         this.listener = listener;
         this.values = values;
         this.pageUrl = pageUrl;
@@ -30,14 +30,14 @@ public final class SniffResultRunnable implements Runnable {
         // values[0] is classified and values[1] goes into every stored map. A shorter array throws
         // inside the try and is only printed.
         String[] values = this.values;
-        SniffWebFragment$1$1 listener = this.listener;
+        SniffResourceCallback listener = this.listener;
         Objects.requireNonNull(listener);
         try {
             // A null or empty first value adds nothing.
             if (TextUtils.isEmpty((CharSequence)values[0])) {
                 return;
             }
-            String string = SniffWebFragment$1$1.decryptString("0b09010b0f");
+            String string = SniffResourceCallback.decryptString("0b09010b0f");
             boolean containsImage = values[0].contains(string);
 
             String pageUrl = this.pageUrl;
@@ -46,8 +46,8 @@ public final class SniffResultRunnable implements Runnable {
             // audio entries.
             if (containsImage) {
                 HashMap map = new HashMap();
-                map.put(SniffWebFragment$1$1.decryptString("8b7720556526"), (Object)pageUrl);
-                map.put(SniffWebFragment$1$1.decryptString("874c0e4f5832"), (Object)values[1]);
+                map.put(SniffResourceCallback.decryptString("8b7720556526"), (Object)pageUrl);
+                map.put(SniffResourceCallback.decryptString("874c0e4f5832"), (Object)values[1]);
                 SniffWebFragment.getImageList(fragment).add(map);
                 SearchActivity activity = (SearchActivity)fragment.requireActivity();
                 TabLayout layout = activity.getBinding().tabs;
@@ -56,42 +56,42 @@ public final class SniffResultRunnable implements Runnable {
                 int pos = 1;
                 TabLayout.Tab tab = layout.getTabAt(pos);
                 Objects.requireNonNull(tab);
-                String str1 = SniffWebFragment$1$1.decryptString("877328546303a2")
-                        + SniffWebFragment.getImageList(fragment).size() + SniffWebFragment$1$1.decryptString("4b");
+                String str1 = SniffResourceCallback.decryptString("877328546303a2")
+                        + SniffWebFragment.getImageList(fragment).size() + SniffResourceCallback.decryptString("4b");
                 tab.setText(str1);
                 ((SearchActivity)fragment.requireActivity()).sniffImageFragment.addImages(map);
             }
-            else if (values[0].contains(SniffWebFragment$1$1.decryptString("1412000c07"))) {
+            else if (values[0].contains(SniffResourceCallback.decryptString("1412000c07"))) {
                 HashMap map = new HashMap();
-                map.put(SniffWebFragment$1$1.decryptString("8b7720556526"), (Object)pageUrl);
-                map.put(SniffWebFragment$1$1.decryptString("855b07537618"), (Object)values[0]);
-                map.put(SniffWebFragment$1$1.decryptString("874c0e4f5832"), (Object)values[1]);
+                map.put(SniffResourceCallback.decryptString("8b7720556526"), (Object)pageUrl);
+                map.put(SniffResourceCallback.decryptString("855b07537618"), (Object)values[0]);
+                map.put(SniffResourceCallback.decryptString("874c0e4f5832"), (Object)values[1]);
                 SniffWebFragment.getVideoList(fragment).add(map);
                 SearchActivity activity3 = (SearchActivity)fragment.requireActivity();
                 TabLayout layout3 = activity3.getBinding().tabs;
                 int pos3 = 2;
                 TabLayout.Tab tab3 = layout3.getTabAt(pos3);
                 Objects.requireNonNull(tab3);
-                String str2 = SniffWebFragment$1$1.decryptString("8a422c62463eb4")
-                        + SniffWebFragment.getVideoList(fragment).size() + SniffWebFragment$1$1.decryptString("4b");
+                String str2 = SniffResourceCallback.decryptString("8a422c62463eb4")
+                        + SniffWebFragment.getVideoList(fragment).size() + SniffResourceCallback.decryptString("4b");
                 tab3.setText(str2);
                 ((SearchActivity)fragment.requireActivity()).sniffVideoFragment.addImages(map);
             } else {
                 // A value matching none of the three markers is dropped without notice.
-                String string9 = SniffWebFragment$1$1.decryptString("03191c000b");
+                String string9 = SniffResourceCallback.decryptString("03191c000b");
                 if (values[0].contains(string9)) {
                     HashMap map = new HashMap();
-                    map.put(SniffWebFragment$1$1.decryptString("8b7720556526"), (Object)pageUrl);
-                    map.put(SniffWebFragment$1$1.decryptString("855b07537618"), (Object)values[0]);
-                    map.put(SniffWebFragment$1$1.decryptString("874c0e4f5832"), (Object)values[1]);
+                    map.put(SniffResourceCallback.decryptString("8b7720556526"), (Object)pageUrl);
+                    map.put(SniffResourceCallback.decryptString("855b07537618"), (Object)values[0]);
+                    map.put(SniffResourceCallback.decryptString("874c0e4f5832"), (Object)values[1]);
                     SniffWebFragment.getAudioList(fragment).add(map);
                     SearchActivity activity5 = (SearchActivity)fragment.requireActivity();
                     TabLayout layout5 = activity5.getBinding().tabs;
                     int pos5 = 3;
                     TabLayout.Tab tab5 = layout5.getTabAt(pos5);
                     Objects.requireNonNull(tab5);
-                    String str3 = SniffWebFragment$1$1.decryptString("8b7b2157463eb4")
-                            + SniffWebFragment.getAudioList(fragment).size() + SniffWebFragment$1$1.decryptString("4b");
+                    String str3 = SniffResourceCallback.decryptString("8b7b2157463eb4")
+                            + SniffWebFragment.getAudioList(fragment).size() + SniffResourceCallback.decryptString("4b");
                     tab5.setText(str3);
                     ((SearchActivity)fragment.requireActivity()).sniffAudioFragment.addImages(map);
                 }

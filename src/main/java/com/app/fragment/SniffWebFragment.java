@@ -58,8 +58,8 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
         
     }
     
-    private final WebChromeClient mWebChromeClient = new SniffWebFragment$2();
-    private final WebViewClient mWebViewClient = new SniffWebFragment$1(this);
+    private final WebChromeClient mWebChromeClient = new SniffWebChromeClient();
+    private final WebViewClient mWebViewClient = new SniffWebViewClient(this);
     
     public static ArrayList getVideoList(SniffWebFragment instance) {
         return instance.videoList;

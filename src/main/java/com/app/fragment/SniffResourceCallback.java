@@ -3,11 +3,11 @@ package com.app.fragment;
 import android.annotation.SuppressLint;
 import util.ResponseCallback;
 
-public final class SniffWebFragment$1$1 extends ResponseCallback {
-   public final SniffWebFragment$1 webClient;
+public final class SniffResourceCallback extends ResponseCallback {
+   public final SniffWebViewClient webClient;
    public final String url;
 
-   public SniffWebFragment$1$1(SniffWebFragment$1 client, String resourceUrl) {
+   public SniffResourceCallback(SniffWebViewClient client, String resourceUrl) {
       super(0);
       this.webClient = client;
       this.url = resourceUrl;

@@ -10,10 +10,10 @@ import com.just.agentweb.WebViewClient;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-public final class SniffWebFragment$1 extends WebViewClient {
+public final class SniffWebViewClient extends WebViewClient {
    public final SniffWebFragment fragment;
 
-   public SniffWebFragment$1(SniffWebFragment sniffFragment) {
+   public SniffWebViewClient(SniffWebFragment sniffFragment) {
       this.fragment = sniffFragment;
    }
 
