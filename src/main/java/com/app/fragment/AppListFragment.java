@@ -270,7 +270,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                             request.addParam(decodeString(""), fragment.t);
                             request.addParam(decodeString(""), fragment.k);
                             request.addParam(decodeString(""), fragment.up);
-                            request.build().enqueue(new AppListLoadCallback(this));
+                            request.build().enqueue(new AppListPageCallback(this));
                         } catch (Exception exception) {
                             exception.printStackTrace();
                             fragment.pg = String.valueOf(Integer.parseInt(fragment.pg) - 1);

@@ -13,7 +13,7 @@ import com.app.fragment.AppList1Fragment;
 import com.app.fragment.AppList1LoadCallback;
 import com.app.fragment.AppList1PageCallback;
 import com.app.fragment.AppListFragment;
-import com.app.fragment.AppListLoadCallback;
+import com.app.fragment.AppListPageCallback;
 import com.app.fragment.AppListLoadCallback2;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -152,8 +152,8 @@ public class AppListTest {
         new AppListLoadCallback2(list.new FirstPageCallback(list.binding)).onSuccess(1, page(key.apply("1b101c0d"), list1Rows()));
         list.binding.srl.autoLoadMore();
         ConfigFixture.await(() -> list.binding.srl.getState() == RefreshState.Loading, 2000);
-        new AppListLoadCallback(list.new NextPageCallback(list.binding))
-                .onSuccess(1, page(AppListLoadCallback.decodeConstantString(), Arrays.asList(row("", "more"), row("", "more"))));
+        new AppListPageCallback(list.new NextPageCallback(list.binding))
+                .onSuccess(1, page(AppListPageCallback.decodeConstantString(), Arrays.asList(row("", "more"), row("", "more"))));
         assertEquals(6, list.binding.rv.getAdapter().getItemCount());
         assertTrue(ConfigFixture.await(() -> list.binding.srl.getState() == RefreshState.None, 3000));
     }
@@ -277,8 +277,8 @@ public class AppListTest {
         AppListFragment folder = awaitError(startLanzou());
         new AppListLoadCallback2(folder.new FirstPageCallback(folder.binding)).onSuccess(1, page(AppListLoadCallback2.decode("1b101c0d"), list1Rows()));
         List<String> lanzou = inserts(folder.binding.rv);
-        new AppListLoadCallback(folder.new NextPageCallback(folder.binding))
-                .onSuccess(1, page(AppListLoadCallback.decodeConstantString(), Arrays.asList(row("", "more"), row("", "more"))));
+        new AppListPageCallback(folder.new NextPageCallback(folder.binding))
+                .onSuccess(1, page(AppListPageCallback.decodeConstantString(), Arrays.asList(row("", "more"), row("", "more"))));
         assertEquals(Arrays.asList("4+2"), lanzou);
     }
 

@@ -18,7 +18,7 @@ import util.ResponseCallback;
  * Appends one "load more" page to the fragment's list. Any parse or adapter failure ends the
  * footer with finishLoadMore(false).
  */
-public final class AppListLoadCallback extends ResponseCallback {
+public final class AppListPageCallback extends ResponseCallback {
     public final AppListFragment.NextPageCallback owner;
     
     @Override
@@ -66,7 +66,7 @@ public final class AppListLoadCallback extends ResponseCallback {
         owner.binding.srl.finishLoadMore(false);
     }
     
-    public AppListLoadCallback(AppListFragment.NextPageCallback fragment) {
+    public AppListPageCallback(AppListFragment.NextPageCallback fragment) {
         super(1);
         owner = fragment;
     }
