@@ -380,7 +380,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentAppListBinding binding, FragmentActivity activity) {
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(new MultiActionListener(1, this));
-        binding.srl.setOnLoadMoreListener(  new SearchTextClickListener(0, this, binding));
+        binding.srl.setOnLoadMoreListener(  new AppList1LoadMoreListener(0, this, binding));
         binding.sx.setOnClickListener(new app.callback.ClickDispatcher(0,
                     this
 
