@@ -23,7 +23,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
 
     private String storagePath;
 
-    private void startSearch(View view) {
+    private void clearCache(View view) {
         try {
             storagePath = AppUtils.getStoragePath();
         } catch (Exception e) {
@@ -46,7 +46,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         startActivity(intent);
     }
 
-    private void openItemOne(View view) {
+    private void onShareClick(View view) {
         Intent share = new Intent();
         share.setAction(stringDecrypt("", 55));
         share.putExtra(stringDecrypt("", 55), String.valueOf(FirstActivity.config.get(stringDecrypt("", 55))));
@@ -54,7 +54,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         startActivity(Intent.createChooser(share, stringDecrypt("", 55)));
     }
 
-    private void openItemThree(View view) {
+    private void openLinkOne(View view) {
         if (String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("", 55))).equals(stringDecrypt("", 55))) {
             Intent intent = new Intent(context, BrowserActivity.class);
             intent.putExtra(stringDecrypt("", 55), String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("", 55))));
@@ -73,7 +73,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         }
     }
 
-    private void openItemTwo(View view) {
+    private void openLinkTwo(View view) {
         if (String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("", 55))).equals(stringDecrypt("", 55))) {
             Intent intent = new Intent(context, BrowserActivity.class);
             intent.putExtra(stringDecrypt("", 55), String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("", 55))));
@@ -92,7 +92,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         }
     }
 
-    private void openItemFour(View view) {
+    private void openLinkThree(View view) {
         if (String.valueOf(FirstActivity.fourItem.get(2).get(stringDecrypt("", 55))).equals(stringDecrypt("", 55))) {
             Intent intent = new Intent(context, BrowserActivity.class);
             intent.putExtra(stringDecrypt("", 55), String.valueOf(FirstActivity.fourItem.get(2).get(stringDecrypt("", 55))));
@@ -111,7 +111,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         }
     }
 
-    private void openItemFour2(View view) {
+    private void openLinkFour(View view) {
         if (String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("", 55))).equals(stringDecrypt("", 55))) {
             Intent intent = new Intent(context, BrowserActivity.class);
             intent.putExtra(stringDecrypt("", 55), String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("", 55))));
@@ -139,13 +139,13 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
     }
 
     public static void openDownloads(FourFragment fragment, View view) { fragment.openDownloads(view); }
-    public static void openItemOne(FourFragment fragment, View view) { fragment.openItemOne(view); }
-    public static void openItemTwo(FourFragment fragment, View view) { fragment.openItemTwo(view); }
-    public static void openItemThree(FourFragment fragment, View view) { fragment.openItemThree(view); }
-    public static void openItemFour(FourFragment fragment, View view) { fragment.openItemFour(view); }
+    public static void onShareClick(FourFragment fragment, View view) { fragment.onShareClick(view); }
+    public static void openLinkTwo(FourFragment fragment, View view) { fragment.openLinkTwo(view); }
+    public static void openLinkOne(FourFragment fragment, View view) { fragment.openLinkOne(view); }
+    public static void openLinkThree(FourFragment fragment, View view) { fragment.openLinkThree(view); }
     public static void shareContent(FourFragment fragment, View view) { fragment.shareContent(view); }
     public static void shareApp(FourFragment fragment, View view) { fragment.shareContent(view); }
-    public static void startDownloadTask(FourFragment fragment, View view) { fragment.startSearch(view); }
+    public static void clearCache(FourFragment fragment, View view) { fragment.clearCache(view); }
 
     private void setGradientDrawable(View view, String colorTop, String colorBottom) {
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR,
@@ -165,26 +165,26 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
 
         viewDataBinding.one.setOnClickListener(this::openDownloads);
 
-        viewDataBinding.two.setOnClickListener(this::openItemOne);
+        viewDataBinding.two.setOnClickListener(this::onShareClick);
 
-        viewDataBinding.three.setOnClickListener(this::startSearch);
+        viewDataBinding.three.setOnClickListener(this::clearCache);
 
         try {
             viewDataBinding.oneName.setText(String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("", 55))));
             viewDataBinding.oneContent.setText(String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("", 55))));
-            viewDataBinding.itemOne.setOnClickListener(this::openItemThree);
+            viewDataBinding.itemOne.setOnClickListener(this::openLinkOne);
 
             viewDataBinding.twoName.setText(String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("", 55))));
             viewDataBinding.twoContent.setText(String.valueOf(FirstActivity.fourItem.get(1).get(stringDecrypt("", 55))));
-            viewDataBinding.itemTwo.setOnClickListener(this::openItemTwo);
+            viewDataBinding.itemTwo.setOnClickListener(this::openLinkTwo);
 
             viewDataBinding.threeName.setText(String.valueOf(FirstActivity.fourItem.get(2).get(stringDecrypt("", 55))));
             viewDataBinding.threeContent.setText(String.valueOf(FirstActivity.fourItem.get(2).get(stringDecrypt("", 55))));
-            viewDataBinding.itemThree.setOnClickListener(this::openItemFour);
+            viewDataBinding.itemThree.setOnClickListener(this::openLinkThree);
 
             viewDataBinding.fourName.setText(String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("", 55))));
             viewDataBinding.fourContent.setText(String.valueOf(FirstActivity.fourItem.get(3).get(stringDecrypt("", 55))));
-            viewDataBinding.itemFour.setOnClickListener(this::openItemFour2);
+            viewDataBinding.itemFour.setOnClickListener(this::openLinkFour);
         } catch (IndexOutOfBoundsException | NullPointerException e) {
             e.printStackTrace();
         }

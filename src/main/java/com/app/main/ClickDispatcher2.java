@@ -38,7 +38,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
       case 2: RandomBeautiesActivity.invokeFinishActivity((RandomBeautiesActivity) target, view); return;
       case 3: BannerAdapter.handleClick((model.BannerItem) target, view); return;
       // Any kind outside 0 to 3 lands here.
-      default: { FourFragment.openItemThree((FourFragment) target, view); return; }
+      default: { FourFragment.openLinkOne((FourFragment) target, view); return; }
     }
   }
 }

@@ -44,7 +44,7 @@ public final class MainClickListener implements View.OnClickListener {
                 QqBindingActivity.onCopyClick((QqBindingActivity) target, v);
                 break;
             case 2:
-                FourFragment.openItemTwo((FourFragment) target, v);
+                FourFragment.openLinkTwo((FourFragment) target, v);
                 break;
         }
     }

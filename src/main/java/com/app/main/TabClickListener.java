@@ -35,7 +35,7 @@ public final class TabClickListener implements View.OnClickListener {
                 SearchAppActivity.onBackClicked((SearchAppActivity) this.target, view);
                 return;
             case 4:
-                FourFragment.openItemOne((FourFragment) this.target, view);
+                FourFragment.onShareClick((FourFragment) this.target, view);
                 return;
             default:
                 // The default case moves the activity's sheet pager to index 1, the second page.

@@ -36,7 +36,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 VideoParseActivity.onPasteClick((VideoParseActivity) target, v);
                 break;
             case 4:
-                FourFragment.startDownloadTask((FourFragment) target, v);
+                FourFragment.clearCache((FourFragment) target, v);
                 break;
             case 5:
                 MovieActivity.onActionClick((MovieActivity) target, v);

@@ -61,7 +61,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 GameActivity.handleViewClick((GameActivity) target, view);
                 break;
             case 3:
-                FourFragment.openItemFour((FourFragment) target, view);
+                FourFragment.openLinkThree((FourFragment) target, view);
                 break;
             // Every kind above 3 dismisses the dialog.
             default:
