@@ -51,7 +51,7 @@ public final class FragmentActions
             case 0:
                 HlxAppFragment fragment = (HlxAppFragment) this.target;
                 FragmentMusicTwoBinding binding = (FragmentMusicTwoBinding) this.extra;
-                HlxAppFragment.refreshList(fragment, binding, host);
+                HlxAppFragment.loadMore(fragment, binding, host);
                 break;
             // Every kind other than 0 is treated as the playlist fragment.
             default:

@@ -43,7 +43,7 @@ public final class FragmentCallbacks implements OnLoadMoreListener, OnRefreshLis
 
     @Override
     public final void onLoadMore(RefreshLayout host) {
-        MusicTwoFragment.refreshList((MusicTwoFragment) this.owner, (FragmentMusicTwoBinding) this.binding,
+        MusicTwoFragment.loadMore((MusicTwoFragment) this.owner, (FragmentMusicTwoBinding) this.binding,
                 host);
     }
 

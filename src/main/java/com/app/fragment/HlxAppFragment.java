@@ -110,7 +110,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         fragment.loadFirstPage(binding, refreshLayout);
     }
 
-    public static void refreshList(HlxAppFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
+    public static void loadMore(HlxAppFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
         fragment.loadNextPage(binding, refreshLayout);
     }
 

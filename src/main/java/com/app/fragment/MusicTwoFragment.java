@@ -211,7 +211,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     }
 
     public static void initRefresh(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout layout) { fragment.loadFirstPage(binding, layout); }
-    public static void refreshList(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout layout) { fragment.loadNextPage(binding, layout); }
+    public static void loadMore(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout layout) { fragment.loadNextPage(binding, layout); }
     public static MediaPlayer getMediaPlayer(MusicTwoFragment fragment) { return fragment.mediaPlayer; }
     public static Handler getHandler(MusicTwoFragment fragment) { return fragment.handler; }
     public static Runnable getRunnable(MusicTwoFragment fragment) { return fragment.runnable; }

@@ -249,7 +249,7 @@ public class SearchActivityTest {
         MusicOneFragment one = activity.musicOneFragment;
         MusicTwoFragment two = activity.musicTwoFragment;
         // the second list's next page has a hidden (blank) address, so its request fails
-        MusicTwoFragment.refreshList(two, two.binding, two.binding.srl);
+        MusicTwoFragment.loadMore(two, two.binding, two.binding.srl);
         ConfigFixture.await(() -> false, 300);
         assertEquals(1, field(two, "pageIndex"));
 
