@@ -59,7 +59,7 @@ public final class SniffResultRunnable implements Runnable {
                 String str1 = SniffResourceCallback.decryptString("877328546303a2")
                         + SniffWebFragment.getImageList(fragment).size() + SniffResourceCallback.decryptString("4b");
                 tab.setText(str1);
-                ((SearchActivity)fragment.requireActivity()).sniffImageFragment.addImages(map);
+                ((SearchActivity)fragment.requireActivity()).sniffImageFragment.addItem(map);
             }
             else if (values[0].contains(SniffResourceCallback.decryptString("1412000c07"))) {
                 HashMap map = new HashMap();
@@ -75,7 +75,7 @@ public final class SniffResultRunnable implements Runnable {
                 String str2 = SniffResourceCallback.decryptString("8a422c62463eb4")
                         + SniffWebFragment.getVideoList(fragment).size() + SniffResourceCallback.decryptString("4b");
                 tab3.setText(str2);
-                ((SearchActivity)fragment.requireActivity()).sniffVideoFragment.addImages(map);
+                ((SearchActivity)fragment.requireActivity()).sniffVideoFragment.addItem(map);
             } else {
                 // A value matching none of the three markers is dropped without notice.
                 String string9 = SniffResourceCallback.decryptString("03191c000b");
@@ -93,7 +93,7 @@ public final class SniffResultRunnable implements Runnable {
                     String str3 = SniffResourceCallback.decryptString("8b7b2157463eb4")
                             + SniffWebFragment.getAudioList(fragment).size() + SniffResourceCallback.decryptString("4b");
                     tab5.setText(str3);
-                    ((SearchActivity)fragment.requireActivity()).sniffAudioFragment.addImages(map);
+                    ((SearchActivity)fragment.requireActivity()).sniffAudioFragment.addItem(map);
                 }
             }
         }

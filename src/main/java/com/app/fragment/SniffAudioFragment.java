@@ -171,7 +171,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public void addImages(HashMap<String, Object> value) {
+    public void addItem(HashMap<String, Object> value) {
         audioSniffAdapter.addData(value);
     }
 

@@ -44,7 +44,7 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding> 
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public void addImages(HashMap<String, Object> value) {
+    public void addItem(HashMap<String, Object> value) {
         imageSniffAdapter.addData(value);
     }
 

@@ -152,7 +152,7 @@ public class SearchActivityTest {
         String length = "4096";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(length), new ShadowMediaPlayer.MediaInfo(5000, 0));
         choose(activity, keyword);
-        activity.sniffAudioFragment.addImages(ConfigFixture.item(length));
+        activity.sniffAudioFragment.addItem(ConfigFixture.item(length));
         showTab(activity, 3);
         RecyclerView rv = activity.sniffAudioFragment.binding.rv;
         assertTrue(ConfigFixture.await(() -> rv.findViewHolderForAdapterPosition(0) != null, 2000));
