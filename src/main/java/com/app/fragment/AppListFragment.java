@@ -25,16 +25,16 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
     
     @Override public void lazyLoad() {}
 
-    private String str;
+    private String url;
     private int position;
     private ArrayList<HashMap<String, Object>> app_top;
     
-    public AppListFragment(String str, int position, ArrayList<HashMap<String, Object>> app_top) {
-        this.str = str;
+    public AppListFragment(String url, int position, ArrayList<HashMap<String, Object>> app_top) {
+        this.url = url;
         this.position = position;
         this.app_top = app_top;
         Bundle bundle = new Bundle();
-        bundle.putString("str", str);
+        bundle.putString("str", url);
         bundle.putInt("position", position);
         bundle.putSerializable("app_top", app_top);
         setArguments(bundle);
@@ -46,7 +46,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        str = getArguments().getString("str");
+        url = getArguments().getString("str");
         position = getArguments().getInt("position");
         app_top = (ArrayList<HashMap<String, Object>>) getArguments().getSerializable("app_top");
     }
@@ -103,7 +103,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
         folder.clear();
         listmap.addAll(app_top);
         HttpRequest2 request = new HttpRequest2();
-        request.url = str;
+        request.url = url;
         request.addHeader(stringDecrypt("", 73), WebSettings.getDefaultUserAgent(requireContext()));
         request.build()
             .enqueue(new FirstPageCallback(binding));
@@ -175,7 +175,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                         FragmentActivity context1 = fragment.context;
                         fragment.requireContext();
                         request.url = s1 + 
-                                           AppUtils.between(fragment.str, decodeString(""), decodeString("")) + decodeString("") +
+                                           AppUtils.between(fragment.url, decodeString(""), decodeString("")) + decodeString("") +
                                            AppUtils.between(view, decodeString(""), decodeString(""));
                         request.addHeader(decodeString(""), WebSettings.getDefaultUserAgent(fragment.context));
                         request.addParam(decodeString(""), fragment.lx);
@@ -226,7 +226,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
         try {
             pg = String.valueOf(Integer.parseInt(pg) + 1);
             HttpRequest2 request = new HttpRequest2();
-            request.url = str;
+            request.url = url;
             request.addHeader(stringDecrypt("", 73), WebSettings.getDefaultUserAgent(requireContext()));
             request.build()
                 .enqueue(new NextPageCallback(binding));
@@ -256,7 +256,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                             HttpRequest request = new HttpRequest();
                             String s1 = decodeString("");
                             FragmentActivity context1 = fragment.context;
-                            String host = AppUtils.between(fragment.str, decodeString(""), decodeString(""));
+                            String host = AppUtils.between(fragment.url, decodeString(""), decodeString(""));
                             String s2 = decodeString("");
                             FragmentActivity context2 = fragment.context;
                             request.url = s1 + host + s2 +
@@ -423,11 +423,11 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
         fragment.map = map;
     }
     
-    public static String getStr(AppListFragment fragment) {
-        return fragment.str;
+    public static String getUrl(AppListFragment fragment) {
+        return fragment.url;
     }
 
-    public static String getSource(AppListFragment fragment) { return fragment.str; }
+    public static String getSource(AppListFragment fragment) { return fragment.url; }
 
     public static int getExtraData(AppListFragment fragment) { return fragment.position; }
 

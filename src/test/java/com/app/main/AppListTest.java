@@ -295,7 +295,7 @@ public class AppListTest {
         Fragment list = recreated(new AppList1Fragment(mirrors, 0, new ArrayList<>()));
         assertEquals(mirrors, AppList1Fragment.getStr((AppList1Fragment) list));
         Fragment folder = recreated(new AppListFragment(fixture.url("/folder/b"), 1, new ArrayList<>()));
-        assertEquals(fixture.url("/folder/b"), AppListFragment.getStr((AppListFragment) folder));
+        assertEquals(fixture.url("/folder/b"), AppListFragment.getUrl((AppListFragment) folder));
         assertEquals(1, AppListFragment.getExtraData((AppListFragment) folder));
     }
 }
