@@ -494,7 +494,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         param0.listmap1=param1;
     }
 
-    public static ArrayList<String> getStr(AppList1Fragment param0) {
+    public static ArrayList<String> getUrls(AppList1Fragment param0) {
         return param0.urls;
     }
 

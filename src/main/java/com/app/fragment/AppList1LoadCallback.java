@@ -15,7 +15,7 @@ import util.ResponseCallback;
 
 /**
  * Handles the first-page load. Success shows the list and builds a new adapter; failure shows the
- * fallback layout and steps to the next entry of getStr.
+ * fallback layout and steps to the next entry of getUrls.
  */
 public final class AppList1LoadCallback extends ResponseCallback {
     public final AppList1Fragment.FirstPageCallback owner;
@@ -65,7 +65,7 @@ public final class AppList1LoadCallback extends ResponseCallback {
         // Moves to the next entry and wraps at the end. With size 3 it goes 0, 1, 2, 0; with an
         // empty list it stays 0.
         AppList1Fragment.setStrposition(fragment, AppList1Fragment.getStrposition(fragment) + 1);
-        if (AppList1Fragment.getStrposition(fragment) >= AppList1Fragment.getStr(fragment).size()) {
+        if (AppList1Fragment.getStrposition(fragment) >= AppList1Fragment.getUrls(fragment).size()) {
             AppList1Fragment.setStrposition(fragment, 0);
         }
     }

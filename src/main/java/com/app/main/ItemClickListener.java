@@ -96,9 +96,9 @@ public final class ItemClickListener implements BaseAdapter.ItemClickListener {
                     }
                 } else if (String.valueOf(hashMap.get(AppList1LoadCallback.xorHexToString("6d3e272b"))).contains(AppList1LoadCallback.xorHexToString("ff5332407c2e70623e"))) {
                     Intent intent = new Intent(appList1Fragment.requireContext(), LanzouFolderActivity.class);
-                    // The base string is picked by getStrposition from getStr, so that index must
+                    // The base string is picked by getStrposition from getUrls, so that index must
                     // be valid for the list.
-                    intent.putExtra(AppList1LoadCallback.xorHexToString("6c243d"), AppList1LoadCallback.xorHexToString("713f2327") + AppUtils.between(AppList1Fragment.getStr(appList1Fragment).get(AppList1Fragment.getStrposition(appList1Fragment)), AppList1LoadCallback.xorHexToString("713f2327"), AppList1LoadCallback.xorHexToString("376e2f2161")) + AppList1LoadCallback.xorHexToString("376e2f2161") + hashMap.get(AppList1LoadCallback.xorHexToString("702e")));
+                    intent.putExtra(AppList1LoadCallback.xorHexToString("6c243d"), AppList1LoadCallback.xorHexToString("713f2327") + AppUtils.between(AppList1Fragment.getUrls(appList1Fragment).get(AppList1Fragment.getStrposition(appList1Fragment)), AppList1LoadCallback.xorHexToString("713f2327"), AppList1LoadCallback.xorHexToString("376e2f2161")) + AppList1LoadCallback.xorHexToString("376e2f2161") + hashMap.get(AppList1LoadCallback.xorHexToString("702e")));
                     intent.putExtra(AppList1LoadCallback.xorHexToString("693c3f393e3e2522"), AppList1Fragment.getPosition(appList1Fragment));
                     appList1Fragment.startActivity(intent);
                 } else {
@@ -107,7 +107,7 @@ public final class ItemClickListener implements BaseAdapter.ItemClickListener {
                     intent.putExtra(AppList1LoadCallback.xorHexToString("6a39303c"), String.valueOf(hashMap.get(AppList1LoadCallback.xorHexToString("6a39303c"))));
                     intent.putExtra(AppList1LoadCallback.xorHexToString("6d3e272b"), String.valueOf(hashMap.get(AppList1LoadCallback.xorHexToString("6d3e272b"))));
                     intent.putExtra(AppList1LoadCallback.xorHexToString("70272f2521"), AppList1LoadCallback.xorHexToString("713f2327206a362365272f2521687a3b2336362323626e2f216165272f25216965292f63") + hashMap.get(AppList1LoadCallback.xorHexToString("70292f")));
-                    intent.putExtra(AppList1LoadCallback.xorHexToString("6c243d"), AppList1LoadCallback.xorHexToString("713f2327") + AppUtils.between(AppList1Fragment.getStr(appList1Fragment).get(AppList1Fragment.getStrposition(appList1Fragment)), AppList1LoadCallback.xorHexToString("713f2327"), AppList1LoadCallback.xorHexToString("376e2f2161")) + AppList1LoadCallback.xorHexToString("376e2f2161") + AppList1Fragment.getListmap(appList1Fragment).get(position).get(AppList1LoadCallback.xorHexToString("702e")));
+                    intent.putExtra(AppList1LoadCallback.xorHexToString("6c243d"), AppList1LoadCallback.xorHexToString("713f2327") + AppUtils.between(AppList1Fragment.getUrls(appList1Fragment).get(AppList1Fragment.getStrposition(appList1Fragment)), AppList1LoadCallback.xorHexToString("713f2327"), AppList1LoadCallback.xorHexToString("376e2f2161")) + AppList1LoadCallback.xorHexToString("376e2f2161") + AppList1Fragment.getListmap(appList1Fragment).get(position).get(AppList1LoadCallback.xorHexToString("702e")));
                     // Unlike kind 0, this serializes getList rather than the list indexed by
                     // position.
                     intent.putExtra(AppList1LoadCallback.xorHexToString("75263924"), new JsonParser().toJson(AppList1Fragment.getList(appList1Fragment)));

@@ -293,7 +293,7 @@ public class AppListTest {
     public void recreatedListsKeepTheirMirrorsAndFolder() {
         ArrayList<String> mirrors = new ArrayList<>(Arrays.asList(fixture.url("/store/a")));
         Fragment list = recreated(new AppList1Fragment(mirrors, 0, new ArrayList<>()));
-        assertEquals(mirrors, AppList1Fragment.getStr((AppList1Fragment) list));
+        assertEquals(mirrors, AppList1Fragment.getUrls((AppList1Fragment) list));
         Fragment folder = recreated(new AppListFragment(fixture.url("/folder/b"), 1, new ArrayList<>()));
         assertEquals(fixture.url("/folder/b"), AppListFragment.getUrl((AppListFragment) folder));
         assertEquals(1, AppListFragment.getExtraData((AppListFragment) folder));
