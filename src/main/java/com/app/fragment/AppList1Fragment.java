@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.main.FirstActivity;
+import com.app.main.R;
 import com.app.lxkd6.base.BaseFragment;
 import com.app.lxkd6.databinding.FragmentAppListBinding;
 import com.app.main.MultiActionListener;
@@ -431,7 +432,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 
         materialDialog
                 .getWindow()
-                .setWindowAnimations(2131820839);
+                .setWindowAnimations(R.style.windowScaleAnim);
     }
 
     // Decodes a hex-encoded, XOR-chained string.

@@ -1,5 +1,7 @@
 package com.app.fragment;
 
+import android.view.View;
+
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -26,10 +28,8 @@ public final class AppList1LoadCallback extends ResponseCallback {
         try {
             AppList1Fragment fragment = owner.outer;
             fragment.binding.srl.finishRefresh(true);
-            // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the layout is hidden and the list
-            // shown.
-            fragment.binding.layout.setVisibility(4);
-            fragment.binding.rv.setVisibility(0);
+            fragment.binding.layout.setVisibility(View.INVISIBLE);
+            fragment.binding.rv.setVisibility(View.VISIBLE);
             JsonParser parser = new JsonParser();
             HashMap<String, Object> map = ((HashMap<String, Object>)parser.fromJson(listpagestr, new MapTokenFoxtrot().type));
             AppList1Fragment.setMap(fragment, map);
@@ -60,8 +60,8 @@ public final class AppList1LoadCallback extends ResponseCallback {
     public final void onError(Exception e) {
         AppList1Fragment fragment = owner.outer;
         fragment.binding.srl.finishRefresh(false);
-        fragment.binding.layout.setVisibility(0);
-        fragment.binding.rv.setVisibility(4);
+        fragment.binding.layout.setVisibility(View.VISIBLE);
+        fragment.binding.rv.setVisibility(View.INVISIBLE);
         // Moves to the next entry and wraps at the end. With size 3 it goes 0, 1, 2, 0; with an
         // empty list it stays 0.
         AppList1Fragment.setStrposition(fragment, AppList1Fragment.getStrposition(fragment) + 1);

@@ -317,7 +317,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
     }
     
     private static void hideLayout(com.app.lxkd6.databinding.FragmentAppListBinding binding, View view) {
-        binding.layout.setVisibility(8);
+        binding.layout.setVisibility(View.GONE);
         binding.srl.autoRefresh();
     }
     

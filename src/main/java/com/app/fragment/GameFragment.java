@@ -110,7 +110,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Snackbar skbar = Snackbar.make(binding.getRoot(), GameFragment.decodeText(""), 0);
+                    Snackbar skbar = Snackbar.make(binding.getRoot(), GameFragment.decodeText(""), Snackbar.LENGTH_LONG);
                     skbar.setAction(GameFragment.decodeText(""), new PlayerControlClickListener(0));
                     skbar.show();
                 }

@@ -3,6 +3,7 @@ package com.app.fragment;
 import android.view.LayoutInflater;
 
 import com.app.main.DialogShowListener;
+import com.app.main.R;
 import com.app.main.ViewClickListener;
 import com.app.lxkd6.databinding.DialogMusicPlayBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -46,12 +47,12 @@ public final class MusicPlayDialogCallback extends ResponseCallback {
             // The sheet is built and shown before the text is filled, so a parse error below
             // leaves an open, partly filled dialog.
             DialogMusicPlayBinding binding = DialogMusicPlayBinding.inflate(LayoutInflater.from(listener.outer.context));
-            BottomSheetDialog dialog = new BottomSheetDialog(listener.outer.context, 2131820815);
+            BottomSheetDialog dialog = new BottomSheetDialog(listener.outer.context, R.style.AppBottomSheetDialogTheme);
             dialog.setContentView(binding.getRoot());
             dialog.setOnShowListener(new DialogShowListener(this, dialog, binding, 2));
             dialog.setOnDismissListener(new app.callback.MusicDismissListener(this));
             dialog.show();
-            dialog.getWindow().setWindowAnimations(2131820814);
+            dialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
             AppUtils.setCardStyle(listener.outer.context, binding.getRoot(), 24, 24, 0, 0);
             binding.title.setText(String.valueOf(map.get(decodeString("45333034"))));
             // Tags are re-serialised and read back as a string list, so the subtitle renders in

@@ -89,7 +89,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
     private void showPlayerDialog(View view, HashMap listMap, int position) {
         try {
             DialogMusicPlayBinding binding = DialogMusicPlayBinding.inflate(LayoutInflater.from(this.context));
-            final BottomSheetDialog dialog = new BottomSheetDialog(context, 2131820815);
+            final BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme);
             dialog.setContentView(binding.getRoot());
             dialog.setOnShowListener(dialogInterface -> {
                 FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
@@ -121,7 +121,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
                 handler.removeCallbacks(runnable);
             });
             dialog.show();
-            dialog.getWindow().setWindowAnimations(2131820814);
+            dialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
             AppUtils.setCardStyle(context, binding.getRoot(), 24, 24, 0, 0);
             binding.title.setText(stringDecrypt("", 19));
             binding.subTitle.setText(String.valueOf(listMap.get(stringDecrypt("", 19))));

@@ -44,7 +44,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
                         new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT,
                                 LinearLayout.LayoutParams.MATCH_PARENT))
-                .useDefaultIndicator(AppUtils.resolveColor(context, R.attr.colorPrimary, 2131034175))
+                .useDefaultIndicator(AppUtils.resolveColor(context, R.attr.colorPrimary, R.color.colorPrimary))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
