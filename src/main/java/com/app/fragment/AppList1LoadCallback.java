@@ -34,7 +34,7 @@ public final class AppList1LoadCallback extends ResponseCallback {
             HashMap<String, Object> map = ((HashMap<String, Object>)parser.fromJson(listpagestr, new MapTokenFoxtrot().type));
             AppList1Fragment.setMap(fragment, map);
             JsonParser parser2 = new JsonParser();
-            String json = (String)parser2.toJson(AppList1Fragment.getMap(fragment).get(xorHexToString("6d323e2f")));
+            String json = parser2.toJson(AppList1Fragment.getMap(fragment).get(xorHexToString("6d323e2f")));
             JsonParser parser3 = new JsonParser();
             ArrayList<HashMap<String, Object>> list = ((ArrayList<HashMap<String, Object>>)parser3.fromJson(json, new AppListTypeToken().type));
             AppList1Fragment.setList(fragment, list);

@@ -38,7 +38,7 @@ public final class AppList1PageCallback extends ResponseCallback {
                     new MapTokenJuliet().type));
             AppList1Fragment.setMap1(fragment, mappage);
             JsonParser parser2 = new JsonParser();
-            String json = (String) parser2.toJson(AppList1Fragment.getMap1(fragment).get(decodeConstantString()));
+            String json = parser2.toJson(AppList1Fragment.getMap1(fragment).get(decodeConstantString()));
             JsonParser parser3 = new JsonParser();
             ArrayList<HashMap<String, Object>> listmap1 = ( (ArrayList<HashMap<String, Object>>) parser3.fromJson(
                     json,

@@ -37,7 +37,7 @@ public final class AppListPageCallback extends ResponseCallback {
                     new AppDetailTypeToken().type));
             AppListFragment.setMap1(fragment, mappage);
             JsonParser parser2 = new JsonParser();
-            String json = (String) parser2.toJson(AppListFragment.getMap1(fragment).get(decodeConstantString()));
+            String json = parser2.toJson(AppListFragment.getMap1(fragment).get(decodeConstantString()));
             JsonParser parser3  = new JsonParser();
             ArrayList<HashMap<String, Object>> listmap1 = ( (ArrayList<HashMap<String, Object>>) parser3.fromJson(
                     json, new MapListTokenEight().type));

@@ -35,7 +35,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 @Override
                 public void run() {
                     if (mediaPlayer.isPlaying()) {
-                        int currentPosition = (int) mediaPlayer.getCurrentPosition();
+                        int currentPosition = mediaPlayer.getCurrentPosition();
                         if (trackingSeekBar) {
                             seekBar.setValue(currentPosition);
                         }

@@ -16,8 +16,7 @@ public final class MusicOneSeekListener implements Slider.OnSliderTouchListener 
     }
     
     @Override
-    public void onStopTrackingTouch( @NonNull Slider obj) {
-        Slider slider = (Slider)  obj;
+    public void onStopTrackingTouch( @NonNull Slider slider) {
         // The slider value is truncated to whole milliseconds before seekTo, so 999.7 becomes 999.
         int value =  (int) slider.getValue();
         player.seekTo(value);
@@ -25,8 +24,7 @@ public final class MusicOneSeekListener implements Slider.OnSliderTouchListener 
     }
     
     @Override
-    public void onStartTrackingTouch( @NonNull Slider obj) {
-        Slider slider = (Slider)  obj;
+    public void onStartTrackingTouch( @NonNull Slider slider) {
         MusicOneFragment.setProgressEnabled(owner.outer, false);
     }
     public final MusicOneFragment.PlayInfoCallback owner;

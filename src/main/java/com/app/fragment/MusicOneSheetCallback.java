@@ -26,7 +26,7 @@ public final class MusicOneSheetCallback extends BottomSheetBehavior.BottomSheet
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.line.getLayoutParams();
         // The width is 40dp × (offset + 1). Offset 0 gives 40dp, 1 gives 80dp, and -1 gives 0dp.
         lp.width = AppUtils.dpToPx(owner.outer.context,
-                                  ((float)40 * (slideOffset + (float)1)));
+                                  (40 * (slideOffset + 1)));
         binding.line.setLayoutParams(lp);
     }
     

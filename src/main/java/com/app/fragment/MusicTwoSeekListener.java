@@ -17,8 +17,7 @@ public final class MusicTwoSeekListener implements Slider.OnSliderTouchListener 
     }
     
     @Override
-    public void onStopTrackingTouch( @NonNull Slider obj) {
-        Slider slider = (Slider)  obj;
+    public void onStopTrackingTouch( @NonNull Slider slider) {
         // The float slider value is truncated; 12345.9 seeks to 12345 ms, since seekTo takes
         // milliseconds.
         int value =  (int) slider.getValue();
@@ -27,8 +26,7 @@ public final class MusicTwoSeekListener implements Slider.OnSliderTouchListener 
     }
     
     @Override
-    public void onStartTrackingTouch( @NonNull Slider obj) {
-        Slider slider = (Slider)  obj;
+    public void onStartTrackingTouch( @NonNull Slider slider) {
         MusicTwoFragment.setTracking(owner.parentListener.outer, false);
     }
     public final MusicPlayDialogCallback owner;

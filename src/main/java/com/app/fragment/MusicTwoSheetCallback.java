@@ -28,7 +28,7 @@ public final class MusicTwoSheetCallback extends BottomSheetBehavior.BottomSheet
         // The width is 40dp × (offset + 1): offset -1 gives 0dp, 0 gives 40dp, and 1 gives 80dp.
         lp.width = AppUtils.dpToPx(owner
                     .parentListener.outer.context,
-                                  ((float)40 * (slideOffset + (float)1)));
+                                  (40 * (slideOffset + 1)));
         binding.line.setLayoutParams(lp);
     }
     

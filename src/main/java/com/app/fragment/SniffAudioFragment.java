@@ -92,7 +92,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
             final BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme);
             dialog.setContentView(binding.getRoot());
             dialog.setOnShowListener(dialogInterface -> {
-                FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+                FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
                 Objects.requireNonNull(bottomSheet);
                 var behavior = BottomSheetBehavior.from(bottomSheet);
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -135,7 +135,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
                 mediaPlayer.setOnPreparedListener(mp -> {
                     mp.start();
                     seekBar.setValueTo(mp.getDuration());
-                    seekBar.setValue((float)0);
+                    seekBar.setValue(0);
                     seekBar.setLabelFormatter(value -> formatTime((int) value));
                     
                     seekBar.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
