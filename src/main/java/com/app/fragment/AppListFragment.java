@@ -146,21 +146,14 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                         fragment.up = AppUtils.between(view, decodeString(""), decodeString(""));
                         try {
                             if (formData.contains(decodeString(""))) {
-                                FragmentActivity context = fragment.context;
                                 String substring = AppUtils.between(formData, decodeString(""), "");
                                 String[] split = substring.split(decodeString(""));
                                 if (split.length != 0) {
                                     for (String title : split) {
                                         HashMap<String, Object> item = new HashMap<>();
-                                        String substring2 = decodeString("");
-                                        FragmentActivity context2 = fragment.context;
-                                        item.put(substring2, AppUtils.between(title, decodeString(""), decodeString("")));
-                                        String substring3 = decodeString("");
-                                        FragmentActivity context3 = fragment.context;
-                                        item.put(substring3, AppUtils.between(title, decodeString(""), decodeString("")));
-                                        String substring4 = decodeString("");
-                                        FragmentActivity context4 = fragment.context;
-                                        item.put(substring4, AppUtils.between(title, decodeString(""), decodeString("")));
+                                        item.put(decodeString(""), AppUtils.between(title, decodeString(""), decodeString("")));
+                                        item.put(decodeString(""), AppUtils.between(title, decodeString(""), decodeString("")));
+                                        item.put(decodeString(""), AppUtils.between(title, decodeString(""), decodeString("")));
                                         item.put(decodeString(""), decodeString(""));
                                         fragment.folder.add(item);
                                     }
@@ -171,10 +164,8 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                             exception.printStackTrace();
                         }
                         HttpRequest request = new HttpRequest();
-                        String s1 = decodeString("");
-                        FragmentActivity context1 = fragment.context;
                         fragment.requireContext();
-                        request.url = s1 + 
+                        request.url = decodeString("") + 
                                            AppUtils.between(fragment.url, decodeString(""), decodeString("")) + decodeString("") +
                                            AppUtils.between(view, decodeString(""), decodeString(""));
                         request.addHeader(decodeString(""), WebSettings.getDefaultUserAgent(fragment.context));
@@ -254,12 +245,8 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                             fragment.requireContext();
                             String view = AppUtils.between(formData, decodeString(""), decodeString(""));
                             HttpRequest request = new HttpRequest();
-                            String s1 = decodeString("");
-                            FragmentActivity context1 = fragment.context;
                             String host = AppUtils.between(fragment.url, decodeString(""), decodeString(""));
-                            String s2 = decodeString("");
-                            FragmentActivity context2 = fragment.context;
-                            request.url = s1 + host + s2 +
+                            request.url = decodeString("") + host + decodeString("") +
                                            AppUtils.between(view, decodeString(""), decodeString(""));
                             request.addHeader(decodeString(""), WebSettings.getDefaultUserAgent(fragment.context));
                             request.addParam(decodeString(""), fragment.lx);

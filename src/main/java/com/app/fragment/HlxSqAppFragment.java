@@ -70,8 +70,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private String formatTime(int duration) {
         Date date = new Date(duration);
         SimpleDateFormat timeFormat = new SimpleDateFormat(stringDecrypt("", 48));
-        String formattedTime = timeFormat.format(date);
-        return formattedTime;
+        return timeFormat.format(date);
     }
 
     @Override
