@@ -75,13 +75,13 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                 @SuppressLint("NewApi")
                 @Override
                 public final void onSuccess(int type, Object data) {
-                    String i = (String) data;
+                    String page = (String) data;
 
                     try {
                         // fails fast when the fragment is detached
                         requireContext();
                         String decrypt =
-                                AppUtils.between(i, decodeText(""),
+                                AppUtils.between(page, decodeText(""),
                                         decodeText(""));
 
                         HttpRequest request =
@@ -189,13 +189,13 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 
                     @Override
                     public final void onSuccess(int type, Object data) {
-                        String i = (String) data;
+                        String page = (String) data;
 
                         try {
                             // each step fails fast when the fragment is detached
                             requireContext();
                             String decrypt =
-                                    AppUtils.between(i, decodeText(""),
+                                    AppUtils.between(page, decodeText(""),
                                             decodeText(""));
                             requireContext();
                             setLx(AppList1Fragment.this, AppUtils.between(decrypt, decodeText(""),
@@ -208,7 +208,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                                     decodeText("")));
                             requireContext();
                             requireContext();
-                            setPg(AppList1Fragment.this, AppUtils.between(i,
+                            setPg(AppList1Fragment.this, AppUtils.between(page,
                                     AppUtils.between(decrypt, decodeText(""),
                                             decodeText("")) +
                                             decodeText(""), decodeText("")));
@@ -217,13 +217,13 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                                     decodeText("")));
                             requireContext();
                             requireContext();
-                            setT(AppList1Fragment.this, AppUtils.between(i,
+                            setT(AppList1Fragment.this, AppUtils.between(page,
                                     AppUtils.between(decrypt, decodeText(""),
                                             decodeText("")) +
                                             decodeText(""), decodeText("")));
                             requireContext();
                             requireContext();
-                            setK(AppList1Fragment.this, AppUtils.between(i,
+                            setK(AppList1Fragment.this, AppUtils.between(page,
                                     AppUtils.between(decrypt, decodeText(""),
                                             decodeText("")) +
                                             decodeText(""), decodeText("")));
@@ -231,9 +231,9 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                             setUp(AppList1Fragment.this, AppUtils.between(decrypt, decodeText(""),
                                     decodeText("")));
                             try{
-                                if(i.contains(decodeText(""))){
+                                if(page.contains(decodeText(""))){
                                     String decrypt1 =
-                                            AppUtils.between(i, decodeText(""),
+                                            AppUtils.between(page, decodeText(""),
                                                     "");
                                     String[] dcs=decrypt1.split(decodeText(""));
                                     if(dcs.length!=0){
@@ -392,7 +392,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         ));
         binding.gdtz.setContent(String.valueOf(FirstActivity.lanzou.get(position).get(stringDecrypt("",'~'))));
     }
-    private void showChoiceDialog(int i) {
+    private void showChoiceDialog(int checkedPosition) {
         String [] urls_listMAP =new String[urls.size()];
         String [] urls_listMAP1 =new String[urls.size()];
         for(int a = 0; a < urls.size(); a++){
@@ -402,7 +402,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         AlertDialog materialDialog=new MaterialAlertDialogBuilder(context)
                 .setPositiveButton(
                         stringDecrypt("",'~'),
-                        (dialogInterface, i2) -> {
+                        (dialogInterface, which) -> {
                             int checkedItemPosition =
                                     ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                             if (checkedItemPosition != -1) {
@@ -415,9 +415,9 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                 )
                 .setNegativeButton(
                         stringDecrypt("",'~'),
-                        (dialogInterface, i2) -> dialogInterface.dismiss()
+                        (dialogInterface, which) -> dialogInterface.dismiss()
                 )
-                .setSingleChoiceItems(urls_listMAP, i, null)
+                .setSingleChoiceItems(urls_listMAP, checkedPosition, null)
                 .setCancelable(false)
                 .create();
         materialDialog.setTitle(stringDecrypt("",'~'));
@@ -464,138 +464,138 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         return value;
     }
 
-    public static void runRequestTask(AppList1Fragment param0, FragmentAppListBinding param1, RefreshLayout param2) {
-        param0.refreshOnBinding(param1, param2);
+    public static void runRequestTask(AppList1Fragment fragment, FragmentAppListBinding binding, RefreshLayout layout) {
+        fragment.refreshOnBinding(binding, layout);
     }
 
-    public static void onChooseClick(AppList1Fragment param0, View param1) {
-        param0.handleChooseClick(param1);
+    public static void onChooseClick(AppList1Fragment fragment, View view) {
+        fragment.handleChooseClick(view);
     }
 
-    public static void onRefreshClick(FragmentAppListBinding param0, View param1) {
-        autoRefreshBinding(param0,param1);
+    public static void onRefreshClick(FragmentAppListBinding binding, View view) {
+        autoRefreshBinding(binding,view);
     }
-    public static void setUp(AppList1Fragment param0, String param1) {
-        param0.up=param1;
-    }
-
-    public static int getStrposition(AppList1Fragment param0) {
-        return param0.strposition;
+    public static void setUp(AppList1Fragment fragment, String up) {
+        fragment.up=up;
     }
 
-    public static void setMap1(AppList1Fragment param0, HashMap param1) {
-        param0.map1=param1;
+    public static int getStrposition(AppList1Fragment fragment) {
+        return fragment.strposition;
     }
 
-    public static void setPg(AppList1Fragment param0, String param1) {
-        param0.pg=param1;
+    public static void setMap1(AppList1Fragment fragment, HashMap map1) {
+        fragment.map1=map1;
     }
 
-    public static void setListmap1(AppList1Fragment param0, ArrayList param1) {
-        param0.listmap1=param1;
+    public static void setPg(AppList1Fragment fragment, String pg) {
+        fragment.pg=pg;
     }
 
-    public static ArrayList<String> getUrls(AppList1Fragment param0) {
-        return param0.urls;
+    public static void setListmap1(AppList1Fragment fragment, ArrayList listmap1) {
+        fragment.listmap1=listmap1;
     }
 
-    public static ArrayList getList(AppList1Fragment param0) {
-        return param0.list;
+    public static ArrayList<String> getUrls(AppList1Fragment fragment) {
+        return fragment.urls;
     }
 
-    public static void setStrposition(AppList1Fragment param0, int param1) {
-        param0.strposition=param1;
+    public static ArrayList getList(AppList1Fragment fragment) {
+        return fragment.list;
     }
 
-    public static ArrayList getFolder(AppList1Fragment param0) {
-        return param0.folder;
+    public static void setStrposition(AppList1Fragment fragment, int strposition) {
+        fragment.strposition=strposition;
     }
 
-    public static String getLx(AppList1Fragment param0) {
-        return param0.lx;
+    public static ArrayList getFolder(AppList1Fragment fragment) {
+        return fragment.folder;
     }
 
-    public static void setUid(AppList1Fragment param0, String param1) {
-        param0.uid=param1;
+    public static String getLx(AppList1Fragment fragment) {
+        return fragment.lx;
     }
 
-    public static void setRep(AppList1Fragment param0, String param1) {
-        param0.rep=param1;
+    public static void setUid(AppList1Fragment fragment, String uid) {
+        fragment.uid=uid;
     }
 
-    public static String getUid(AppList1Fragment param0) {
-        return param0.uid;
+    public static void setRep(AppList1Fragment fragment, String rep) {
+        fragment.rep=rep;
     }
 
-    public static void setMap(AppList1Fragment param0, HashMap param1) {
-        param0.map=param1;
+    public static String getUid(AppList1Fragment fragment) {
+        return fragment.uid;
     }
 
-    public static ArrayList getListmap1(AppList1Fragment param0) {
-        return param0.listmap1;
+    public static void setMap(AppList1Fragment fragment, HashMap map) {
+        fragment.map=map;
     }
 
-    public static void setT(AppList1Fragment param0, String param1) {
-        param0.t=param1;
+    public static ArrayList getListmap1(AppList1Fragment fragment) {
+        return fragment.listmap1;
     }
 
-    public static String getUp(AppList1Fragment param0) {
-        return param0.up;
+    public static void setT(AppList1Fragment fragment, String t) {
+        fragment.t=t;
     }
 
-    public static void setFid(AppList1Fragment param0, String param1) {
-        param0.fid=param1;
+    public static String getUp(AppList1Fragment fragment) {
+        return fragment.up;
     }
 
-    public static HashMap getMap(AppList1Fragment param0) {
-        return param0.map;
+    public static void setFid(AppList1Fragment fragment, String fid) {
+        fragment.fid=fid;
     }
 
-    public  static void refreshData(AppList1Fragment param0, RefreshLayout param1) {
-        param0.requestList(param1);
+    public static HashMap getMap(AppList1Fragment fragment) {
+        return fragment.map;
     }
 
-    public static String getPg(AppList1Fragment param0) {
-        return param0.pg;
+    public  static void refreshData(AppList1Fragment fragment, RefreshLayout layout) {
+        fragment.requestList(layout);
     }
 
-    public static void setLx(AppList1Fragment param0, String param1) {
-        param0.lx=param1;
+    public static String getPg(AppList1Fragment fragment) {
+        return fragment.pg;
     }
 
-    public static ArrayList<HashMap<String, Object>> getListmap(AppList1Fragment param0) {
-        return param0.listmap;
+    public static void setLx(AppList1Fragment fragment, String lx) {
+        fragment.lx=lx;
     }
 
-    public static void setList(AppList1Fragment param0, ArrayList param1) {
-        param0.list=param1;
+    public static ArrayList<HashMap<String, Object>> getListmap(AppList1Fragment fragment) {
+        return fragment.listmap;
     }
 
-    public static void setK(AppList1Fragment param0, String param1) {
-        param0.k=param1;
+    public static void setList(AppList1Fragment fragment, ArrayList list) {
+        fragment.list=list;
     }
 
-    public static int getPosition(AppList1Fragment param0) {
-        return param0.position;
+    public static void setK(AppList1Fragment fragment, String k) {
+        fragment.k=k;
     }
 
-    public static String getT(AppList1Fragment param0) {
-        return param0.t;
+    public static int getPosition(AppList1Fragment fragment) {
+        return fragment.position;
     }
 
-    public static String getRep(AppList1Fragment param0) {
-        return  param0.rep;
+    public static String getT(AppList1Fragment fragment) {
+        return fragment.t;
     }
 
-    public static String getFid(AppList1Fragment param0) {
-        return param0.fid;
+    public static String getRep(AppList1Fragment fragment) {
+        return  fragment.rep;
     }
 
-    public static HashMap getMap1(AppList1Fragment param0) {
-        return param0.map1;
+    public static String getFid(AppList1Fragment fragment) {
+        return fragment.fid;
     }
 
-    public static String getK(AppList1Fragment param0) {
-        return param0.k;
+    public static HashMap getMap1(AppList1Fragment fragment) {
+        return fragment.map1;
+    }
+
+    public static String getK(AppList1Fragment fragment) {
+        return fragment.k;
     }
 }
