@@ -118,10 +118,10 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
             binding.srl.finishRefresh(true);
             try {
                 listmap.clear();
-                String s1[] = AppUtils.between(html, stringDecrypt("",46), "").split(stringDecrypt("",46));
+                String entries[] = AppUtils.between(html, stringDecrypt("",46), "").split(stringDecrypt("",46));
 
-                if (s1.length != 0) {
-                    for (String list : s1) {
+                if (entries.length != 0) {
+                    for (String list : entries) {
                         HashMap<String, Object> map = new HashMap<>();
                         map.put(stringDecrypt("",46), AppUtils.between(list, stringDecrypt("",46), stringDecrypt("",46)));
                         map.put(stringDecrypt("",46), AppUtils.between(list, stringDecrypt("",46), stringDecrypt("",46)));

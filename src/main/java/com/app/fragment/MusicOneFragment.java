@@ -103,9 +103,9 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
     private void refreshList(FragmentMusicOneBinding binding, RefreshLayout loadMoreCallback) {
         pageIndex = 0;
-        HttpRequest2 build = new HttpRequest2();
-        build.url = stringDecrypt("", 70) + pageIndex + stringDecrypt("", 70) + string + stringDecrypt("", 70);
-        build.build().enqueue(new SongListCallback(binding));
+        HttpRequest2 request = new HttpRequest2();
+        request.url = stringDecrypt("", 70) + pageIndex + stringDecrypt("", 70) + string + stringDecrypt("", 70);
+        request.build().enqueue(new SongListCallback(binding));
     }
 
     public class SongListCallback extends ResponseCallback {
@@ -168,9 +168,9 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
     private void loadMoreList(FragmentMusicOneBinding binding, RefreshLayout loadMoreCallback) {
         pageIndex += 1;
-        HttpRequest2 build = new HttpRequest2();
-        build.url = stringDecrypt("", 70) + pageIndex + stringDecrypt("", 70) + string + stringDecrypt("", 70);
-        build.build().enqueue(new ResponseCallback(1) {
+        HttpRequest2 request = new HttpRequest2();
+        request.url = stringDecrypt("", 70) + pageIndex + stringDecrypt("", 70) + string + stringDecrypt("", 70);
+        request.build().enqueue(new ResponseCallback(1) {
 
             @Override
             public void onError(Exception e) {
@@ -223,11 +223,11 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     }
 
     private void playMusic(HashMap<String, Object> map) {
-        HttpRequest2 edit = new HttpRequest2();
-        edit.url = stringDecrypt("", 70) + map.get(stringDecrypt("", 70)) + stringDecrypt("", 70);
-        edit.addHeader(stringDecrypt("", 70), WebSettings.getDefaultUserAgent(context));
-        edit.addHeader(stringDecrypt("", 70), stringDecrypt("", 70)+ string);
-        edit.build().enqueue(new PlayInfoCallback(map));
+        HttpRequest2 request = new HttpRequest2();
+        request.url = stringDecrypt("", 70) + map.get(stringDecrypt("", 70)) + stringDecrypt("", 70);
+        request.addHeader(stringDecrypt("", 70), WebSettings.getDefaultUserAgent(context));
+        request.addHeader(stringDecrypt("", 70), stringDecrypt("", 70)+ string);
+        request.build().enqueue(new PlayInfoCallback(map));
     }
 
     public class PlayInfoCallback extends ResponseCallback {

@@ -64,9 +64,9 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentSniffImageBinding binding, FragmentActivity activity) {
-        SlideInUpAnimator slideInLeftAnimator = new SlideInUpAnimator();
-        slideInLeftAnimator.setAddDuration(400);
-        binding.rv.setItemAnimator(slideInLeftAnimator);
+        SlideInUpAnimator slideInUpAnimator = new SlideInUpAnimator();
+        slideInUpAnimator.setAddDuration(400);
+        binding.rv.setItemAnimator(slideInUpAnimator);
         binding.rv.setItemViewCacheSize(9999);
         mediaPlayer = new MediaPlayer();
         audioSniffAdapter = new AudioSniffAdapter(listmap);

@@ -25,9 +25,9 @@ public class SniffVideoFragment extends BaseFragment<FragmentSniffImageBinding> 
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentSniffImageBinding binding, FragmentActivity activity) {
-        SlideInUpAnimator slideInLeftAnimator = new SlideInUpAnimator();
-        slideInLeftAnimator.setAddDuration(200);
-        binding.rv.setItemAnimator(slideInLeftAnimator);
+        SlideInUpAnimator slideInUpAnimator = new SlideInUpAnimator();
+        slideInUpAnimator.setAddDuration(200);
+        binding.rv.setItemAnimator(slideInUpAnimator);
         binding.rv.setItemViewCacheSize(9999);
         videoSniffAdapter = new VideoSniffAdapter(listmap);
         videoSniffAdapter.setOnItemClickListener(new VideoSniffAdapter.ItemClickListener() {

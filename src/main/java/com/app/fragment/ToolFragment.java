@@ -157,8 +157,8 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
     public static void dispatchItemClick(ToolFragment fragment, View view, HashMap item, int position) { fragment.dispatchItemClick(view, item, position); }
 
     // 列表项点击：按标题打开对应页面
-    private void dispatchItemClick(View view, HashMap videoItem, int position) {
-        final String title = String.valueOf(videoItem.get(stringDecrypt("", 61)));
+    private void dispatchItemClick(View view, HashMap item, int position) {
+        final String title = String.valueOf(item.get(stringDecrypt("", 61)));
         if ((title.equals(stringDecrypt("", 61)))){
             startActivity(new Intent(context, MusicActivity.class));
 

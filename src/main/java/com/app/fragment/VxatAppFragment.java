@@ -63,9 +63,9 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                 binding.srl.finishRefresh(true);
                 try {
                     listmap.clear();
-                    var string1 = AppUtils.between(data, decodeRefreshText(""), decodeRefreshText(""));
+                    var section = AppUtils.between(data, decodeRefreshText(""), decodeRefreshText(""));
 
-                    String[] list = AppUtils.between(string1, decodeRefreshText(""), "").split(decodeRefreshText(""));
+                    String[] list = AppUtils.between(section, decodeRefreshText(""), "").split(decodeRefreshText(""));
                     if (!(list.length == 0)) {
                         for (String s : list) {
                             HashMap<String, Object> map = new HashMap<>();
@@ -137,9 +137,9 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                 binding.srl.finishLoadMore(true);
                 try {
                     morelistmap.clear();
-                    var string1 = AppUtils.between(data, decodeLoadMoreText(""), decodeLoadMoreText(""));
+                    var section = AppUtils.between(data, decodeLoadMoreText(""), decodeLoadMoreText(""));
 
-                    String[] list = AppUtils.between(string1, decodeLoadMoreText(""), "").split(decodeLoadMoreText(""));
+                    String[] list = AppUtils.between(section, decodeLoadMoreText(""), "").split(decodeLoadMoreText(""));
                     if (!(list.length == 0)) {
                         for (String s : list) {
                             HashMap<String, Object> map = new HashMap<>();

@@ -69,9 +69,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         ResponseCallback callback;
         offset = 0;
         if (twoColumn) {
-            HttpRequest2 settings = new HttpRequest2();
-            settings.url = stringDecrypt("", 54) + category + stringDecrypt("", 54) + offset + stringDecrypt("", 54);
-            call = settings.build();
+            HttpRequest2 request = new HttpRequest2();
+            request.url = stringDecrypt("", 54) + category + stringDecrypt("", 54) + offset + stringDecrypt("", 54);
+            call = request.build();
             callback = new ResponseCallback(1) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
@@ -123,9 +123,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 }
             };
     } else {
-            HttpRequest2 settings = new HttpRequest2();
-            settings.url = stringDecrypt("", 54) + category + stringDecrypt("", 54) + offset + stringDecrypt("", 54);
-            call = settings.build();
+            HttpRequest2 request = new HttpRequest2();
+            request.url = stringDecrypt("", 54) + category + stringDecrypt("", 54) + offset + stringDecrypt("", 54);
+            call = request.build();
             callback = new ResponseCallback(1) {
                 @Override
                 @SuppressLint("SimpleDateFormat")
@@ -185,9 +185,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         ResponseCallback callback;
         if (twoColumn) {
             offset += 30;
-            HttpRequest2 settings = new HttpRequest2();
-            settings.url = stringDecrypt("", 54) + category + stringDecrypt("", 54) + offset + stringDecrypt("", 54);
-            call = settings.build();
+            HttpRequest2 request = new HttpRequest2();
+            request.url = stringDecrypt("", 54) + category + stringDecrypt("", 54) + offset + stringDecrypt("", 54);
+            call = request.build();
             callback = new ResponseCallback(1) {
                 @Override
                 public void onSuccess(int responseCode, Object result) {
@@ -237,9 +237,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             };
     } else {
             offset += 30;
-            HttpRequest2 settings = new HttpRequest2();
-            settings.url = stringDecrypt("", 54) + category + stringDecrypt("", 54) + offset + stringDecrypt("", 54);
-            call = settings.build();
+            HttpRequest2 request = new HttpRequest2();
+            request.url = stringDecrypt("", 54) + category + stringDecrypt("", 54) + offset + stringDecrypt("", 54);
+            call = request.build();
             callback = new ResponseCallback(1) {
                 @Override
                 public void onSuccess(int responseCode, Object result) {
