@@ -36,14 +36,14 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 
     private AppWebView webView;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private String string;
+    private String keyword;
     private int page=1;
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 
-    public HcWallFragment(String string){
-        this.string=string;
+    public HcWallFragment(String keyword){
+        this.keyword=keyword;
         Bundle bundle = new Bundle();
-        bundle.putString("string", string);
+        bundle.putString("string", keyword);
         setArguments(bundle);
     }
 
@@ -53,7 +53,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        string = getArguments().getString("string");
+        keyword = getArguments().getString("string");
     }
 
     @Override
@@ -77,7 +77,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 
     private void reloadFirst(RefreshLayout refreshLayout) {
         page=1;
-        webView.loadUrl(stringDecrypt("",46)+ this.string +stringDecrypt("",46)+page+stringDecrypt("",46));
+        webView.loadUrl(stringDecrypt("",46)+ this.keyword +stringDecrypt("",46)+page+stringDecrypt("",46));
     }
 
     //解码混淆过的字符串

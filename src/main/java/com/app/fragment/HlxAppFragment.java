@@ -34,10 +34,10 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     private int page = 1;
-    private final String string;
+    private final String keyword;
 
-    public HlxAppFragment(String string) {
-        this.string = string;
+    public HlxAppFragment(String keyword) {
+        this.keyword = keyword;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private void loadFirstPage(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
         page = 1;
         HttpRequest2 request = new HttpRequest2();
-        request.url = stringDecrypt("", 35) + string + stringDecrypt("", 35) + page;
+        request.url = stringDecrypt("", 35) + keyword + stringDecrypt("", 35) + page;
         request.build().enqueue(new ResponseCallback(1) {
             @Override
             public void onSuccess(int kind, Object result) {
@@ -82,7 +82,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private void loadNextPage(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
         page++;
         HttpRequest2 request = new HttpRequest2();
-        request.url = stringDecrypt("", 35) + string + stringDecrypt("", 35) + page;
+        request.url = stringDecrypt("", 35) + keyword + stringDecrypt("", 35) + page;
         request.build().enqueue(new ResponseCallback(1) {
             @Override
             public void onSuccess(int kind, Object result) {

@@ -44,7 +44,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 }
             };
 
-    private String string;
+    private String keyword;
     private MediaPlayer mediaPlayer;
     private Slider seekBar;
     private boolean trackingSeekBar = true;
@@ -54,17 +54,17 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     public HlxSqAppFragment() {
     }
 
-    public HlxSqAppFragment(String str) {
-        string = str;
+    public HlxSqAppFragment(String keyword) {
+        this.keyword = keyword;
         Bundle bundle = new Bundle();
-        bundle.putString("string", str);
+        bundle.putString("string", keyword);
         setArguments(bundle);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        string = getArguments().getString("string");
+        keyword = getArguments().getString("string");
     }
 
     private String formatTime(int duration) {
@@ -95,7 +95,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private void loadListData(FragmentMusicTwoBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         pageOffset = 0; // Reset offset for refresh
         HttpRequest2 request = new HttpRequest2();
-        request.url = stringDecrypt("", 48) + string;
+        request.url = stringDecrypt("", 48) + keyword;
         request.build().enqueue(new ResponseCallback(1) {
             // Decodes the response key whose value is the item list
             private String decodeKey() {
@@ -163,7 +163,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         
         // Create an HTTP request instance and set the URL with stringDecrypt("", 48) and the new offset.
         HttpRequest2 request = new HttpRequest2();
-        request.url = stringDecrypt("", 48) + pageOffset + stringDecrypt("", 48) + string;
+        request.url = stringDecrypt("", 48) + pageOffset + stringDecrypt("", 48) + keyword;
         
         // Execute the request asynchronously and set a callback to handle the response.
         request.build().enqueue(new ResponseCallback(1) {

@@ -63,22 +63,22 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     };
     private MediaPlayer mediaPlayer;
     private Slider seekBar;
-    private String string;
+    private String keyword;
 
     public MusicOneFragment() {
     }
 
-    public MusicOneFragment(String string) {
-        this.string = string;
+    public MusicOneFragment(String keyword) {
+        this.keyword = keyword;
         Bundle bundle = new Bundle();
-        bundle.putString("string", string);
+        bundle.putString("string", keyword);
         setArguments(bundle);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        string = getArguments().getString("string");
+        keyword = getArguments().getString("string");
     }
 
     @Override
@@ -104,7 +104,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     private void refreshList(FragmentMusicOneBinding binding, RefreshLayout loadMoreCallback) {
         pageIndex = 0;
         HttpRequest2 request = new HttpRequest2();
-        request.url = stringDecrypt("", 70) + pageIndex + stringDecrypt("", 70) + string + stringDecrypt("", 70);
+        request.url = stringDecrypt("", 70) + pageIndex + stringDecrypt("", 70) + keyword + stringDecrypt("", 70);
         request.build().enqueue(new SongListCallback(binding));
     }
 
@@ -169,7 +169,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     private void loadMoreList(FragmentMusicOneBinding binding, RefreshLayout loadMoreCallback) {
         pageIndex += 1;
         HttpRequest2 request = new HttpRequest2();
-        request.url = stringDecrypt("", 70) + pageIndex + stringDecrypt("", 70) + string + stringDecrypt("", 70);
+        request.url = stringDecrypt("", 70) + pageIndex + stringDecrypt("", 70) + keyword + stringDecrypt("", 70);
         request.build().enqueue(new ResponseCallback(1) {
 
             @Override
@@ -226,7 +226,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         HttpRequest2 request = new HttpRequest2();
         request.url = stringDecrypt("", 70) + map.get(stringDecrypt("", 70)) + stringDecrypt("", 70);
         request.addHeader(stringDecrypt("", 70), WebSettings.getDefaultUserAgent(context));
-        request.addHeader(stringDecrypt("", 70), stringDecrypt("", 70)+ string);
+        request.addHeader(stringDecrypt("", 70), stringDecrypt("", 70)+ keyword);
         request.build().enqueue(new PlayInfoCallback(map));
     }
 
@@ -312,9 +312,9 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         return new SimpleDateFormat(stringDecrypt("", 70)).format(date);
     }
 
-    public void refresh(String url) {
-        this.string = url;
-        getArguments().putString("string", url);
+    public void refresh(String keyword) {
+        this.keyword = keyword;
+        getArguments().putString("string", keyword);
         binding.srl.autoRefresh();
     }
 

@@ -26,7 +26,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private final ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     private int ye = 1;
-    private String string;
+    private String keyword;
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentVxatAppBinding binding, FragmentActivity context) {
@@ -54,7 +54,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private void refreshList(FragmentVxatAppBinding binding, RefreshLayout refreshLayout) {
         ye = 1;
         HttpRequest2 request = new HttpRequest2();
-        request.url = stringDecrypt("", 24) + string + stringDecrypt("", 24) + ye;
+        request.url = stringDecrypt("", 24) + keyword + stringDecrypt("", 24) + ye;
         request.build().enqueue(new ResponseCallback(1) {
             @SuppressLint("SimpleDateFormat")
             @Override
@@ -126,7 +126,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private void loadMoreList(FragmentVxatAppBinding binding, RefreshLayout refreshLayout) {
         ye++;
         HttpRequest2 request = new HttpRequest2();
-        request.url = stringDecrypt("", 24) + string + stringDecrypt("", 24) + ye;
+        request.url = stringDecrypt("", 24) + keyword + stringDecrypt("", 24) + ye;
 
         request.build().enqueue(new ResponseCallback(1) {
 
@@ -200,10 +200,10 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
 
 
-    public VxatAppFragment(String string) {
-        this.string = string;
+    public VxatAppFragment(String keyword) {
+        this.keyword = keyword;
         Bundle bundle = new Bundle();
-        bundle.putString("string", string);
+        bundle.putString("string", keyword);
         setArguments(bundle);
     }
 
@@ -213,7 +213,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        string = getArguments().getString("string");
+        keyword = getArguments().getString("string");
     }
 
     // Decodes an obfuscated string constant with the given key.

@@ -313,14 +313,14 @@ public class SearchActivityTest {
             assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         }
         fm = controller.get().getSupportFragmentManager();
-        assertEquals("kw1", field(fm.findFragmentByTag("one"), "string"));
+        assertEquals("kw1", field(fm.findFragmentByTag("one"), "keyword"));
         assertEquals("kw2", field(fm.findFragmentByTag("two"), "category"));
         assertEquals(keyword, field(fm.findFragmentByTag("wall"), "category"));
         assertEquals(true, field(fm.findFragmentByTag("wall"), "twoColumn"));
-        assertEquals(keyword, field(fm.findFragmentByTag("hc"), "string"));
+        assertEquals(keyword, field(fm.findFragmentByTag("hc"), "keyword"));
         assertEquals(keyword, field(fm.findFragmentByTag("sticker"), "category"));
-        assertEquals(keyword, field(fm.findFragmentByTag("app"), "string"));
-        assertEquals(keyword, field(fm.findFragmentByTag("hlx"), "string"));
+        assertEquals(keyword, field(fm.findFragmentByTag("app"), "keyword"));
+        assertEquals(keyword, field(fm.findFragmentByTag("hlx"), "keyword"));
     }
 
     @Test
