@@ -5,7 +5,7 @@ import com.app.lxkd6.adapter.AppListAdapter;
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.lxkd6.databinding.FragmentAppListBinding;
 import com.app.fragment.AppListFragment;
-import com.app.fragment.AppListLoadCallback;
+import com.app.fragment.AppListRefreshCallback;
 
 import util.Platform;
 import com.google.android.exoplayer2.video.VideoSize;
@@ -27,11 +27,11 @@ public final class DeferredTask implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 expects an AppListLoadCallback and a FragmentAppListBinding. Any other kind
+        // Kind 0 expects an AppListRefreshCallback and a FragmentAppListBinding. Any other kind
         // expects a VideoEvents.Dispatcher and a VideoSize.
         switch (this.kind) {
             case 0: {
-                AppListLoadCallback callback = (AppListLoadCallback) this.target;
+                AppListRefreshCallback callback = (AppListRefreshCallback) this.target;
                 FragmentAppListBinding binding = (FragmentAppListBinding) this.extra;
                 // The list data is taken from the fragment reached through
                 // callback.parentListener.outer.

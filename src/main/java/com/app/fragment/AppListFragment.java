@@ -177,7 +177,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                         request.addParam(decodeString(""), fragment.t);
                         request.addParam(decodeString(""), fragment.k);
                         request.addParam(decodeString(""), fragment.up);
-                        request.build().enqueue(new AppListLoadCallback(this));
+                        request.build().enqueue(new AppListRefreshCallback(this));
                     } catch (Exception exception) {
                         exception.printStackTrace();
                         AppListFragment.this.context.runOnUiThread(new com.app.main.LoadErrorRunnable(1, binding));

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.fragment.AppListFragment;
-import com.app.fragment.AppListLoadCallback;
+import com.app.fragment.AppListRefreshCallback;
 import com.app.fragment.SniffAudioFragment;
 import com.app.music.activity.MusicActivity;
 import com.app.music.fragment.PlayListFragment;
@@ -59,33 +59,33 @@ public final class ClickDispatcher3
                         view, (HashMap<String, Object>) obj, i2);
                 break;
             case 3: {
-                AppListLoadCallback loadCallback = (AppListLoadCallback) target;
+                AppListRefreshCallback loadCallback = (AppListRefreshCallback) target;
                 HashMap map = (HashMap) obj;
                 // String.valueOf turns a missing entry into "null", so these equals and contains
                 // checks never throw on absent keys.
-                boolean equals = String.valueOf(map.get(AppListLoadCallback.decode("1c1b121e")))
-                        .equals(AppListLoadCallback.decode("011a1801"));
+                boolean equals = String.valueOf(map.get(AppListRefreshCallback.decode("1c1b121e")))
+                        .equals(AppListRefreshCallback.decode("011a1801"));
                 // This is a three-way split. The first branch needs the equality and the substring
                 // to be absent, and the second needs only the substring. The substring test here
                 // keeps those items out of the external-intent path.
                 if (equals
-                        && !String.valueOf(map.get(AppListLoadCallback.decode("1b1c0509")))
-                        .contains(AppListLoadCallback.decode("897110625e0c52401c"))) {
+                        && !String.valueOf(map.get(AppListRefreshCallback.decode("1b1c0509")))
+                        .contains(AppListRefreshCallback.decode("897110625e0c52401c"))) {
                     // The action and data come from decoded strings and the map. A start failure,
                     // such as no matching activity, is printed and the click is dropped.
                     try {
                         Intent intent = new Intent();
-                        intent.setAction(AppListLoadCallback.decode("0e0e0b171c070c4b46061b100a1b5b4e03161c070041791e0d13"));
-                        intent.setData(Uri.parse(String.valueOf(map.get(AppListLoadCallback.decode("1a061f")))));
+                        intent.setAction(AppListRefreshCallback.decode("0e0e0b171c070c4b46061b100a1b5b4e03161c070041791e0d13"));
+                        intent.setData(Uri.parse(String.valueOf(map.get(AppListRefreshCallback.decode("1a061f")))));
                         loadCallback.parentListener.outer.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (String.valueOf(map.get(AppListLoadCallback.decode("1b1c0509")))
-                        .contains(AppListLoadCallback.decode("897110625e0c52401c"))) {
+                } else if (String.valueOf(map.get(AppListRefreshCallback.decode("1b1c0509")))
+                        .contains(AppListRefreshCallback.decode("897110625e0c52401c"))) {
                     Intent intent = new Intent(loadCallback.parentListener.outer.requireContext(), LanzouFolderActivity.class);
-                    String key = AppListLoadCallback.decode("1a061f");
-                    String prefix = AppListLoadCallback.decode("071d0105");
+                    String key = AppListRefreshCallback.decode("1a061f");
+                    String prefix = AppListRefreshCallback.decode("071d0105");
                     AppListFragment fragment = loadCallback.parentListener.outer;
                     FragmentActivity activity = fragment.context;
                     // The key is the part of the source between two markers, then the closing
@@ -93,28 +93,28 @@ public final class ClickDispatcher3
                     intent.putExtra(key,
                             prefix
                             + AppUtils.between(AppListFragment.getSource(fragment),
-                            AppListLoadCallback.decode("071d0105"),
-                            AppListLoadCallback.decode("414c0d0343"))
-                            + AppListLoadCallback.decode("414c0d0343")
-                            + map.get(AppListLoadCallback.decode("060c")));
-                    intent.putExtra(AppListLoadCallback.decode("1f1e1d1b1c1c0700"),
+                            AppListRefreshCallback.decode("071d0105"),
+                            AppListRefreshCallback.decode("414c0d0343"))
+                            + AppListRefreshCallback.decode("414c0d0343")
+                            + map.get(AppListRefreshCallback.decode("060c")));
+                    intent.putExtra(AppListRefreshCallback.decode("1f1e1d1b1c1c0700"),
                             AppListFragment.getExtraData(fragment));
                     fragment.startActivity(intent);
                 } else {
                     Intent intent = new Intent(loadCallback.parentListener.outer.requireContext(), AppDetailsActivity.class);
                     // This value is passed on with one substring removed.
-                    intent.putExtra(AppListLoadCallback.decode("1b1c1c1908"),
-                            String.valueOf(map.get(AppListLoadCallback.decode("010e0d093b3f0c01")))
-                            .replace(AppListLoadCallback.decode("414e101a"), ""));
-                    intent.putExtra(AppListLoadCallback.decode("1c1b121e"),
-                            String.valueOf(map.get(AppListLoadCallback.decode("1c1b121e"))));
-                    intent.putExtra(AppListLoadCallback.decode("1b1c0509"),
-                            String.valueOf(map.get(AppListLoadCallback.decode("1b1c0509"))));
-                    intent.putExtra(AppListLoadCallback.decode("06050d0703"),
-                            AppListLoadCallback.decode("071d01050248140147050d07034a58190114140101404c0d034347050d07034b470b0d41")
-                            + map.get(AppListLoadCallback.decode("060b0d")));
-                    String key = AppListLoadCallback.decode("1a061f");
-                    String prefix = AppListLoadCallback.decode("071d0105");
+                    intent.putExtra(AppListRefreshCallback.decode("1b1c1c1908"),
+                            String.valueOf(map.get(AppListRefreshCallback.decode("010e0d093b3f0c01")))
+                            .replace(AppListRefreshCallback.decode("414e101a"), ""));
+                    intent.putExtra(AppListRefreshCallback.decode("1c1b121e"),
+                            String.valueOf(map.get(AppListRefreshCallback.decode("1c1b121e"))));
+                    intent.putExtra(AppListRefreshCallback.decode("1b1c0509"),
+                            String.valueOf(map.get(AppListRefreshCallback.decode("1b1c0509"))));
+                    intent.putExtra(AppListRefreshCallback.decode("06050d0703"),
+                            AppListRefreshCallback.decode("071d01050248140147050d07034a58190114140101404c0d034347050d07034b470b0d41")
+                            + map.get(AppListRefreshCallback.decode("060b0d")));
+                    String key = AppListRefreshCallback.decode("1a061f");
+                    String prefix = AppListRefreshCallback.decode("071d0105");
                     AppListFragment fragment = loadCallback.parentListener.outer;
                     FragmentActivity activity = fragment.context;
                     // The key has the same shape as in the folder branch, but the last part is
@@ -122,16 +122,16 @@ public final class ClickDispatcher3
                     intent.putExtra(key,
                             prefix
                             + AppUtils.between(AppListFragment.getSource(fragment),
-                            AppListLoadCallback.decode("071d0105"),
-                            AppListLoadCallback.decode("414c0d0343"))
-                            + AppListLoadCallback.decode("414c0d0343")
+                            AppListRefreshCallback.decode("071d0105"),
+                            AppListRefreshCallback.decode("414c0d0343"))
+                            + AppListRefreshCallback.decode("414c0d0343")
                             + ((HashMap) AppListFragment.getListmap(fragment).get(i2))
-                            .get(AppListLoadCallback.decode("060c")));
+                            .get(AppListRefreshCallback.decode("060c")));
                     // Item data is serialized to JSON so it can go as a String extra.
-                    intent.putExtra(AppListLoadCallback.decode("03041b06"),
+                    intent.putExtra(AppListRefreshCallback.decode("03041b06"),
                             new JsonParser()
                             .toJson(AppListFragment.getItemData(fragment)));
-                    intent.putExtra(AppListLoadCallback.decode("1f1e1d1b1c1c0700"),
+                    intent.putExtra(AppListRefreshCallback.decode("1f1e1d1b1c1c0700"),
                             AppListFragment.getExtraData(fragment));
                     fragment.startActivity(intent);
                 }

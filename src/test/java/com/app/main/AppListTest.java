@@ -14,7 +14,7 @@ import com.app.fragment.AppList1LoadCallback;
 import com.app.fragment.AppList1PageCallback;
 import com.app.fragment.AppListFragment;
 import com.app.fragment.AppListPageCallback;
-import com.app.fragment.AppListLoadCallback;
+import com.app.fragment.AppListRefreshCallback;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -136,9 +136,9 @@ public class AppListTest {
         LanzouActivity host = startLanzou();
         AppListFragment list = awaitError(host);
         AppListFragment.FirstPageCallback load = list.new FirstPageCallback(list.binding);
-        UnaryOperator<String> key = AppListLoadCallback::decode;
+        UnaryOperator<String> key = AppListRefreshCallback::decode;
         List<HashMap<String, Object>> rows = rows(key, "1c1b121e", "011a1801", "1b1c0509", "897110625e0c52401c", "1a061f", "060c");
-        new AppListLoadCallback(load).onSuccess(1, page(key.apply("1b101c0d"), rows));
+        new AppListRefreshCallback(load).onSuccess(1, page(key.apply("1b101c0d"), rows));
         assertEquals(View.GONE, list.binding.layout.getVisibility());
         assertEquals(View.VISIBLE, list.binding.rv.getVisibility());
         assertEquals(4, list.binding.rv.getAdapter().getItemCount());
@@ -148,8 +148,8 @@ public class AppListTest {
     @Test
     public void aFolderListPagesOnLoadMore() {
         AppListFragment list = awaitError(startLanzou());
-        UnaryOperator<String> key = AppListLoadCallback::decode;
-        new AppListLoadCallback(list.new FirstPageCallback(list.binding)).onSuccess(1, page(key.apply("1b101c0d"), list1Rows()));
+        UnaryOperator<String> key = AppListRefreshCallback::decode;
+        new AppListRefreshCallback(list.new FirstPageCallback(list.binding)).onSuccess(1, page(key.apply("1b101c0d"), list1Rows()));
         list.binding.srl.autoLoadMore();
         ConfigFixture.await(() -> list.binding.srl.getState() == RefreshState.Loading, 2000);
         new AppListPageCallback(list.new NextPageCallback(list.binding))
@@ -275,7 +275,7 @@ public class AppListTest {
         new AppList1PageCallback(list.new NextPageCallback(list.binding)).onSuccess(1, page(AppList1PageCallback.decodeConstantString(), Arrays.asList(row("", "more"))));
         assertEquals(Arrays.asList("4+1"), store);
         AppListFragment folder = awaitError(startLanzou());
-        new AppListLoadCallback(folder.new FirstPageCallback(folder.binding)).onSuccess(1, page(AppListLoadCallback.decode("1b101c0d"), list1Rows()));
+        new AppListRefreshCallback(folder.new FirstPageCallback(folder.binding)).onSuccess(1, page(AppListRefreshCallback.decode("1b101c0d"), list1Rows()));
         List<String> lanzou = inserts(folder.binding.rv);
         new AppListPageCallback(folder.new NextPageCallback(folder.binding))
                 .onSuccess(1, page(AppListPageCallback.decodeConstantString(), Arrays.asList(row("", "more"), row("", "more"))));

@@ -8,9 +8,9 @@ import json.JsonParser;
 /**
  * Loads the app list into the fragment and refreshes the list view afterwards.
  */
-public final class AppListLoadCallback extends ResponseCallback {
+public final class AppListRefreshCallback extends ResponseCallback {
     public final AppListFragment.FirstPageCallback parentListener;
-    public AppListLoadCallback(AppListFragment.FirstPageCallback listener){
+    public AppListRefreshCallback(AppListFragment.FirstPageCallback listener){
         super(1);
         this.parentListener = listener;
     }
