@@ -80,7 +80,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                     try {
                         // fails fast when the fragment is detached
                         requireContext();
-                        String decrypt =
+                        String section =
                                 AppUtils.between(page, decodeText(""),
                                         decodeText(""));
 
@@ -92,7 +92,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                                         decodeText(""))
                                 +
                                 decodeText("")+
-                                AppUtils.between(decrypt, decodeText(""),
+                                AppUtils.between(section, decodeText(""),
                                         decodeText(""));
 
                         request.addHeader(decodeText(""),
@@ -194,48 +194,48 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                         try {
                             // each step fails fast when the fragment is detached
                             requireContext();
-                            String decrypt =
+                            String section =
                                     AppUtils.between(page, decodeText(""),
                                             decodeText(""));
                             requireContext();
-                            setLx(AppList1Fragment.this, AppUtils.between(decrypt, decodeText(""),
+                            setLx(AppList1Fragment.this, AppUtils.between(section, decodeText(""),
                                     decodeText("")));
                             requireContext();
-                            setFid(AppList1Fragment.this, AppUtils.between(decrypt, decodeText(""),
+                            setFid(AppList1Fragment.this, AppUtils.between(section, decodeText(""),
                                     decodeText("")));
                             requireContext();
-                            setUid(AppList1Fragment.this, AppUtils.between(decrypt, decodeText(""),
+                            setUid(AppList1Fragment.this, AppUtils.between(section, decodeText(""),
                                     decodeText("")));
                             requireContext();
                             requireContext();
                             setPg(AppList1Fragment.this, AppUtils.between(page,
-                                    AppUtils.between(decrypt, decodeText(""),
+                                    AppUtils.between(section, decodeText(""),
                                             decodeText("")) +
                                             decodeText(""), decodeText("")));
                             requireContext();
-                            setRep(AppList1Fragment.this, AppUtils.between(decrypt, decodeText(""),
+                            setRep(AppList1Fragment.this, AppUtils.between(section, decodeText(""),
                                     decodeText("")));
                             requireContext();
                             requireContext();
                             setT(AppList1Fragment.this, AppUtils.between(page,
-                                    AppUtils.between(decrypt, decodeText(""),
+                                    AppUtils.between(section, decodeText(""),
                                             decodeText("")) +
                                             decodeText(""), decodeText("")));
                             requireContext();
                             requireContext();
                             setK(AppList1Fragment.this, AppUtils.between(page,
-                                    AppUtils.between(decrypt, decodeText(""),
+                                    AppUtils.between(section, decodeText(""),
                                             decodeText("")) +
                                             decodeText(""), decodeText("")));
                             requireContext();
-                            setUp(AppList1Fragment.this, AppUtils.between(decrypt, decodeText(""),
+                            setUp(AppList1Fragment.this, AppUtils.between(section, decodeText(""),
                                     decodeText("")));
                             try{
                                 if(page.contains(decodeText(""))){
-                                    String decrypt1 =
+                                    String folderText =
                                             AppUtils.between(page, decodeText(""),
                                                     "");
-                                    String[] dcs=decrypt1.split(decodeText(""));
+                                    String[] dcs=folderText.split(decodeText(""));
                                     if(dcs.length!=0){
                                         for (String s : dcs) {
                                             HashMap<String, Object> map = new HashMap<>();
@@ -267,7 +267,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                                             decodeText(""))
                                     +
                                     decodeText("")+
-                                    AppUtils.between(decrypt, decodeText(""),
+                                    AppUtils.between(section, decodeText(""),
                                             decodeText(""));
 
                             request.addHeader(decodeText(""),

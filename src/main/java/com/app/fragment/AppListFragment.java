@@ -124,26 +124,26 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                     AppListFragment fragment = AppListFragment.this;
                     try {
                         fragment.requireContext();
-                        String view = AppUtils.between(formData, decodeString(""), decodeString(""));
+                        String section = AppUtils.between(formData, decodeString(""), decodeString(""));
                         fragment.requireContext();
-                        fragment.lx = AppUtils.between(view, decodeString(""), decodeString(""));
+                        fragment.lx = AppUtils.between(section, decodeString(""), decodeString(""));
                         fragment.requireContext();
-                        fragment.fid = AppUtils.between(view, decodeString(""), decodeString(""));
+                        fragment.fid = AppUtils.between(section, decodeString(""), decodeString(""));
                         fragment.requireContext();
-                        fragment.uid = AppUtils.between(view, decodeString(""), decodeString(""));
-                        fragment.requireContext();
-                        fragment.requireContext();
-                        fragment.pg = AppUtils.between(formData, AppUtils.between(view, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
-                        fragment.requireContext();
-                        fragment.rep = AppUtils.between(view, decodeString(""), decodeString(""));
+                        fragment.uid = AppUtils.between(section, decodeString(""), decodeString(""));
                         fragment.requireContext();
                         fragment.requireContext();
-                        fragment.t = AppUtils.between(formData, AppUtils.between(view, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
+                        fragment.pg = AppUtils.between(formData, AppUtils.between(section, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
+                        fragment.requireContext();
+                        fragment.rep = AppUtils.between(section, decodeString(""), decodeString(""));
                         fragment.requireContext();
                         fragment.requireContext();
-                        fragment.k = AppUtils.between(formData, AppUtils.between(view, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
+                        fragment.t = AppUtils.between(formData, AppUtils.between(section, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
                         fragment.requireContext();
-                        fragment.up = AppUtils.between(view, decodeString(""), decodeString(""));
+                        fragment.requireContext();
+                        fragment.k = AppUtils.between(formData, AppUtils.between(section, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
+                        fragment.requireContext();
+                        fragment.up = AppUtils.between(section, decodeString(""), decodeString(""));
                         try {
                             if (formData.contains(decodeString(""))) {
                                 String substring = AppUtils.between(formData, decodeString(""), "");
@@ -167,7 +167,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                         fragment.requireContext();
                         request.url = decodeString("") + 
                                            AppUtils.between(fragment.url, decodeString(""), decodeString("")) + decodeString("") +
-                                           AppUtils.between(view, decodeString(""), decodeString(""));
+                                           AppUtils.between(section, decodeString(""), decodeString(""));
                         request.addHeader(decodeString(""), WebSettings.getDefaultUserAgent(fragment.context));
                         request.addParam(decodeString(""), fragment.lx);
                         request.addParam(decodeString(""), fragment.fid);
@@ -243,11 +243,11 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                         AppListFragment fragment = AppListFragment.this;
                         try {
                             fragment.requireContext();
-                            String view = AppUtils.between(formData, decodeString(""), decodeString(""));
+                            String section = AppUtils.between(formData, decodeString(""), decodeString(""));
                             HttpRequest request = new HttpRequest();
                             String host = AppUtils.between(fragment.url, decodeString(""), decodeString(""));
                             request.url = decodeString("") + host + decodeString("") +
-                                           AppUtils.between(view, decodeString(""), decodeString(""));
+                                           AppUtils.between(section, decodeString(""), decodeString(""));
                             request.addHeader(decodeString(""), WebSettings.getDefaultUserAgent(fragment.context));
                             request.addParam(decodeString(""), fragment.lx);
                             request.addParam(decodeString(""), fragment.fid);
