@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.app.main.SearchActivity;
 import com.app.fragment.SniffWebFragment;
-import com.app.fragment.SniffWebFragment$1$1;
+import com.app.fragment.SniffResourceCallback;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashMap;
@@ -17,9 +17,9 @@ import java.util.Objects;
 public final class SniffResultRunnable implements Runnable {
     public final String pageUrl;
     public final String[] values;
-    public final SniffWebFragment$1$1 listener;
+    public final SniffResourceCallback listener;
 
-    public SniffResultRunnable(SniffWebFragment$1$1 listener, String[] values, String pageUrl) {
+    public SniffResultRunnable(SniffResourceCallback listener, String[] values, String pageUrl) {
         this.listener = listener;
         this.values = values;
         this.pageUrl = pageUrl;
@@ -35,7 +35,7 @@ public final class SniffResultRunnable implements Runnable {
             if (TextUtils.isEmpty(values[0])) {
                 return;
             }
-            String imageMarker = SniffWebFragment$1$1.decryptString("0b09010b0f");
+            String imageMarker = SniffResourceCallback.decryptString("0b09010b0f");
             boolean containsImage = values[0].contains(imageMarker);
 
             SniffWebFragment fragment = listener.webClient.fragment;
@@ -43,8 +43,8 @@ public final class SniffResultRunnable implements Runnable {
             // audio entries.
             if (containsImage) {
                 HashMap map = new HashMap();
-                map.put(SniffWebFragment$1$1.decryptString("8b7720556526"), pageUrl);
-                map.put(SniffWebFragment$1$1.decryptString("874c0e4f5832"), values[1]);
+                map.put(SniffResourceCallback.decryptString("8b7720556526"), pageUrl);
+                map.put(SniffResourceCallback.decryptString("874c0e4f5832"), values[1]);
                 SniffWebFragment.getImageList(fragment).add(map);
                 SearchActivity activity = (SearchActivity)fragment.requireActivity();
                 TabLayout layout = activity.getBinding().tabs;
@@ -53,44 +53,44 @@ public final class SniffResultRunnable implements Runnable {
                 int pos = 1;
                 TabLayout.Tab tab = layout.getTabAt(pos);
                 Objects.requireNonNull(tab);
-                String label = SniffWebFragment$1$1.decryptString("877328546303a2")
-                        + SniffWebFragment.getImageList(fragment).size() + SniffWebFragment$1$1.decryptString("4b");
+                String label = SniffResourceCallback.decryptString("877328546303a2")
+                        + SniffWebFragment.getImageList(fragment).size() + SniffResourceCallback.decryptString("4b");
                 tab.setText(label);
-                ((SearchActivity)fragment.requireActivity()).sniffImageFragment.addImages(map);
+                ((SearchActivity)fragment.requireActivity()).sniffImageFragment.addItem(map);
             }
-            else if (values[0].contains(SniffWebFragment$1$1.decryptString("1412000c07"))) {
+            else if (values[0].contains(SniffResourceCallback.decryptString("1412000c07"))) {
                 HashMap map = new HashMap();
-                map.put(SniffWebFragment$1$1.decryptString("8b7720556526"), pageUrl);
-                map.put(SniffWebFragment$1$1.decryptString("855b07537618"), values[0]);
-                map.put(SniffWebFragment$1$1.decryptString("874c0e4f5832"), values[1]);
+                map.put(SniffResourceCallback.decryptString("8b7720556526"), pageUrl);
+                map.put(SniffResourceCallback.decryptString("855b07537618"), values[0]);
+                map.put(SniffResourceCallback.decryptString("874c0e4f5832"), values[1]);
                 SniffWebFragment.getVideoList(fragment).add(map);
                 SearchActivity activity = (SearchActivity)fragment.requireActivity();
                 TabLayout layout = activity.getBinding().tabs;
                 int pos = 2;
                 TabLayout.Tab tab = layout.getTabAt(pos);
                 Objects.requireNonNull(tab);
-                String label = SniffWebFragment$1$1.decryptString("8a422c62463eb4")
-                        + SniffWebFragment.getVideoList(fragment).size() + SniffWebFragment$1$1.decryptString("4b");
+                String label = SniffResourceCallback.decryptString("8a422c62463eb4")
+                        + SniffWebFragment.getVideoList(fragment).size() + SniffResourceCallback.decryptString("4b");
                 tab.setText(label);
-                ((SearchActivity)fragment.requireActivity()).sniffVideoFragment.addImages(map);
+                ((SearchActivity)fragment.requireActivity()).sniffVideoFragment.addItem(map);
             } else {
                 // A value matching none of the three markers is dropped without notice.
-                String audioMarker = SniffWebFragment$1$1.decryptString("03191c000b");
+                String audioMarker = SniffResourceCallback.decryptString("03191c000b");
                 if (values[0].contains(audioMarker)) {
                     HashMap map = new HashMap();
-                    map.put(SniffWebFragment$1$1.decryptString("8b7720556526"), pageUrl);
-                    map.put(SniffWebFragment$1$1.decryptString("855b07537618"), values[0]);
-                    map.put(SniffWebFragment$1$1.decryptString("874c0e4f5832"), values[1]);
+                    map.put(SniffResourceCallback.decryptString("8b7720556526"), pageUrl);
+                    map.put(SniffResourceCallback.decryptString("855b07537618"), values[0]);
+                    map.put(SniffResourceCallback.decryptString("874c0e4f5832"), values[1]);
                     SniffWebFragment.getAudioList(fragment).add(map);
                     SearchActivity activity = (SearchActivity)fragment.requireActivity();
                     TabLayout layout = activity.getBinding().tabs;
                     int pos = 3;
                     TabLayout.Tab tab = layout.getTabAt(pos);
                     Objects.requireNonNull(tab);
-                    String label = SniffWebFragment$1$1.decryptString("8b7b2157463eb4")
-                            + SniffWebFragment.getAudioList(fragment).size() + SniffWebFragment$1$1.decryptString("4b");
+                    String label = SniffResourceCallback.decryptString("8b7b2157463eb4")
+                            + SniffWebFragment.getAudioList(fragment).size() + SniffResourceCallback.decryptString("4b");
                     tab.setText(label);
-                    ((SearchActivity)fragment.requireActivity()).sniffAudioFragment.addImages(map);
+                    ((SearchActivity)fragment.requireActivity()).sniffAudioFragment.addItem(map);
                 }
             }
         }

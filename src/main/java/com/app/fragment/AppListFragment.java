@@ -25,16 +25,16 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
     
     @Override public void lazyLoad() {}
 
-    private String str;
+    private String url;
     private int position;
     private ArrayList<HashMap<String, Object>> app_top;
     
-    public AppListFragment(String str, int position, ArrayList<HashMap<String, Object>> app_top) {
-        this.str = str;
+    public AppListFragment(String url, int position, ArrayList<HashMap<String, Object>> app_top) {
+        this.url = url;
         this.position = position;
         this.app_top = app_top;
         Bundle bundle = new Bundle();
-        bundle.putString("str", str);
+        bundle.putString("str", url);
         bundle.putInt("position", position);
         bundle.putSerializable("app_top", app_top);
         setArguments(bundle);
@@ -46,7 +46,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        str = getArguments().getString("str");
+        url = getArguments().getString("str");
         position = getArguments().getInt("position");
         app_top = (ArrayList<HashMap<String, Object>>) getArguments().getSerializable("app_top");
     }
@@ -103,7 +103,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
         folder.clear();
         listmap.addAll(app_top);
         HttpRequest2 request = new HttpRequest2();
-        request.url = str;
+        request.url = url;
         request.addHeader(stringDecrypt("", 73), WebSettings.getDefaultUserAgent(requireContext()));
         request.build()
             .enqueue(new FirstPageCallback(binding));
@@ -124,43 +124,36 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                     AppListFragment fragment = AppListFragment.this;
                     try {
                         fragment.requireContext();
-                        String view = AppUtils.between(formData, decodeString(""), decodeString(""));
+                        String section = AppUtils.between(formData, decodeString(""), decodeString(""));
                         fragment.requireContext();
-                        fragment.lx = AppUtils.between(view, decodeString(""), decodeString(""));
+                        fragment.lx = AppUtils.between(section, decodeString(""), decodeString(""));
                         fragment.requireContext();
-                        fragment.fid = AppUtils.between(view, decodeString(""), decodeString(""));
+                        fragment.fid = AppUtils.between(section, decodeString(""), decodeString(""));
                         fragment.requireContext();
-                        fragment.uid = AppUtils.between(view, decodeString(""), decodeString(""));
-                        fragment.requireContext();
-                        fragment.requireContext();
-                        fragment.pg = AppUtils.between(formData, AppUtils.between(view, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
-                        fragment.requireContext();
-                        fragment.rep = AppUtils.between(view, decodeString(""), decodeString(""));
+                        fragment.uid = AppUtils.between(section, decodeString(""), decodeString(""));
                         fragment.requireContext();
                         fragment.requireContext();
-                        fragment.t = AppUtils.between(formData, AppUtils.between(view, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
+                        fragment.pg = AppUtils.between(formData, AppUtils.between(section, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
+                        fragment.requireContext();
+                        fragment.rep = AppUtils.between(section, decodeString(""), decodeString(""));
                         fragment.requireContext();
                         fragment.requireContext();
-                        fragment.k = AppUtils.between(formData, AppUtils.between(view, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
+                        fragment.t = AppUtils.between(formData, AppUtils.between(section, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
                         fragment.requireContext();
-                        fragment.up = AppUtils.between(view, decodeString(""), decodeString(""));
+                        fragment.requireContext();
+                        fragment.k = AppUtils.between(formData, AppUtils.between(section, decodeString(""), decodeString("")) + decodeString(""), decodeString(""));
+                        fragment.requireContext();
+                        fragment.up = AppUtils.between(section, decodeString(""), decodeString(""));
                         try {
                             if (formData.contains(decodeString(""))) {
-                                FragmentActivity context = fragment.context;
                                 String substring = AppUtils.between(formData, decodeString(""), "");
                                 String[] split = substring.split(decodeString(""));
                                 if (split.length != 0) {
                                     for (String title : split) {
                                         HashMap<String, Object> item = new HashMap<>();
-                                        String substring2 = decodeString("");
-                                        FragmentActivity context2 = fragment.context;
-                                        item.put(substring2, AppUtils.between(title, decodeString(""), decodeString("")));
-                                        String substring3 = decodeString("");
-                                        FragmentActivity context3 = fragment.context;
-                                        item.put(substring3, AppUtils.between(title, decodeString(""), decodeString("")));
-                                        String substring4 = decodeString("");
-                                        FragmentActivity context4 = fragment.context;
-                                        item.put(substring4, AppUtils.between(title, decodeString(""), decodeString("")));
+                                        item.put(decodeString(""), AppUtils.between(title, decodeString(""), decodeString("")));
+                                        item.put(decodeString(""), AppUtils.between(title, decodeString(""), decodeString("")));
+                                        item.put(decodeString(""), AppUtils.between(title, decodeString(""), decodeString("")));
                                         item.put(decodeString(""), decodeString(""));
                                         fragment.folder.add(item);
                                     }
@@ -171,12 +164,10 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                             exception.printStackTrace();
                         }
                         HttpRequest request = new HttpRequest();
-                        String s1 = decodeString("");
-                        FragmentActivity context1 = fragment.context;
                         fragment.requireContext();
-                        request.url = s1 + 
-                                           AppUtils.between(fragment.str, decodeString(""), decodeString("")) + decodeString("") +
-                                           AppUtils.between(view, decodeString(""), decodeString(""));
+                        request.url = decodeString("") + 
+                                           AppUtils.between(fragment.url, decodeString(""), decodeString("")) + decodeString("") +
+                                           AppUtils.between(section, decodeString(""), decodeString(""));
                         request.addHeader(decodeString(""), WebSettings.getDefaultUserAgent(fragment.context));
                         request.addParam(decodeString(""), fragment.lx);
                         request.addParam(decodeString(""), fragment.fid);
@@ -186,7 +177,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                         request.addParam(decodeString(""), fragment.t);
                         request.addParam(decodeString(""), fragment.k);
                         request.addParam(decodeString(""), fragment.up);
-                        request.build().enqueue(new AppListLoadCallback2(this));
+                        request.build().enqueue(new AppListRefreshCallback(this));
                     } catch (Exception exception) {
                         exception.printStackTrace();
                         AppListFragment.this.context.runOnUiThread(new com.app.main.LoadErrorRunnable(1, binding));
@@ -226,7 +217,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
         try {
             pg = String.valueOf(Integer.parseInt(pg) + 1);
             HttpRequest2 request = new HttpRequest2();
-            request.url = str;
+            request.url = url;
             request.addHeader(stringDecrypt("", 73), WebSettings.getDefaultUserAgent(requireContext()));
             request.build()
                 .enqueue(new NextPageCallback(binding));
@@ -252,15 +243,11 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                         AppListFragment fragment = AppListFragment.this;
                         try {
                             fragment.requireContext();
-                            String view = AppUtils.between(formData, decodeString(""), decodeString(""));
+                            String section = AppUtils.between(formData, decodeString(""), decodeString(""));
                             HttpRequest request = new HttpRequest();
-                            String s1 = decodeString("");
-                            FragmentActivity context1 = fragment.context;
-                            String host = AppUtils.between(fragment.str, decodeString(""), decodeString(""));
-                            String s2 = decodeString("");
-                            FragmentActivity context2 = fragment.context;
-                            request.url = s1 + host + s2 +
-                                           AppUtils.between(view, decodeString(""), decodeString(""));
+                            String host = AppUtils.between(fragment.url, decodeString(""), decodeString(""));
+                            request.url = decodeString("") + host + decodeString("") +
+                                           AppUtils.between(section, decodeString(""), decodeString(""));
                             request.addHeader(decodeString(""), WebSettings.getDefaultUserAgent(fragment.context));
                             request.addParam(decodeString(""), fragment.lx);
                             request.addParam(decodeString(""), fragment.fid);
@@ -270,7 +257,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                             request.addParam(decodeString(""), fragment.t);
                             request.addParam(decodeString(""), fragment.k);
                             request.addParam(decodeString(""), fragment.up);
-                            request.build().enqueue(new AppListLoadCallback(this));
+                            request.build().enqueue(new AppListPageCallback(this));
                         } catch (Exception exception) {
                             exception.printStackTrace();
                             fragment.pg = String.valueOf(Integer.parseInt(fragment.pg) - 1);
@@ -317,7 +304,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
     }
     
     private static void hideLayout(com.app.lxkd6.databinding.FragmentAppListBinding binding, View view) {
-        binding.layout.setVisibility(8);
+        binding.layout.setVisibility(View.GONE);
         binding.srl.autoRefresh();
     }
     
@@ -423,11 +410,11 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
         fragment.map = map;
     }
     
-    public static String getStr(AppListFragment fragment) {
-        return fragment.str;
+    public static String getUrl(AppListFragment fragment) {
+        return fragment.url;
     }
 
-    public static String getSource(AppListFragment fragment) { return fragment.str; }
+    public static String getSource(AppListFragment fragment) { return fragment.url; }
 
     public static int getExtraData(AppListFragment fragment) { return fragment.position; }
 

@@ -63,22 +63,22 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     };
     private MediaPlayer mediaPlayer;
     private Slider seekBar;
-    private String string;
+    private String keyword;
 
     public MusicOneFragment() {
     }
 
-    public MusicOneFragment(String string) {
-        this.string = string;
+    public MusicOneFragment(String keyword) {
+        this.keyword = keyword;
         Bundle bundle = new Bundle();
-        bundle.putString("string", string);
+        bundle.putString("string", keyword);
         setArguments(bundle);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        string = getArguments().getString("string");
+        keyword = getArguments().getString("string");
     }
 
     @Override
@@ -103,9 +103,9 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
     private void refreshList(FragmentMusicOneBinding binding, RefreshLayout loadMoreCallback) {
         pageIndex = 0;
-        HttpRequest2 build = new HttpRequest2();
-        build.url = stringDecrypt("", 70) + pageIndex + stringDecrypt("", 70) + string + stringDecrypt("", 70);
-        build.build().enqueue(new SongListCallback(binding));
+        HttpRequest2 request = new HttpRequest2();
+        request.url = stringDecrypt("", 70) + pageIndex + stringDecrypt("", 70) + keyword + stringDecrypt("", 70);
+        request.build().enqueue(new SongListCallback(binding));
     }
 
     public class SongListCallback extends ResponseCallback {
@@ -168,9 +168,9 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
     private void loadMoreList(FragmentMusicOneBinding binding, RefreshLayout loadMoreCallback) {
         pageIndex += 1;
-        HttpRequest2 build = new HttpRequest2();
-        build.url = stringDecrypt("", 70) + pageIndex + stringDecrypt("", 70) + string + stringDecrypt("", 70);
-        build.build().enqueue(new ResponseCallback(1) {
+        HttpRequest2 request = new HttpRequest2();
+        request.url = stringDecrypt("", 70) + pageIndex + stringDecrypt("", 70) + keyword + stringDecrypt("", 70);
+        request.build().enqueue(new ResponseCallback(1) {
 
             @Override
             public void onError(Exception e) {
@@ -223,11 +223,11 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     }
 
     private void playMusic(HashMap<String, Object> map) {
-        HttpRequest2 edit = new HttpRequest2();
-        edit.url = stringDecrypt("", 70) + map.get(stringDecrypt("", 70)) + stringDecrypt("", 70);
-        edit.addHeader(stringDecrypt("", 70), WebSettings.getDefaultUserAgent(context));
-        edit.addHeader(stringDecrypt("", 70), stringDecrypt("", 70)+ string);
-        edit.build().enqueue(new PlayInfoCallback(map));
+        HttpRequest2 request = new HttpRequest2();
+        request.url = stringDecrypt("", 70) + map.get(stringDecrypt("", 70)) + stringDecrypt("", 70);
+        request.addHeader(stringDecrypt("", 70), WebSettings.getDefaultUserAgent(context));
+        request.addHeader(stringDecrypt("", 70), stringDecrypt("", 70)+ keyword);
+        request.build().enqueue(new PlayInfoCallback(map));
     }
 
     public class PlayInfoCallback extends ResponseCallback {
@@ -312,9 +312,9 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         return new SimpleDateFormat(stringDecrypt("", 70)).format(date);
     }
 
-    public void refresh(String url) {
-        this.string = url;
-        getArguments().putString("string", url);
+    public void refresh(String keyword) {
+        this.keyword = keyword;
+        getArguments().putString("string", keyword);
         binding.srl.autoRefresh();
     }
 

@@ -64,9 +64,9 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentSniffImageBinding binding, FragmentActivity activity) {
-        SlideInUpAnimator slideInLeftAnimator = new SlideInUpAnimator();
-        slideInLeftAnimator.setAddDuration(400);
-        binding.rv.setItemAnimator(slideInLeftAnimator);
+        SlideInUpAnimator slideInUpAnimator = new SlideInUpAnimator();
+        slideInUpAnimator.setAddDuration(400);
+        binding.rv.setItemAnimator(slideInUpAnimator);
         binding.rv.setItemViewCacheSize(9999);
         mediaPlayer = new MediaPlayer();
         audioSniffAdapter = new AudioSniffAdapter(listmap);
@@ -89,10 +89,10 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
     private void showPlayerDialog(View view, HashMap listMap, int position) {
         try {
             DialogMusicPlayBinding binding = DialogMusicPlayBinding.inflate(LayoutInflater.from(this.context));
-            final BottomSheetDialog dialog = new BottomSheetDialog(context, 2131820815);
+            final BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme);
             dialog.setContentView(binding.getRoot());
             dialog.setOnShowListener(dialogInterface -> {
-                FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+                FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
                 Objects.requireNonNull(bottomSheet);
                 var behavior = BottomSheetBehavior.from(bottomSheet);
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -121,7 +121,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
                 handler.removeCallbacks(runnable);
             });
             dialog.show();
-            dialog.getWindow().setWindowAnimations(2131820814);
+            dialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
             AppUtils.setCardStyle(context, binding.getRoot(), 24, 24, 0, 0);
             binding.title.setText(stringDecrypt("", 19));
             binding.subTitle.setText(String.valueOf(listMap.get(stringDecrypt("", 19))));
@@ -135,7 +135,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
                 mediaPlayer.setOnPreparedListener(mp -> {
                     mp.start();
                     seekBar.setValueTo(mp.getDuration());
-                    seekBar.setValue((float)0);
+                    seekBar.setValue(0);
                     seekBar.setLabelFormatter(value -> formatTime((int) value));
                     
                     seekBar.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
@@ -171,7 +171,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public void addImages(HashMap<String, Object> value) {
+    public void addItem(HashMap<String, Object> value) {
         audioSniffAdapter.addData(value);
     }
 

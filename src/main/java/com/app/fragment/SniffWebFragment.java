@@ -44,7 +44,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
                         new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT,
                                 LinearLayout.LayoutParams.MATCH_PARENT))
-                .useDefaultIndicator(AppUtils.resolveColor(context, R.attr.colorPrimary, 2131034175))
+                .useDefaultIndicator(AppUtils.resolveColor(context, R.attr.colorPrimary, R.color.colorPrimary))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
@@ -58,8 +58,8 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
         
     }
     
-    private final WebChromeClient mWebChromeClient = new SniffWebFragment$2();
-    private final WebViewClient mWebViewClient = new SniffWebFragment$1(this);
+    private final WebChromeClient mWebChromeClient = new SniffWebChromeClient();
+    private final WebViewClient mWebViewClient = new SniffWebViewClient(this);
     
     public static ArrayList getVideoList(SniffWebFragment instance) {
         return instance.videoList;

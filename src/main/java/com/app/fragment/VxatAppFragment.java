@@ -26,7 +26,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private final ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     private int ye = 1;
-    private String string;
+    private String keyword;
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentVxatAppBinding binding, FragmentActivity context) {
@@ -54,7 +54,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private void refreshList(FragmentVxatAppBinding binding, RefreshLayout refreshLayout) {
         ye = 1;
         HttpRequest2 request = new HttpRequest2();
-        request.url = stringDecrypt("", 24) + string + stringDecrypt("", 24) + ye;
+        request.url = stringDecrypt("", 24) + keyword + stringDecrypt("", 24) + ye;
         request.build().enqueue(new ResponseCallback(1) {
             @SuppressLint("SimpleDateFormat")
             @Override
@@ -63,9 +63,9 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                 binding.srl.finishRefresh(true);
                 try {
                     listmap.clear();
-                    var string1 = AppUtils.between(data, decodeRefreshText(""), decodeRefreshText(""));
+                    var section = AppUtils.between(data, decodeRefreshText(""), decodeRefreshText(""));
 
-                    String[] list = AppUtils.between(string1, decodeRefreshText(""), "").split(decodeRefreshText(""));
+                    String[] list = AppUtils.between(section, decodeRefreshText(""), "").split(decodeRefreshText(""));
                     if (!(list.length == 0)) {
                         for (String s : list) {
                             HashMap<String, Object> map = new HashMap<>();
@@ -126,7 +126,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private void loadMoreList(FragmentVxatAppBinding binding, RefreshLayout refreshLayout) {
         ye++;
         HttpRequest2 request = new HttpRequest2();
-        request.url = stringDecrypt("", 24) + string + stringDecrypt("", 24) + ye;
+        request.url = stringDecrypt("", 24) + keyword + stringDecrypt("", 24) + ye;
 
         request.build().enqueue(new ResponseCallback(1) {
 
@@ -137,9 +137,9 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                 binding.srl.finishLoadMore(true);
                 try {
                     morelistmap.clear();
-                    var string1 = AppUtils.between(data, decodeLoadMoreText(""), decodeLoadMoreText(""));
+                    var section = AppUtils.between(data, decodeLoadMoreText(""), decodeLoadMoreText(""));
 
-                    String[] list = AppUtils.between(string1, decodeLoadMoreText(""), "").split(decodeLoadMoreText(""));
+                    String[] list = AppUtils.between(section, decodeLoadMoreText(""), "").split(decodeLoadMoreText(""));
                     if (!(list.length == 0)) {
                         for (String s : list) {
                             HashMap<String, Object> map = new HashMap<>();
@@ -200,10 +200,10 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
 
 
-    public VxatAppFragment(String string) {
-        this.string = string;
+    public VxatAppFragment(String keyword) {
+        this.keyword = keyword;
         Bundle bundle = new Bundle();
-        bundle.putString("string", string);
+        bundle.putString("string", keyword);
         setArguments(bundle);
     }
 
@@ -213,7 +213,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        string = getArguments().getString("string");
+        keyword = getArguments().getString("string");
     }
 
     // Decodes an obfuscated string constant with the given key.

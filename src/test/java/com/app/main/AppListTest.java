@@ -13,8 +13,8 @@ import com.app.fragment.AppList1Fragment;
 import com.app.fragment.AppList1LoadCallback;
 import com.app.fragment.AppList1PageCallback;
 import com.app.fragment.AppListFragment;
-import com.app.fragment.AppListLoadCallback;
-import com.app.fragment.AppListLoadCallback2;
+import com.app.fragment.AppListPageCallback;
+import com.app.fragment.AppListRefreshCallback;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -136,9 +136,9 @@ public class AppListTest {
         LanzouActivity host = startLanzou();
         AppListFragment list = awaitError(host);
         AppListFragment.FirstPageCallback load = list.new FirstPageCallback(list.binding);
-        UnaryOperator<String> key = AppListLoadCallback2::decode;
+        UnaryOperator<String> key = AppListRefreshCallback::decode;
         List<HashMap<String, Object>> rows = rows(key, "1c1b121e", "011a1801", "1b1c0509", "897110625e0c52401c", "1a061f", "060c");
-        new AppListLoadCallback2(load).onSuccess(1, page(key.apply("1b101c0d"), rows));
+        new AppListRefreshCallback(load).onSuccess(1, page(key.apply("1b101c0d"), rows));
         assertEquals(View.GONE, list.binding.layout.getVisibility());
         assertEquals(View.VISIBLE, list.binding.rv.getVisibility());
         assertEquals(4, list.binding.rv.getAdapter().getItemCount());
@@ -148,12 +148,12 @@ public class AppListTest {
     @Test
     public void aFolderListPagesOnLoadMore() {
         AppListFragment list = awaitError(startLanzou());
-        UnaryOperator<String> key = AppListLoadCallback2::decode;
-        new AppListLoadCallback2(list.new FirstPageCallback(list.binding)).onSuccess(1, page(key.apply("1b101c0d"), list1Rows()));
+        UnaryOperator<String> key = AppListRefreshCallback::decode;
+        new AppListRefreshCallback(list.new FirstPageCallback(list.binding)).onSuccess(1, page(key.apply("1b101c0d"), list1Rows()));
         list.binding.srl.autoLoadMore();
         ConfigFixture.await(() -> list.binding.srl.getState() == RefreshState.Loading, 2000);
-        new AppListLoadCallback(list.new NextPageCallback(list.binding))
-                .onSuccess(1, page(AppListLoadCallback.decodeConstantString(), Arrays.asList(row("", "more"), row("", "more"))));
+        new AppListPageCallback(list.new NextPageCallback(list.binding))
+                .onSuccess(1, page(AppListPageCallback.decodeConstantString(), Arrays.asList(row("", "more"), row("", "more"))));
         assertEquals(6, list.binding.rv.getAdapter().getItemCount());
         assertTrue(ConfigFixture.await(() -> list.binding.srl.getState() == RefreshState.None, 3000));
     }
@@ -275,10 +275,10 @@ public class AppListTest {
         new AppList1PageCallback(list.new NextPageCallback(list.binding)).onSuccess(1, page(AppList1PageCallback.decodeConstantString(), Arrays.asList(row("", "more"))));
         assertEquals(Arrays.asList("4+1"), store);
         AppListFragment folder = awaitError(startLanzou());
-        new AppListLoadCallback2(folder.new FirstPageCallback(folder.binding)).onSuccess(1, page(AppListLoadCallback2.decode("1b101c0d"), list1Rows()));
+        new AppListRefreshCallback(folder.new FirstPageCallback(folder.binding)).onSuccess(1, page(AppListRefreshCallback.decode("1b101c0d"), list1Rows()));
         List<String> lanzou = inserts(folder.binding.rv);
-        new AppListLoadCallback(folder.new NextPageCallback(folder.binding))
-                .onSuccess(1, page(AppListLoadCallback.decodeConstantString(), Arrays.asList(row("", "more"), row("", "more"))));
+        new AppListPageCallback(folder.new NextPageCallback(folder.binding))
+                .onSuccess(1, page(AppListPageCallback.decodeConstantString(), Arrays.asList(row("", "more"), row("", "more"))));
         assertEquals(Arrays.asList("4+2"), lanzou);
     }
 
@@ -293,9 +293,9 @@ public class AppListTest {
     public void recreatedListsKeepTheirMirrorsAndFolder() {
         ArrayList<String> mirrors = new ArrayList<>(Arrays.asList(fixture.url("/store/a")));
         Fragment list = recreated(new AppList1Fragment(mirrors, 0, new ArrayList<>()));
-        assertEquals(mirrors, AppList1Fragment.getStr((AppList1Fragment) list));
+        assertEquals(mirrors, AppList1Fragment.getUrls((AppList1Fragment) list));
         Fragment folder = recreated(new AppListFragment(fixture.url("/folder/b"), 1, new ArrayList<>()));
-        assertEquals(fixture.url("/folder/b"), AppListFragment.getStr((AppListFragment) folder));
+        assertEquals(fixture.url("/folder/b"), AppListFragment.getUrl((AppListFragment) folder));
         assertEquals(1, AppListFragment.getExtraData((AppListFragment) folder));
     }
 }

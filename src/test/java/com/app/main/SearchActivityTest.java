@@ -152,7 +152,7 @@ public class SearchActivityTest {
         String length = "4096";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(length), new ShadowMediaPlayer.MediaInfo(5000, 0));
         choose(activity, keyword);
-        activity.sniffAudioFragment.addImages(ConfigFixture.item(length));
+        activity.sniffAudioFragment.addItem(ConfigFixture.item(length));
         showTab(activity, 3);
         RecyclerView rv = activity.sniffAudioFragment.binding.rv;
         assertTrue(ConfigFixture.await(() -> rv.findViewHolderForAdapterPosition(0) != null, 2000));
@@ -249,7 +249,7 @@ public class SearchActivityTest {
         MusicOneFragment one = activity.musicOneFragment;
         MusicTwoFragment two = activity.musicTwoFragment;
         // the second list's next page has a hidden (blank) address, so its request fails
-        MusicTwoFragment.refreshList(two, two.binding, two.binding.srl);
+        MusicTwoFragment.loadMore(two, two.binding, two.binding.srl);
         ConfigFixture.await(() -> false, 300);
         assertEquals(1, field(two, "pageIndex"));
 
@@ -313,14 +313,14 @@ public class SearchActivityTest {
             assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         }
         fm = controller.get().getSupportFragmentManager();
-        assertEquals("kw1", field(fm.findFragmentByTag("one"), "string"));
+        assertEquals("kw1", field(fm.findFragmentByTag("one"), "keyword"));
         assertEquals("kw2", field(fm.findFragmentByTag("two"), "category"));
         assertEquals(keyword, field(fm.findFragmentByTag("wall"), "category"));
         assertEquals(true, field(fm.findFragmentByTag("wall"), "twoColumn"));
-        assertEquals(keyword, field(fm.findFragmentByTag("hc"), "string"));
+        assertEquals(keyword, field(fm.findFragmentByTag("hc"), "keyword"));
         assertEquals(keyword, field(fm.findFragmentByTag("sticker"), "category"));
-        assertEquals(keyword, field(fm.findFragmentByTag("app"), "string"));
-        assertEquals(keyword, field(fm.findFragmentByTag("hlx"), "string"));
+        assertEquals(keyword, field(fm.findFragmentByTag("app"), "keyword"));
+        assertEquals(keyword, field(fm.findFragmentByTag("hlx"), "keyword"));
     }
 
     @Test
