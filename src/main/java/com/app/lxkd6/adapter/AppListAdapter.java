@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.lxkd6.databinding.ItemAppManagerBinding;
+import com.app.main.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
@@ -89,14 +90,14 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             view.st.setVisibility(View.VISIBLE);
             view.st.setText(stringDecrypt("", 72));
             view.st.postInvalidate();
-            view.st.setSlantedBackgroundColor(ContextCompat.getColor(this.context, 2131034736));
+            view.st.setSlantedBackgroundColor(ContextCompat.getColor(this.context, R.color.tag_orange));
         } else if (!String.valueOf(bean.get(stringDecrypt("", 72))).contains(stringDecrypt("", 72)) && !String.valueOf(bean.get(stringDecrypt("", 72))).contains(stringDecrypt("", 72))) {
             view.st.setVisibility(View.GONE);
         } else {
             view.st.setVisibility(View.VISIBLE);
             view.st.setText(stringDecrypt("", 72));
             view.st.postInvalidate();
-            view.st.setSlantedBackgroundColor(ContextCompat.getColor(this.context, 2131034175));
+            view.st.setSlantedBackgroundColor(ContextCompat.getColor(this.context, R.color.colorPrimary));
         }
     }
 }

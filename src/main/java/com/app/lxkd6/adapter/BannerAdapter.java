@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.media.R;
+import com.app.main.R;
 
 import com.app.main.BrowserActivity;
 import com.bumptech.glide.Glide;
@@ -24,13 +24,13 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131427459;
+        return R.layout.item_banner;
     }
 
     @Override
     public void bindData(BaseViewHolder<BannerItem> holder, BannerItem data, int position, int pageSize) {
-        MaterialCardView cardView = holder.findViewById(com.app.main.R.id.media_view);
-        AppCompatImageView imageView = holder.findViewById(com.app.main.R.id.image_view);
+        MaterialCardView cardView = holder.findViewById(R.id.media_view);
+        AppCompatImageView imageView = holder.findViewById(R.id.image_view);
         AppCompatTextView textView = holder.findViewById(R.id.title);
 
         Glide.with(imageView)

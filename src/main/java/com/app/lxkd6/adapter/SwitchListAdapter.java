@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.lxkd6.databinding.ItemSwitchListBinding;
+import com.app.main.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,9 +42,9 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemSwitchListBinding itemSwitchListBinding = (ItemSwitchListBinding) binding;
         itemSwitchListBinding.name.setText(String.valueOf(item.get(stringDecrypt("", 124))));
         itemSwitchListBinding.content.setText(String.valueOf(item.get(stringDecrypt("", 124))));
-        itemSwitchListBinding.getRoot().setCardBackgroundColor(AppUtils.resolveColor(context, 2130903335, 2131034176));
-        itemSwitchListBinding.name.setTextColor(AppUtils.resolveColor(context, 2130903313, 2131034172));
-        itemSwitchListBinding.content.setTextColor(AppUtils.resolveColor(context, 2130903313, 2131034172));
+        itemSwitchListBinding.getRoot().setCardBackgroundColor(AppUtils.resolveColor(context, 2130903335, R.color.colorPrimaryContainer));
+        itemSwitchListBinding.name.setTextColor(AppUtils.resolveColor(context, 2130903313, R.color.colorOnPrimaryContainer));
+        itemSwitchListBinding.content.setTextColor(AppUtils.resolveColor(context, 2130903313, R.color.colorOnPrimaryContainer));
     }
 
 	@SuppressLint("NotifyDataSetChanged")

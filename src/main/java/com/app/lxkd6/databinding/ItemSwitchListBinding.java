@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.R;
+import com.app.main.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -39,7 +39,7 @@ public final class ItemSwitchListBinding implements ViewBinding {
         int id = R.id.content;
         AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (content != null) {
-            id = 2131231144;
+            id = R.id.name;
             AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (name != null) {
                 return new ItemSwitchListBinding(root, root, content, name);
@@ -57,7 +57,7 @@ public final class ItemSwitchListBinding implements ViewBinding {
 
     @NonNull
     public static ItemSwitchListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131427482, parent, false);
+        View view = inflater.inflate(R.layout.item_switch_list, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.R;
+import com.app.main.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -48,13 +48,13 @@ public final class ItemTaskBinding implements ViewBinding {
         int id = R.id.content;
         AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (content != null) {
-            id = 2131231012;
+            id = R.id.iconCard;
             MaterialCardView iconCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (iconCard != null) {
                 id = R.id.image;
                 AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (image != null) {
-                    id = 2131231144;
+                    id = R.id.name;
                     AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (name != null) {
                         return new ItemTaskBinding(root, root, content, iconCard, image, name);
@@ -74,7 +74,7 @@ public final class ItemTaskBinding implements ViewBinding {
 
     @NonNull
     public static ItemTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131427483, parent, false);
+        View view = inflater.inflate(R.layout.item_task, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.R;
+import com.app.main.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -56,19 +56,19 @@ public final class ItemVideoSniffBinding implements ViewBinding {
         int id = R.id.content;
         AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (content != null) {
-            id = 2131231012;
+            id = R.id.iconCard;
             MaterialCardView iconCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (iconCard != null) {
                 id = R.id.image;
                 AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (image != null) {
-                    id = 2131231144;
+                    id = R.id.name;
                     AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (name != null) {
-                        id = 2131231196;
+                        id = R.id.playCard;
                         MaterialCardView playCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
                         if (playCard != null) {
-                            id = 2131231287;
+                            id = R.id.size;
                             AppCompatTextView size = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (size != null) {
                                 return new ItemVideoSniffBinding(root, root, content, iconCard, image, name, playCard, size);
@@ -90,7 +90,7 @@ public final class ItemVideoSniffBinding implements ViewBinding {
 
     @NonNull
     public static ItemVideoSniffBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131427484, parent, false);
+        View view = inflater.inflate(R.layout.item_video_sniff, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

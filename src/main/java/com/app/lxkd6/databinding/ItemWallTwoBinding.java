@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.R;
+import com.app.main.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -49,7 +49,7 @@ public final class ItemWallTwoBinding implements ViewBinding {
 
     @NonNull
     public static ItemWallTwoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131427486, parent, false);
+        View view = inflater.inflate(R.layout.item_wall_two, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

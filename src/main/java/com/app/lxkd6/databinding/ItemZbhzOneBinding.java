@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.R;
+import com.app.main.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -40,7 +40,7 @@ public final class ItemZbhzOneBinding implements ViewBinding {
 
     @NonNull
     public static ItemZbhzOneBinding bind(@NonNull View view) {
-        int id = 2131230853;
+        int id = R.id.cardView;
         MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(view, id);
         if (cardView != null) {
             id = R.id.image;
@@ -49,7 +49,7 @@ public final class ItemZbhzOneBinding implements ViewBinding {
                 id = R.id.position;
                 AppCompatTextView position = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (position != null) {
-                    id = androidx.media.R.id.text;
+                    id = R.id.text;
                     AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (text != null) {
                         return new ItemZbhzOneBinding((MaterialCardView) view, cardView, image, position, text);
@@ -69,7 +69,7 @@ public final class ItemZbhzOneBinding implements ViewBinding {
 
     @NonNull
     public static ItemZbhzOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131427487, parent, false);
+        View view = inflater.inflate(R.layout.item_zbhz_one, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
