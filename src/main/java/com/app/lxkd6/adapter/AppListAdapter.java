@@ -69,23 +69,23 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             if (String.valueOf(bean.get(stringDecrypt("", 72))).contains(stringDecrypt("", 72))) {
                 Glide.with(this.context).load(String.valueOf(bean.get(stringDecrypt("", 72)))).centerCrop().transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(view.imageview1);
             } else {
-                Glide.with(this.context).load(stringDecrypt("", 72) + bean.get(stringDecrypt("", 72))).apply(((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions()
-                        .centerCrop()).fitCenter())
-                        .diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(false)
+                Glide.with(this.context).load(stringDecrypt("", 72) + bean.get(stringDecrypt("", 72))).apply(new RequestOptions()
+                        .centerCrop().fitCenter()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false)
                         .override(200, 200)).into(view.imageview1);
             }
         } else {
-            Glide.with(this.context).load(stringDecrypt("", 72) + bean.get(stringDecrypt("", 72))).apply(((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions()
-                    .centerCrop()).fitCenter())
-                    .diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(false)
+            Glide.with(this.context).load(stringDecrypt("", 72) + bean.get(stringDecrypt("", 72))).apply(new RequestOptions()
+                    .centerCrop().fitCenter()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false)
                     .override(200, 200)).into(view.imageview1);
         }
         if (String.valueOf(bean.get(stringDecrypt("", 72))).equals(stringDecrypt("", 72))
                 && !String.valueOf(bean.get(stringDecrypt("", 72)))
                 .contains(stringDecrypt("", 72))) {
-            Glide.with(this.context).load(String.valueOf(bean.get(stringDecrypt("", 72)))).apply(((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions()
-                    .centerCrop()).fitCenter())
-                    .diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(false)
+            Glide.with(this.context).load(String.valueOf(bean.get(stringDecrypt("", 72)))).apply(new RequestOptions()
+                    .centerCrop().fitCenter()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false)
                     .override(200, 200)).into(view.imageview1);
             view.st.setVisibility(View.VISIBLE);
             view.st.setText(stringDecrypt("", 72));

@@ -9,7 +9,6 @@ import com.app.lxkd6.base.BaseAdapter;
 import com.app.lxkd6.databinding.ItemGameBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
@@ -36,9 +35,9 @@ public class GameAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         ItemGameBinding binding = (ItemGameBinding) viewBinding;
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                .load(String.valueOf(item.get(stringDecrypt("", 23)))).centerCrop())
-                .priority(Priority.IMMEDIATE))
+        Glide.with(context)
+                .load(String.valueOf(item.get(stringDecrypt("", 23)))).centerCrop()
+                .priority(Priority.IMMEDIATE)
                 .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                 .into(binding.image);
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 23))));

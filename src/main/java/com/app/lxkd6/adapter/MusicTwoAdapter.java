@@ -10,7 +10,7 @@ import com.app.lxkd6.base.BaseAdapter;
 import com.app.lxkd6.databinding.ItemMusicTwoBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,10 +45,10 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         itemMusicTwoBinding.name.setText(String.valueOf(item.get(stringDecrypt("", 73))));
         itemMusicTwoBinding.content.setText(Arrays.toString(((ArrayList<String>) new JsonParser().fromJson(new JsonParser().toJson(item.get(stringDecrypt("", 73))), new TypeToken<ArrayList<String>>() {
         }.type)).toArray(new String[0])));
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                        .load(String.valueOf(item.get(stringDecrypt("", 73)))).centerCrop())
-                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                        .priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(itemMusicTwoBinding.image);
+        Glide.with(context)
+                        .load(String.valueOf(item.get(stringDecrypt("", 73)))).centerCrop()
+                        .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                        .priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(itemMusicTwoBinding.image);
     }
     /**
      * 对加密的字符串解密

@@ -14,7 +14,7 @@ import com.app.lxkd6.base.BaseAdapter;
 import com.app.lxkd6.databinding.ItemShortVideoBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,10 +51,10 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (String.valueOf(item.get(stringDecrypt("", 27))).contains(stringDecrypt("", 27))) {
             itemShortVideoBinding.content.setText(stringDecrypt("", 27));
             itemShortVideoBinding.playCard.setVisibility(View.INVISIBLE);
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                            .load(String.valueOf(item.get(stringDecrypt("", 27)))).centerCrop())
-                            .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                            .priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(itemShortVideoBinding.image);
+            Glide.with(context)
+                            .load(String.valueOf(item.get(stringDecrypt("", 27)))).centerCrop()
+                            .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                            .priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(itemShortVideoBinding.image);
         }
         if (String.valueOf(item.get(stringDecrypt("", 27))).contains(stringDecrypt("", 27))) {
             itemShortVideoBinding.content.setText(stringDecrypt("", 27));

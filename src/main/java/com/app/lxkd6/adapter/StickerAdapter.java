@@ -10,7 +10,6 @@ import com.app.lxkd6.base.BaseAdapter;
 import com.app.lxkd6.databinding.ItemImageBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,11 +37,11 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> item, int index, int viewType, ArrayList<HashMap<String, Object>> data) {
         ItemImageBinding itemImageBinding = (ItemImageBinding) binding;
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                        .load(stringDecrypt("", 68) + item.get(stringDecrypt("", 68))).centerCrop())
+        Glide.with(context)
+                        .load(stringDecrypt("", 68) + item.get(stringDecrypt("", 68))).centerCrop()
                         .override((int) Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 68))))),
-                                (int) Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 68)))))))
-                        .priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(itemImageBinding.image);
+                                (int) Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 68))))))
+                        .priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(itemImageBinding.image);
     }
     /**
      * 对加密的字符串解密

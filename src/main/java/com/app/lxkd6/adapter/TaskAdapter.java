@@ -11,7 +11,6 @@ import com.app.lxkd6.base.BaseAdapter;
 import com.app.lxkd6.databinding.ItemTaskBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,9 +39,9 @@ public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> item, int index, int viewType, ArrayList<HashMap<String, Object>> data) {
         ItemTaskBinding itemTaskBinding = (ItemTaskBinding) binding;
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).asDrawable()
-                        .load(String.valueOf(item.get(stringDecrypt("", 85)))).centerCrop())
-                        .priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(itemTaskBinding.image);
+        Glide.with(this.context).asDrawable()
+                        .load(String.valueOf(item.get(stringDecrypt("", 85)))).centerCrop()
+                        .priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(itemTaskBinding.image);
         itemTaskBinding.name.setText(String.valueOf(item.get(stringDecrypt("", 85))));
         itemTaskBinding.content.setText(String.valueOf(item.get(stringDecrypt("", 85))));
     }

@@ -12,6 +12,7 @@ import com.app.lxkd6.base.BaseAdapter;
 import com.app.lxkd6.databinding.ItemImageVxatBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +31,7 @@ public class VxatAppAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         ItemImageVxatBinding binding = (ItemImageVxatBinding) viewBinding;
-        Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 62)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.image);
+        Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 62)))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.image);
         binding.name.setText(HtmlCompat.fromHtml((String.valueOf(item.get(stringDecrypt("", 62)))), HtmlCompat.FROM_HTML_MODE_COMPACT));
         binding.content.setText(HtmlCompat.fromHtml(String.valueOf(item.get(stringDecrypt("", 62))), HtmlCompat.FROM_HTML_MODE_COMPACT));
     }
