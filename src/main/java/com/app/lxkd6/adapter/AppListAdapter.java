@@ -60,25 +60,25 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public void onBindView(ViewBinding holder, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
-        ItemAppManagerBinding view = ((ItemAppManagerBinding) holder);
-        view.name.setText(String.valueOf(bean.get(stringDecrypt("", 72))).replace(stringDecrypt("", 72), ""));
-        view.size.setText(((CharSequence) bean.get(stringDecrypt("", 72))));
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
+        ItemAppManagerBinding binding = (ItemAppManagerBinding) viewBinding;
+        binding.name.setText(String.valueOf(bean.get(stringDecrypt("", 72))).replace(stringDecrypt("", 72), ""));
+        binding.size.setText(((CharSequence) bean.get(stringDecrypt("", 72))));
         if (!String.valueOf(bean.get(stringDecrypt("", 72))).equals(stringDecrypt("", 72))) {
-            view.content.setText(String.valueOf(bean.get(stringDecrypt("", 72))));
+            binding.content.setText(String.valueOf(bean.get(stringDecrypt("", 72))));
             if (String.valueOf(bean.get(stringDecrypt("", 72))).contains(stringDecrypt("", 72))) {
-                Glide.with(this.context).load(String.valueOf(bean.get(stringDecrypt("", 72)))).centerCrop().transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(view.imageview1);
+                Glide.with(this.context).load(String.valueOf(bean.get(stringDecrypt("", 72)))).centerCrop().transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.imageview1);
             } else {
                 Glide.with(this.context).load(stringDecrypt("", 72) + bean.get(stringDecrypt("", 72))).apply(new RequestOptions()
                         .centerCrop().fitCenter()
                         .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false)
-                        .override(200, 200)).into(view.imageview1);
+                        .override(200, 200)).into(binding.imageview1);
             }
         } else {
             Glide.with(this.context).load(stringDecrypt("", 72) + bean.get(stringDecrypt("", 72))).apply(new RequestOptions()
                     .centerCrop().fitCenter()
                     .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false)
-                    .override(200, 200)).into(view.imageview1);
+                    .override(200, 200)).into(binding.imageview1);
         }
         if (String.valueOf(bean.get(stringDecrypt("", 72))).equals(stringDecrypt("", 72))
                 && !String.valueOf(bean.get(stringDecrypt("", 72)))
@@ -86,18 +86,18 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
             Glide.with(this.context).load(String.valueOf(bean.get(stringDecrypt("", 72)))).apply(new RequestOptions()
                     .centerCrop().fitCenter()
                     .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false)
-                    .override(200, 200)).into(view.imageview1);
-            view.st.setVisibility(View.VISIBLE);
-            view.st.setText(stringDecrypt("", 72));
-            view.st.postInvalidate();
-            view.st.setSlantedBackgroundColor(ContextCompat.getColor(this.context, R.color.tag_orange));
+                    .override(200, 200)).into(binding.imageview1);
+            binding.st.setVisibility(View.VISIBLE);
+            binding.st.setText(stringDecrypt("", 72));
+            binding.st.postInvalidate();
+            binding.st.setSlantedBackgroundColor(ContextCompat.getColor(this.context, R.color.tag_orange));
         } else if (!String.valueOf(bean.get(stringDecrypt("", 72))).contains(stringDecrypt("", 72)) && !String.valueOf(bean.get(stringDecrypt("", 72))).contains(stringDecrypt("", 72))) {
-            view.st.setVisibility(View.GONE);
+            binding.st.setVisibility(View.GONE);
         } else {
-            view.st.setVisibility(View.VISIBLE);
-            view.st.setText(stringDecrypt("", 72));
-            view.st.postInvalidate();
-            view.st.setSlantedBackgroundColor(ContextCompat.getColor(this.context, R.color.colorPrimary));
+            binding.st.setVisibility(View.VISIBLE);
+            binding.st.setText(stringDecrypt("", 72));
+            binding.st.postInvalidate();
+            binding.st.setSlantedBackgroundColor(ContextCompat.getColor(this.context, R.color.colorPrimary));
         }
     }
 }

@@ -53,10 +53,10 @@ public class AudioSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public void onBindView(ViewBinding holder, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
-        ItemAudioSniffBinding view = ((ItemAudioSniffBinding) holder);
-        view.name.setText(URLUtil.guessFileName(String.valueOf(bean.get(stringDecrypt("", 5))), null, null));
-        view.content.setText(AppUtils.formatSize(Math.round(Double.parseDouble(String.valueOf(bean.get(stringDecrypt("", 5))).replace(stringDecrypt("", 5), stringDecrypt("", 5))))));
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
+        ItemAudioSniffBinding binding = (ItemAudioSniffBinding) viewBinding;
+        binding.name.setText(URLUtil.guessFileName(String.valueOf(bean.get(stringDecrypt("", 5))), null, null));
+        binding.content.setText(AppUtils.formatSize(Math.round(Double.parseDouble(String.valueOf(bean.get(stringDecrypt("", 5))).replace(stringDecrypt("", 5), stringDecrypt("", 5))))));
 
     }
 }

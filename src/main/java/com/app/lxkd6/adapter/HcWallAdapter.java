@@ -25,12 +25,12 @@ public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int ViewType) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int viewType) {
         return ItemImageBinding.class;
     }
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int ViewType, ArrayList<HashMap<String, Object>> _data) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         final ItemImageBinding binding = (ItemImageBinding) viewBinding;
         Glide.with(context)
                 .load(item.get(stringDecrypt("", 103)))

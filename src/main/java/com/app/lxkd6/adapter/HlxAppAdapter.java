@@ -27,13 +27,13 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int ViewType) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int viewType) {
                 return ItemImageVxatBinding.class;
     }
 
     @SuppressLint("CheckResult")
 @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int ViewType, ArrayList<HashMap<String, Object>> _data) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
 		final ItemImageVxatBinding binding = (ItemImageVxatBinding) viewBinding;
 		Glide.with(context)
                 .load(String.valueOf(item.get(stringDecrypt("", 60))))

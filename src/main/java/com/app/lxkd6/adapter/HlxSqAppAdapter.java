@@ -25,13 +25,13 @@ public class HlxSqAppAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int ViewType) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int viewType) {
                 return ItemMusicOneBinding.class;
     }
 
     @SuppressLint("CheckResult")
 @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int ViewType, ArrayList<HashMap<String, Object>> _data) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
 		final ItemMusicOneBinding binding = (ItemMusicOneBinding) viewBinding;
 		binding.song.setText(
             String.valueOf(item.get(stringDecrypt("", 50)))

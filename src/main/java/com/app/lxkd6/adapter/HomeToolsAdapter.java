@@ -25,12 +25,12 @@ public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int ViewType) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int viewType) {
         return ItemHomeToolsBinding.class;
     }
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int ViewType, ArrayList<HashMap<String, Object>> _data) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         final ItemHomeToolsBinding binding = (ItemHomeToolsBinding) viewBinding;
         Glide.with(context)
                 .load(String.valueOf(item.get(stringDecrypt("", 71))))

@@ -25,12 +25,12 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int ViewType) {
+    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int viewType) {
         return ItemInformBinding.class;
     }
 
     @Override
-    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int ViewType, ArrayList<HashMap<String, Object>> _data) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         final ItemInformBinding binding = (ItemInformBinding) viewBinding;
         binding.name.setText(
             String.valueOf(item.get(stringDecrypt("", 9))));

@@ -32,13 +32,13 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
 	}
 	
 	@Override
-	public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int ViewType) {
+	public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int viewType) {
 		return ItemMusicBangListBinding.class;
 	}
 	
 	@SuppressLint("ResourceAsColor")
 @Override
-	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int ViewType, ArrayList<HashMap<String, Object>> _data) {
+	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
 		final ItemMusicBangListBinding binding = (ItemMusicBangListBinding) viewBinding;
 		binding.name.setText(
             String.valueOf(item.get(stringDecrypt("", 54)))

@@ -30,8 +30,8 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public int getItemViewType(int i, HashMap<String, Object> stringObjectHashMap) {
-        return i;
+    public int getItemViewType(int position, HashMap<String, Object> item) {
+        return position;
     }
 
     @Override
