@@ -38,81 +38,81 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentToolBinding binding, FragmentActivity activity) {
         final ArrayList<HashMap<String, Object>> toolMapList = new ArrayList<>();
                     final HashMap<String, Object> toolMap1 = new HashMap<>();
-                    toolMap1.put(androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap1,
-                            androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap1,
-                                    androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap1,
+                    toolMap1.put(androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap1,
+                            androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap1,
+                                    androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap1,
                                             stringDecrypt("", 61), "", 61), "", 61), "", 61),
                             ContextCompat.getDrawable(context, 2131165390));
                     toolMapList.add(toolMap1);
 
                     final HashMap<String, Object> toolMap3 = new HashMap<>();
-                    toolMap3.put(androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap3,
-                            androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap3,
-                                    androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap3,
+                    toolMap3.put(androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap3,
+                            androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap3,
+                                    androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap3,
                                             stringDecrypt("", 61), "", 61), "", 61), "", 61),
                             ContextCompat.getDrawable(context, 2131165389));
                     toolMapList.add(toolMap3);
 
                     final HashMap<String, Object> toolMap5 = new HashMap<>();
-                    toolMap5.put(androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap5,
-                            androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap5,
-                                    androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap5,
+                    toolMap5.put(androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap5,
+                            androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap5,
+                                    androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap5,
                                             stringDecrypt("", 61), "", 61), "", 61), "", 61),
                             ContextCompat.getDrawable(context, 2131165396));
                     toolMapList.add(toolMap5);
 
                     final HashMap<String, Object> toolMap7 = new HashMap<>();
-                    toolMap7.put(androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap7,
-                            androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap7,
-                                    androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap7,
+                    toolMap7.put(androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap7,
+                            androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap7,
+                                    androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap7,
                                             stringDecrypt("", 61), "", 61), "", 61), "", 61),
                             ContextCompat.getDrawable(context, 2131165405));
                     toolMapList.add(toolMap7);
 
                     final HashMap<String, Object> toolMap9 = new HashMap<>();
-                    toolMap9.put(androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap9,
-                            androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap9,
-                                    androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap9,
+                    toolMap9.put(androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap9,
+                            androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap9,
+                                    androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap9,
                                             stringDecrypt("", 61), "", 61), "", 61), "", 61),
                             ContextCompat.getDrawable(context, 2131165407));
                     toolMapList.add(toolMap9);
 
                     final HashMap<String, Object> toolMap11 = new HashMap<>();
-                    toolMap11.put(androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap11,
-                            androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap11,
-                                    androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap11,
+                    toolMap11.put(androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap11,
+                            androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap11,
+                                    androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap11,
                                             stringDecrypt("", 61), "", 61), "", 61), "", 61),
                             ContextCompat.getDrawable(context, 2131165398));
                     toolMapList.add(toolMap11);
 
                     final HashMap<String, Object> toolMap13 = new HashMap<>();
-                    toolMap13.put(androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap13,
-                            androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap13,
-                                    androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap13,
+                    toolMap13.put(androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap13,
+                            androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap13,
+                                    androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap13,
                                             stringDecrypt("", 61), "", 61), "", 61), "", 61),
                             ContextCompat.getDrawable(context, 2131165384));
                     toolMapList.add(toolMap13);
 
                     final HashMap<String, Object> toolMap15 = new HashMap<>();
-                    toolMap15.put(androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap15,
-                            androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap15,
-                                    androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap15,
+                    toolMap15.put(androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap15,
+                            androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap15,
+                                    androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap15,
                                             stringDecrypt("", 61), "", 61), "", 61), "", 61),
                             ContextCompat.getDrawable(context, 2131165401));
                     toolMapList.add(toolMap15);
 
                     final HashMap<String, Object> toolMap17 = new HashMap<>();
-                    toolMap17.put(androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap17,
-                            androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap17,
-                                    androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap17,
+                    toolMap17.put(androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap17,
+                            androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap17,
+                                    androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap17,
                                             stringDecrypt("", 61), "", 61), "", 61), "", 61),
                             ContextCompat.getDrawable(context, 2131165381));
                     toolMapList.add(toolMap17);
 
                     final HashMap<String, Object> toolMap19 = new HashMap<>();
-                    toolMap19.put(androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap19,
-                            androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap19,
-                                    androidx.fragment.app.ufeddu628u640u642_2.ﻝبـق("", 61, toolMap19,
+                    toolMap19.put(androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap19,
+                            androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap19,
+                                    androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap19,
                                             stringDecrypt("", 61), "", 61), "", 61), "", 61),
                             ContextCompat.getDrawable(context, 2131165395));
                     toolMapList.add(toolMap19);
