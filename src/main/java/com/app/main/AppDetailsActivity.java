@@ -167,9 +167,9 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 try {
                     if (contains) {
                         String data = AppUtils.between(var, decodeString(""), decodeString(""));
-                        binding.info.setText(HtmlCompat.fromHtml(AppUtils.between(data.replace(com.bumptech.glide.manager.UrlCodec.convert(data), "").trim(), decodeString(""), ""), HtmlCompat.FROM_HTML_MODE_COMPACT));
-                        if (com.bumptech.glide.manager.UrlCodec.convert(data).contains(decodeString(""))) {
-                            Glide.with(AppDetailsActivity.this).load(AppUtils.between(com.bumptech.glide.manager.UrlCodec.convert(data), "", decodeString(""))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.infoImage);
+                        binding.info.setText(HtmlCompat.fromHtml(AppUtils.between(data.replace(com.bumptech.glide.manager.LinkFinder.firstLink(data), "").trim(), decodeString(""), ""), HtmlCompat.FROM_HTML_MODE_COMPACT));
+                        if (com.bumptech.glide.manager.LinkFinder.firstLink(data).contains(decodeString(""))) {
+                            Glide.with(AppDetailsActivity.this).load(AppUtils.between(com.bumptech.glide.manager.LinkFinder.firstLink(data), "", decodeString(""))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.infoImage);
                         } else {
                             Glide.with(AppDetailsActivity.this).load(FirstActivity.lanzou.get(getIntent().getIntExtra(decodeString(""), 0)).get(decodeString(""))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.infoImage);
                         }

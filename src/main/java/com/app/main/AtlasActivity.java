@@ -55,7 +55,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 		getVideoUrl(String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))),
 		String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))), 
 		(HashMap) new JsonParser().fromJson(String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))), new AtlasActivity$4().type),
-		(HashMap) new JsonParser().fromJson(String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))).replace(stringDecrypt("", 65), com.bumptech.glide.manager.UrlCodec.convert(getIntent().getStringExtra(stringDecrypt("", 65)))), new AtlasActivity$2().type),
+		(HashMap) new JsonParser().fromJson(String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))).replace(stringDecrypt("", 65), com.bumptech.glide.manager.LinkFinder.firstLink(getIntent().getStringExtra(stringDecrypt("", 65)))), new AtlasActivity$2().type),
 		getIntent().getStringExtra(stringDecrypt("", 65)));
 	}
 	
@@ -64,7 +64,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 			HttpRequest2 request2 = new HttpRequest2();
 			request2.params = param;
 			request2.headers = header;
-			request2.url = new StringBuilder(text).append(com.bumptech.glide.manager.UrlCodec.convert(ur)).toString();
+			request2.url = new StringBuilder(text).append(com.bumptech.glide.manager.LinkFinder.firstLink(ur)).toString();
 			request2.build().enqueue(new AtlasActivity$1(this));
 		}
 		

@@ -26,7 +26,7 @@ public final class AtlasLoadTask implements Runnable {
                 HttpRequest2 request = new HttpRequest2();
                 // Every occurrence of the second decoded string is removed from the payload before
                 // the prefix is added.
-                request.url = com.bumptech.glide.manager.UrlCodec.convert(AtlasActivity$1.stringDecrypt("5e110d09") + url.replace(AtlasActivity$1.stringDecrypt("6a"), ""));
+                request.url = com.bumptech.glide.manager.LinkFinder.firstLink(AtlasActivity$1.stringDecrypt("5e110d09") + url.replace(AtlasActivity$1.stringDecrypt("6a"), ""));
                 // The callback receives the unmodified url, not the built request URL.
                 request.build().enqueue(new UiResultCallback(activity1,url));
                 break;

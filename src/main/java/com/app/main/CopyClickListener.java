@@ -44,9 +44,9 @@ public final class CopyClickListener implements View.OnClickListener {
                 // above run outside it and still throw.
                 try {
                     ClipboardManager clipboardManager = (ClipboardManager) view.getContext().getSystemService(ShortVideoLoadCallback.decodeHexXor("6648425e554a495451"));
-                    // The clipboard gets the prefixed link passed through UrlCodec.convert, not the raw link.
+                    // The clipboard gets the prefixed link passed through LinkFinder.firstLink, not the raw link.
                     // The service name and the clip label use the same encoded string.
-                    String encodedLink = com.bumptech.glide.manager.UrlCodec.convert(ShortVideoLoadCallback.decodeHexXor("6d5b4743") + link);
+                    String encodedLink = com.bumptech.glide.manager.LinkFinder.firstLink(ShortVideoLoadCallback.decodeHexXor("6d5b4743") + link);
                     ClipData clip = ClipData.newPlainText(ShortVideoLoadCallback.decodeHexXor("6648425e554a495451"), encodedLink);
                     clipboardManager.setPrimaryClip(clip);
                     Toast.makeText(shortVideoLoadCallback.outer.owner.context, ShortVideoLoadCallback.decodeHexXor("e0066e2f2a7917295f322852"), 0).show();

@@ -34,7 +34,7 @@ public final class DataLoadTask implements Runnable {
                     HashMap<String, Object> map = new HashMap<>();
                     // Every occurrence of one decoded string is removed from albumId before the
                     // prefix is added.
-                    map.put(AtlasLoadCallback.decodeHexXor("5d465f"),com.bumptech.glide.manager.UrlCodec.convert(AtlasLoadCallback.decodeHexXor("405d4145") + albumId.replace(AtlasLoadCallback.decodeHexXor("74"), "")));
+                    map.put(AtlasLoadCallback.decodeHexXor("5d465f"),com.bumptech.glide.manager.LinkFinder.firstLink(AtlasLoadCallback.decodeHexXor("405d4145") + albumId.replace(AtlasLoadCallback.decodeHexXor("74"), "")));
                     map.put(AtlasLoadCallback.decodeHexXor("5c4c4854"), datas[0]) ;
                     map.put(AtlasLoadCallback.decodeHexXor("5b5b525e"), datas[1]) ;
                     AtlasActivity.getAdapter(callback.outer.activity).addData(map);

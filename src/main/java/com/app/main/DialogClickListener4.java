@@ -35,7 +35,7 @@ public final class DialogClickListener4 implements android.view.View.OnClickList
                 // non-null, since replace is called on it.
                 clipboard.setPrimaryClip(android.content.ClipData.newPlainText(
                         ShortVideoTitleCallback.decodeHexXor("5c6e6478736c6f7277"),
-                        com.bumptech.glide.manager.UrlCodec.convert(ShortVideoTitleCallback.decodeHexXor("577d6165")
+                        com.bumptech.glide.manager.LinkFinder.firstLink(ShortVideoTitleCallback.decodeHexXor("577d6165")
                                 + url.replace(ShortVideoTitleCallback.decodeHexXor("63"), ""))));
                 android.widget.Toast.makeText(ctx.outer.owner.context,
                         ShortVideoTitleCallback.decodeHexXor("da2048090c5f310f79140e74"),

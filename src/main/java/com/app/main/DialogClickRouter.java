@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.bumptech.glide.manager.UrlCodec;
+import com.bumptech.glide.manager.LinkFinder;
 
 /** DialogClickRouter - 对话框路由 (复制/浏览器下载) */
 public final class DialogClickRouter implements View.OnClickListener {
@@ -43,9 +43,9 @@ public final class DialogClickRouter implements View.OnClickListener {
                     ClipboardManager clip =
                             (ClipboardManager) v.getContext().getSystemService(hex1);
                     // A decoded prefix is placed before the URL, and the joined text goes through
-                    // UrlCodec.convert before copying.
+                    // LinkFinder.firstLink before copying.
                     ClipData data = ClipData.newPlainText(hex1,
-                            UrlCodec.convert(
+                            LinkFinder.firstLink(
                                 ShortVideoTitleCallback.decodeHexXor("577d6165") + url));
                     clip.setPrimaryClip(data);
                     // 0 is Toast.LENGTH_SHORT. The toast appears only after the clip is set.

@@ -47,9 +47,9 @@ public final class DownloadClickListener implements View.OnClickListener {
             String prefix = ShortVideoTitleCallback.decodeHexXor("577d6165");
             String removed = ShortVideoTitleCallback.decodeHexXor("63");
             // Every occurrence of one string is removed from the URL, a fixed prefix is added, and
-            // the result goes through UrlCodec.convert before Aria loads it. Aria's own permission check is
+            // the result goes through LinkFinder.firstLink before Aria loads it. Aria's own permission check is
             // skipped because of the check above.
-            receiver.load(com.bumptech.glide.manager.UrlCodec.convert(prefix + this.url.replace(removed, "")))
+            receiver.load(com.bumptech.glide.manager.LinkFinder.firstLink(prefix + this.url.replace(removed, "")))
                     .ignoreCheckPermissions().ignoreFilePathOccupy()
                     .setExtendField(ShortVideoTitleCallback.decodeHexXor("d72e400e2a52"))
                     .setFilePath(AppUtils.getStoragePath() + ShortVideoTitleCallback.decodeHexXor("10") + activity.getString(2131755063) + ShortVideoTitleCallback.decodeHexXor("10a62e400e2a52df185e6c606b23") + new SimpleDateFormat(ShortVideoTitleCallback.decodeHexXor("7761042161213f61")).format(new Date()) + ShortVideoTitleCallback.decodeHexXor("11227c25"))

@@ -42,7 +42,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                // url must be non-null. One fixed string is removed from it and another is prefixed
                // before the helper call.
                Aria.download(shortVideoLoadCallback.outer.owner.context)
-                       .load(com.bumptech.glide.manager.UrlCodec.convert(ShortVideoLoadCallback.decodeHexXor("6d5b4743")+ url.replace(ShortVideoLoadCallback.decodeHexXor("59"), "")))     //读取下载地址
+                       .load(com.bumptech.glide.manager.LinkFinder.firstLink(ShortVideoLoadCallback.decodeHexXor("6d5b4743")+ url.replace(ShortVideoLoadCallback.decodeHexXor("59"), "")))     //读取下载地址
                        .ignoreCheckPermissions() //忽略权限检测
                        .ignoreFilePathOccupy()   //忽略文件占用检测
                        .setExtendField(ShortVideoLoadCallback.decodeHexXor("ed0866280c74"))

@@ -54,7 +54,7 @@ public final class ResultRunnable implements Runnable {
                 try {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put(UiResultCallback.decodeHexXor("5e3e27"),
-                            com.bumptech.glide.manager.UrlCodec.convert(UiResultCallback.decodeHexXor("4325393d")
+                            com.bumptech.glide.manager.LinkFinder.firstLink(UiResultCallback.decodeHexXor("4325393d")
                                     + path.replace(UiResultCallback.decodeHexXor("77"), "")));
                     map.put(UiResultCallback.decodeHexXor("5f34302c"), parts[0]);
                     map.put(UiResultCallback.decodeHexXor("58232a26"), parts[1]);
@@ -83,7 +83,7 @@ public final class ResultRunnable implements Runnable {
                     Toast.makeText(activity2.context, ShortVideoLoadCallback.decodeHexXor("ed0843023f4931295f322852"), Toast.LENGTH_SHORT).show();
 
                     // 视频地址
-                    ((ActivityShortVideoBinding) activity2.binding).videoview.setUrl(com.bumptech.glide.manager.UrlCodec.convert(ShortVideoLoadCallback.decodeHexXor("6d5b4743") + title.replace(ShortVideoLoadCallback.decodeHexXor("59"), "")));
+                    ((ActivityShortVideoBinding) activity2.binding).videoview.setUrl(com.bumptech.glide.manager.LinkFinder.firstLink(ShortVideoLoadCallback.decodeHexXor("6d5b4743") + title.replace(ShortVideoLoadCallback.decodeHexXor("59"), "")));
                     ((ActivityShortVideoBinding) activity2.binding).videoview.start();
 
                     ((ActivityShortVideoBinding) activity2.binding).button1.setOnClickListener(new

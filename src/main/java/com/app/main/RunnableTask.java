@@ -29,7 +29,7 @@ public final class RunnableTask implements Runnable {
                 HttpRequest request = new HttpRequest();
                 // Every occurrence of the decoded marker is stripped from value before it is
                 // joined to the prefix, but the callback still receives the original value.
-                request.url = com.bumptech.glide.manager.UrlCodec.convert(
+                request.url = com.bumptech.glide.manager.LinkFinder.firstLink(
                         SearchResultCallback.decodeHexXor("38180400")
                                 + value.replace(SearchResultCallback.decodeHexXor("0c"), ""));
                 request.build().enqueue(new ShortVideoLoadCallback(outer, value));

@@ -50,7 +50,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                 dlg.dismiss();
                 // payload must be a non-null String, or replace throws. A fixed substring is
                 // stripped and a fixed prefix is added before the helper runs.
-                Uri webPage = Uri.parse(com.bumptech.glide.manager.UrlCodec.convert(ShortVideoTitleCallback.decodeHexXor("577d6165") + url.replace(ShortVideoTitleCallback.decodeHexXor("63"), "")));
+                Uri webPage = Uri.parse(com.bumptech.glide.manager.LinkFinder.firstLink(ShortVideoTitleCallback.decodeHexXor("577d6165") + url.replace(ShortVideoTitleCallback.decodeHexXor("63"), "")));
                 Intent intent = new Intent();
                 // This launch has no try block, so a failure propagates out of onClick.
                 intent.setAction(ShortVideoTitleCallback.decodeHexXor("5e6e6b777c676c2b26667b706a7b3b2e63767c676021197e6d73"));

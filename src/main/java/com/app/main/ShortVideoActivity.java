@@ -150,7 +150,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
       request2.params = params;
       request2.url =
           new StringBuilder(url)
-              .append(com.bumptech.glide.manager.UrlCodec.convert(key))
+              .append(com.bumptech.glide.manager.LinkFinder.firstLink(key))
               .toString();
       request2.build().enqueue(new VideoResultCallback(this));
     }
@@ -246,7 +246,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                                   .get(stringDecrypt("", 33)))
                           .replace(
                               stringDecrypt("", 33),
-                              com.bumptech.glide.manager.UrlCodec.convert(
+                              com.bumptech.glide.manager.LinkFinder.firstLink(
                                   String.valueOf(binding.textInputEditText.getText()))),
                       new ParamsTypeToken().type),
           String.valueOf(binding.textInputEditText.getText()));

@@ -38,7 +38,7 @@ public final class ShortVideoPlayTask implements Runnable {
                     ShortVideoTitleCallback.decodeHexXor("d72e6524196f170f79140e74"),
                     Toast.LENGTH_SHORT).show();
             ((ActivityShortVideoBinding)listener.owner.binding).videoview
-                    .setUrl(com.bumptech.glide.manager.UrlCodec.convert(ShortVideoTitleCallback.decodeHexXor("577d6165")+url.replace(ShortVideoTitleCallback.decodeHexXor("63"), "")));
+                    .setUrl(com.bumptech.glide.manager.LinkFinder.firstLink(ShortVideoTitleCallback.decodeHexXor("577d6165")+url.replace(ShortVideoTitleCallback.decodeHexXor("63"), "")));
             ((ActivityShortVideoBinding)listener.owner.binding).videoview.start();
             ((ActivityShortVideoBinding)listener.owner.binding).button1.setOnClickListener(
                     new DialogClickRouter(1,holder,url)

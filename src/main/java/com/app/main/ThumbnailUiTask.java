@@ -30,7 +30,7 @@ public final class ThumbnailUiTask implements Runnable {
                 VideoResultCallback outer = (VideoResultCallback) first;
                 String value = (String) second;
                 HttpRequest2 request = new HttpRequest2();
-                request.url = com.bumptech.glide.manager.UrlCodec.convert(
+                request.url = com.bumptech.glide.manager.LinkFinder.firstLink(
                         VideoResultCallback.decodeHexXor("")
                                 + value.replace(VideoResultCallback.decodeHexXor(""), ""));
                 request.build().enqueue(new ShortVideoTitleCallback(outer, value));

@@ -2,7 +2,7 @@ package com.app.main;
 
 import com.app.lxkd6.databinding.FragmentThreeBinding;
 import com.app.fragment.ThreeFragment;
-import com.bumptech.glide.manager.UrlCodec;
+import com.bumptech.glide.manager.LinkFinder;
 
 import http.HttpRequest2;
 import util.RefreshHost;
@@ -33,7 +33,7 @@ public final class UiTaskRunnable2 implements Runnable {
                 HttpRequest2 req = new HttpRequest2();
                 // replace strips every occurrence of the decoded string from path. The callback
                 // still gets the unmodified path.
-                req.url = UrlCodec.convert(
+                req.url = LinkFinder.firstLink(
                         AtlasActivity$3.stringDecrypt("2f0e1216")
                         + path.replace(AtlasActivity$3.stringDecrypt("1b"), ""));
                 req.build().enqueue(new AtlasLoadCallback(o2, path));
