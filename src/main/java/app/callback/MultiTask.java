@@ -19,7 +19,7 @@ import player.PlayerImpl;
 import player.PlayerInternal;
 import com.google.android.exoplayer2.Format;
 
-import http.HttpRequest;
+import http.HttpPostRequest;
 
 import source.PeriodId;
 
@@ -54,7 +54,7 @@ public final class MultiTask implements Runnable {
             case 0: { // 嗅探页：按地址发起请求并回调
                 SniffWebFragment$1 self = (SniffWebFragment$1) target;
                 String url = (String) payload;
-                HttpRequest request = new HttpRequest();
+                HttpPostRequest request = new HttpPostRequest();
                 request.url = url;
                 // The same url goes into the request and into the callback, so the callback knows
                 // which address its response belongs to.

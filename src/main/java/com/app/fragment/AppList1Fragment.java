@@ -21,8 +21,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
-import http.HttpRequest;
-import http.HttpRequest2;
+import http.HttpPostRequest;
+import http.HttpGetRequest;
 import util.ResponseCallback;
 import util.AppUtils;
 
@@ -52,7 +52,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         try {
             pg=String.valueOf(Integer.parseInt(pg)+1);
 
-            HttpRequest2 request = new HttpRequest2();
+            HttpGetRequest request = new HttpGetRequest();
             request.url = urls.get(strposition);
             request.addHeader(stringDecrypt("",'~'), WebSettings.getDefaultUserAgent(requireContext()));
             request.build().enqueue(new NextPageCallback(binding));
@@ -83,8 +83,8 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                                 AppUtils.between(i, decodeText(""),
                                         decodeText(""));
 
-                        HttpRequest request =
-                                new HttpRequest();
+                        HttpPostRequest request =
+                                new HttpPostRequest();
                         request.url = decodeText("")
                                 +
                                 AppUtils.between(urls.get(strposition), decodeText(""),
@@ -164,7 +164,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         listmap.addAll(app_top);
 
         try {
-                HttpRequest2 request = new HttpRequest2();
+                HttpGetRequest request = new HttpGetRequest();
                 request.url = urls.get(strposition);
                 request.addHeader(stringDecrypt("",'~'), WebSettings.getDefaultUserAgent(requireContext()));
                 request.build().enqueue(new FirstPageCallback());
@@ -258,8 +258,8 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                                 e.printStackTrace();
                             }
 
-                            HttpRequest request =
-                                    new HttpRequest();
+                            HttpPostRequest request =
+                                    new HttpPostRequest();
                             request.url = decodeText("")
                                     +
                                     AppUtils.between(urls.get(strposition), decodeText(""),

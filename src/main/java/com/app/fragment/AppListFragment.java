@@ -16,8 +16,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
-import http.HttpRequest;
-import http.HttpRequest2;
+import http.HttpPostRequest;
+import http.HttpGetRequest;
 import util.AppUtils;
 import util.ResponseCallback;
 
@@ -102,7 +102,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
         list.clear();
         folder.clear();
         listmap.addAll(app_top);
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         request.url = str;
         request.addHeader(stringDecrypt("", 73), WebSettings.getDefaultUserAgent(requireContext()));
         request.build()
@@ -170,7 +170,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
-                        HttpRequest request = new HttpRequest();
+                        HttpPostRequest request = new HttpPostRequest();
                         String s1 = decodeString("");
                         FragmentActivity context1 = fragment.context;
                         fragment.requireContext();
@@ -225,7 +225,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
     private void loadMore(com.app.lxkd6.databinding.FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         try {
             pg = String.valueOf(Integer.parseInt(pg) + 1);
-            HttpRequest2 request = new HttpRequest2();
+            HttpGetRequest request = new HttpGetRequest();
             request.url = str;
             request.addHeader(stringDecrypt("", 73), WebSettings.getDefaultUserAgent(requireContext()));
             request.build()
@@ -253,7 +253,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                         try {
                             fragment.requireContext();
                             String view = AppUtils.between(formData, decodeString(""), decodeString(""));
-                            HttpRequest request = new HttpRequest();
+                            HttpPostRequest request = new HttpPostRequest();
                             String s1 = decodeString("");
                             FragmentActivity context1 = fragment.context;
                             String host = AppUtils.between(fragment.str, decodeString(""), decodeString(""));

@@ -20,7 +20,7 @@ import app.callback.FragmentCallback;
 import app.callback.FragmentDispatcher;
 import app.callback.LoadListTask;
 import app.callback.PlayerControlClickListener;
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import static util.AppUtils.between;
@@ -66,7 +66,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
         page++;
         //请求网络获取数据
 
-        HttpRequest2 req = new HttpRequest2();
+        HttpGetRequest req = new HttpGetRequest();
         req.url = url.replace(GameFragment.stringDecrypt("", 72), String.valueOf(page));
         req.addParam(GameFragment.stringDecrypt("", 72), GameFragment.stringDecrypt("", 72));
         req.addParam(GameFragment.stringDecrypt("", 72), GameFragment.stringDecrypt("", 72));
@@ -163,7 +163,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
     private void loadFirstPage(FragmentMovieBinding binding, ExecutorService executor) {
         //请求网络获取数据
 
-        HttpRequest2 req = new HttpRequest2();
+        HttpGetRequest req = new HttpGetRequest();
         req.url = url.replace(GameFragment.stringDecrypt("", 72), String.valueOf(page));
         req.addParam(GameFragment.stringDecrypt("", 72), GameFragment.stringDecrypt("", 72));
         req.addParam(GameFragment.stringDecrypt("", 72), GameFragment.stringDecrypt("", 72));

@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import app.callback.FragmentActions;
 import app.callback.RefreshCallbacks;
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import json.DataException;
 import json.JsonParser;
 import util.ResponseCallback;
@@ -54,7 +54,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     private void loadFirstPage(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
         page = 1;
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         request.url = stringDecrypt("", 35) + string + stringDecrypt("", 35) + page;
         request.build().enqueue(new ResponseCallback(1) {
             @Override
@@ -81,7 +81,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     private void loadNextPage(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
         page++;
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         request.url = stringDecrypt("", 35) + string + stringDecrypt("", 35) + page;
         request.build().enqueue(new ResponseCallback(1) {
             @Override

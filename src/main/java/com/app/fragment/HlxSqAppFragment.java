@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import json.DataException;
 import json.JsonParser;
 import util.ResponseCallback;
@@ -95,7 +95,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     private void loadListData(FragmentMusicTwoBinding binding, com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         pageOffset = 0; // Reset offset for refresh
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         request.url = stringDecrypt("", 48) + string;
         request.build().enqueue(new ResponseCallback(1) {
             // Decodes the response key whose value is the item list
@@ -163,7 +163,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         pageOffset += 20;  // Increase the offset by 20 to load more data
         
         // Create an HTTP request instance and set the URL with stringDecrypt("", 48) and the new offset.
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         request.url = stringDecrypt("", 48) + pageOffset + stringDecrypt("", 48) + string;
         
         // Execute the request asynchronously and set a callback to handle the response.

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import json.DataException;
 import json.JsonParser;
 import util.AppUtils;
@@ -103,7 +103,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
     private void refreshList(FragmentMusicOneBinding binding, RefreshLayout loadMoreCallback) {
         pageIndex = 0;
-        HttpRequest2 build = new HttpRequest2();
+        HttpGetRequest build = new HttpGetRequest();
         build.url = stringDecrypt("", 70) + pageIndex + stringDecrypt("", 70) + string + stringDecrypt("", 70);
         build.build().enqueue(new SongListCallback(binding));
     }
@@ -168,7 +168,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
     private void loadMoreList(FragmentMusicOneBinding binding, RefreshLayout loadMoreCallback) {
         pageIndex += 1;
-        HttpRequest2 build = new HttpRequest2();
+        HttpGetRequest build = new HttpGetRequest();
         build.url = stringDecrypt("", 70) + pageIndex + stringDecrypt("", 70) + string + stringDecrypt("", 70);
         build.build().enqueue(new ResponseCallback(1) {
 
@@ -223,7 +223,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     }
 
     private void playMusic(HashMap<String, Object> map) {
-        HttpRequest2 edit = new HttpRequest2();
+        HttpGetRequest edit = new HttpGetRequest();
         edit.url = stringDecrypt("", 70) + map.get(stringDecrypt("", 70)) + stringDecrypt("", 70);
         edit.addHeader(stringDecrypt("", 70), WebSettings.getDefaultUserAgent(context));
         edit.addHeader(stringDecrypt("", 70), stringDecrypt("", 70)+ string);

@@ -20,7 +20,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import http.HttpRequest;
+import http.HttpPostRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     //加载第一页数据
     private void loadFirstPage(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
         pageIndex = 1;
-        HttpRequest request = new HttpRequest();
+        HttpPostRequest request = new HttpPostRequest();
         request.url = stringDecrypt("", 54);
         request.addParam(stringDecrypt("", 54), stringDecrypt("", 54));
         request.addParam(stringDecrypt("", 54), String.valueOf(pageIndex));
@@ -167,7 +167,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     //加载下一页数据
     private void loadNextPage(FragmentMusicTwoBinding binding, RefreshLayout refreshLayout) {
         pageIndex++;
-        HttpRequest request = new HttpRequest();
+        HttpPostRequest request = new HttpPostRequest();
         request.url = stringDecrypt("", 54);
         request.addParam(stringDecrypt("", 54), stringDecrypt("", 54));
         request.addParam(stringDecrypt("", 54), String.valueOf(pageIndex));

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import json.DataException;
 import json.JsonParser;
 import util.ResponseCallback;
@@ -34,7 +34,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
     private void refreshStickers(final FragmentWallBinding binding, final RefreshLayout callback) {
         pageIndex = 0;
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         request.url = stringDecrypt("", 50) + pageIndex + stringDecrypt("", 50) + category;
         request.addParam(stringDecrypt("", 50), stringDecrypt("", 50));
         request.build().enqueue(new ResponseCallback(1) {
@@ -72,7 +72,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
     private void loadMoreStickers(final FragmentWallBinding binding, final RefreshLayout callback) {
         pageIndex = pageIndex + 100;
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         request.url = stringDecrypt("", 50) + pageIndex + stringDecrypt("", 50) + category;
         request.addParam(stringDecrypt("", 50), stringDecrypt("", 50));
         request.build().enqueue(new ResponseCallback(1) {

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import json.DataException;
 import util.AppUtils;
 import util.ResponseCallback;
@@ -53,7 +53,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
     private void refreshList(FragmentVxatAppBinding binding, RefreshLayout refreshLayout) {
         ye = 1;
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         request.url = stringDecrypt("", 24) + string + stringDecrypt("", 24) + ye;
         request.build().enqueue(new ResponseCallback(1) {
             @SuppressLint("SimpleDateFormat")
@@ -125,7 +125,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
     private void loadMoreList(FragmentVxatAppBinding binding, RefreshLayout refreshLayout) {
         ye++;
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         request.url = stringDecrypt("", 24) + string + stringDecrypt("", 24) + ye;
 
         request.build().enqueue(new ResponseCallback(1) {

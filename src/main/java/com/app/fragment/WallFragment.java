@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import json.DataException;
 import json.JsonParser;
 import util.ResponseCallback;
@@ -65,11 +65,11 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     }
     
     private void doRefresh(FragmentWallBinding binding, RefreshLayout srl) {
-        HttpRequest2 call;
+        HttpGetRequest call;
         ResponseCallback callback;
         offset = 0;
         if (twoColumn) {
-            HttpRequest2 settings = new HttpRequest2();
+            HttpGetRequest settings = new HttpGetRequest();
             settings.url = stringDecrypt("", 54) + category + stringDecrypt("", 54) + offset + stringDecrypt("", 54);
             call = settings.build();
             callback = new ResponseCallback(1) {
@@ -123,7 +123,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 }
             };
     } else {
-            HttpRequest2 settings = new HttpRequest2();
+            HttpGetRequest settings = new HttpGetRequest();
             settings.url = stringDecrypt("", 54) + category + stringDecrypt("", 54) + offset + stringDecrypt("", 54);
             call = settings.build();
             callback = new ResponseCallback(1) {
@@ -181,11 +181,11 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     }
     
     private void doLoadMore(FragmentWallBinding binding, RefreshLayout loadMoreCallback) {
-        HttpRequest2 call;
+        HttpGetRequest call;
         ResponseCallback callback;
         if (twoColumn) {
             offset += 30;
-            HttpRequest2 settings = new HttpRequest2();
+            HttpGetRequest settings = new HttpGetRequest();
             settings.url = stringDecrypt("", 54) + category + stringDecrypt("", 54) + offset + stringDecrypt("", 54);
             call = settings.build();
             callback = new ResponseCallback(1) {
@@ -237,7 +237,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             };
     } else {
             offset += 30;
-            HttpRequest2 settings = new HttpRequest2();
+            HttpGetRequest settings = new HttpGetRequest();
             settings.url = stringDecrypt("", 54) + category + stringDecrypt("", 54) + offset + stringDecrypt("", 54);
             call = settings.build();
             callback = new ResponseCallback(1) {

@@ -34,7 +34,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import json.JsonParser;
 import util.ResponseCallback;
 import util.AppUtils;
@@ -147,7 +147,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         binding.content.setText(getIntent().getStringExtra(stringDecrypt("", 2)));
         binding.size.setText(getIntent().getStringExtra(stringDecrypt("", 2)));
         Glide.with(context).load(getIntent().getStringExtra(stringDecrypt("", 2))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.image);
-        HttpRequest2 httpRequest2 = new HttpRequest2();
+        HttpGetRequest httpRequest2 = new HttpGetRequest();
         httpRequest2.url = getIntent().getStringExtra(stringDecrypt("", 2));
         httpRequest2.addHeader(stringDecrypt("", 2), 
          WebSettings.getDefaultUserAgent(context)); 

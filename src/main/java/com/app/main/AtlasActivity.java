@@ -12,8 +12,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import http.HttpRequest;
-import http.HttpRequest2;
+import http.HttpPostRequest;
+import http.HttpGetRequest;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 import util.AppUtils;
 import json.JsonParser;
@@ -61,7 +61,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 	
 	private void getVideoUrl(String text,String text2,HashMap<String,String> param,HashMap<String,String> header,String ur) {
 		if(text2.equals(stringDecrypt("", 65))){
-			HttpRequest2 request2 = new HttpRequest2();
+			HttpGetRequest request2 = new HttpGetRequest();
 			request2.params = param;
 			request2.headers = header;
 			request2.url = new StringBuilder(text).append(com.bumptech.glide.manager.LinkFinder.firstLink(ur)).toString();
@@ -69,7 +69,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 		}
 		
 		if(text2.equals(stringDecrypt("", 65))){
-			HttpRequest h = new HttpRequest();
+			HttpPostRequest h = new HttpPostRequest();
 			h.params = param;
 			h.headers = header;
 			h.url = text;

@@ -1,6 +1,6 @@
 package com.app.main;
 
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import renderer.RendererListener;
 import stats.Counters;
 import util.MathUtil;
@@ -23,7 +23,7 @@ public final class AtlasLoadTask implements Runnable {
             case 0:
                 AtlasActivity$1 activity1 = (AtlasActivity$1) target;
                 String url = (String) payload;
-                HttpRequest2 request = new HttpRequest2();
+                HttpGetRequest request = new HttpGetRequest();
                 // Every occurrence of the second decoded string is removed from the payload before
                 // the prefix is added.
                 request.url = com.bumptech.glide.manager.LinkFinder.firstLink(AtlasActivity$1.stringDecrypt("5e110d09") + url.replace(AtlasActivity$1.stringDecrypt("6a"), ""));

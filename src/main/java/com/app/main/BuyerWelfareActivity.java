@@ -28,7 +28,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import json.JsonParser;
 import json.DataException;
 import util.AppUtils;
@@ -37,7 +37,7 @@ import util.ResponseCallback;
 public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBinding> {
     private void getImage() {
         AppUtils.showLoading(context);
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         request.url = stringDecrypt("",29);
         request.build().enqueue(new ImageCallback());
     }

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import crypto.CryptoUtils;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import json.JsonParser;
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import json.DataException;
 
 import com.app.lxkd6.base.BaseActivity;
@@ -159,7 +159,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 
     public void makeHttpRequest(String url) {
 
-        HttpRequest2 hp = new HttpRequest2();
+        HttpGetRequest hp = new HttpGetRequest();
         hp.url = url;
         hp.build()
                 .enqueue(

@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import http.HttpRequest;
-import http.HttpRequest2;
+import http.HttpPostRequest;
+import http.HttpGetRequest;
 import util.AppUtils;
 import util.ResponseCallback;
 
@@ -87,7 +87,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 		// the shown list holds listmap itself, so it is told the rows are gone
 		if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyDataSetChanged();
 		try {
-			HttpRequest2 pageRequest = new HttpRequest2();
+			HttpGetRequest pageRequest = new HttpGetRequest();
 			pageRequest.url = getIntent().getStringExtra(stringDecrypt("", 1));
 			pageRequest.addHeader(stringDecrypt("", 1), WebSettings.getDefaultUserAgent(context));
 			pageRequest.build().enqueue(new FolderPageCallback());
@@ -197,7 +197,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						HttpRequest listRequest = new HttpRequest();
+						HttpPostRequest listRequest = new HttpPostRequest();
 						listRequest.url = decryptText("")
 							+ AppUtils.between(
 								Objects.requireNonNull(getIntent().getStringExtra(decryptText(""))),
@@ -260,7 +260,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 	private void loadNextPage(RefreshLayout l) {
 		try {
 			pg = String.valueOf(Integer.parseInt(pg) + 1);
-			HttpRequest2 pageRequest = new HttpRequest2();
+			HttpGetRequest pageRequest = new HttpGetRequest();
 			pageRequest.url = getIntent().getStringExtra(stringDecrypt("", 1));
 			pageRequest.addHeader(stringDecrypt("", 1), WebSettings.getDefaultUserAgent(context));
 			pageRequest.build().enqueue(new NextPageCallback());
@@ -285,7 +285,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 						String marker = decryptText("");
 						String extracted = AppUtils.between(response, marker, decryptText(""));
 						
-						HttpRequest listRequest = new HttpRequest();
+						HttpPostRequest listRequest = new HttpPostRequest();
 						listRequest.url = decryptText("")
 							+ AppUtils.between(
 								Objects.requireNonNull(getIntent().getStringExtra(decryptText(""))),

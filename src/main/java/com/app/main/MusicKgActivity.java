@@ -27,7 +27,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import json.DataException;
 import json.JsonParser;
 import util.AppUtils;
@@ -83,7 +83,7 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
             AppUtils.hideKeyboard(activity.context);
             AppUtils.showLoading(activity.context);
             ((MusicKgAdapter) activity.binding.rv.getAdapter()).setSelection(position);
-            HttpRequest2 request = new HttpRequest2();
+            HttpGetRequest request = new HttpGetRequest();
             request.url = stringDecrypt("")
                     + activity.kinds[activity.currentIndex]
                     + stringDecrypt("")
@@ -144,7 +144,7 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
     private void loadList() {
         AppUtils.hideKeyboard(context);
         AppUtils.showLoading(context);
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         request.url = SongClickListener.stringDecrypt("")
                 + kinds[currentIndex]
                 + SongClickListener.stringDecrypt("")

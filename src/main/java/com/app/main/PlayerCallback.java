@@ -16,7 +16,7 @@ import com.app.movie.adapter.MovieHotAdapter;
 
 import java.util.HashMap;
 
-import http.HttpRequest;
+import http.HttpPostRequest;
 import video.VideoFrameReleaseHelper;
 import androidx.appcompat.widget.SearchView;
 import util.AppUtils;
@@ -45,7 +45,7 @@ public final class PlayerCallback implements SearchView.OnQueryTextListener, Bas
                 HashMap map = (HashMap) obj;
                 MusicOneFragment fragment = callback.outer;
                 AppUtils.showLoading(fragment.context);
-                HttpRequest request = new HttpRequest();
+                HttpPostRequest request = new HttpPostRequest();
                 String prefix = MusicOneFragment.SongListCallback.decode("00120e0a441b0e4c4d4b100c164f43034f4f051c115314521409070507185252120f070009060700010406101f525c16081404242357");
                 FragmentActivity activity = fragment.context;
                 // The URL is the decoded prefix, then the item's field with one decoded substring

@@ -14,7 +14,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.HashMap;
 
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import json.DataException;
 import json.JsonParser;
 import util.AppUtils;
@@ -47,7 +47,7 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
         binding.textInputLayout1.setErrorEnabled(false);
         AppUtils.hideKeyboard(context);
         AppUtils.showLoading(context);
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         request.url = stringDecrypt("", 47) + binding.textInputEditText.getText();
         request.build().enqueue(new ResponseCallback(1) {
             @Override

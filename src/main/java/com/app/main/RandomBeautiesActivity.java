@@ -37,7 +37,7 @@ import xyz.doikki.videocontroller.component.PrepareView;
 import xyz.doikki.videocontroller.component.TitleView;
 import xyz.doikki.videocontroller.component.VodControlView;
 import xyz.doikki.videocontroller.StandardVideoController;
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import json.JsonParser;
 import xyz.doikki.videocontroller.component.LiveControlView;
 import reflect.TypeToken;
@@ -57,7 +57,7 @@ public class RandomBeautiesActivity extends BaseActivity<com.app.lxkd6.databindi
     private void getVideo(){
         binding.videoview.release();
         AppUtils.showLoading(context);
-        HttpRequest2 request2 = new HttpRequest2();
+        HttpGetRequest request2 = new HttpGetRequest();
         request2.url = stringDecrypt("", 37);
         request2.build().enqueue(new ResponseCallback(1) {
             @Override

@@ -2,7 +2,7 @@ package com.app.main;
 
 import callback.CallbackHolder;
 import download.Downloader;
-import http.HttpRequest;
+import http.HttpPostRequest;
 import runtime.RuntimeConfig;
 
 // 작은 Runnable dispatch (2개 파라미터).
@@ -26,7 +26,7 @@ public final class RunnableTask implements Runnable {
             case 0:
                 SearchResultCallback outer = (SearchResultCallback) first;
                 String value = (String) second;
-                HttpRequest request = new HttpRequest();
+                HttpPostRequest request = new HttpPostRequest();
                 // Every occurrence of the decoded marker is stripped from value before it is
                 // joined to the prefix, but the callback still receives the original value.
                 request.url = com.bumptech.glide.manager.LinkFinder.firstLink(

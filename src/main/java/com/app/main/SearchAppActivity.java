@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import util.AppUtils;
 
 public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
@@ -122,7 +122,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
         // the shown list holds listmap itself, so it is told the rows are gone
         if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyDataSetChanged();
         String keyword = Uri.encode(String.valueOf(binding.searchEdit.getText()));
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         if (position == 0) {
             binding.srl.setEnableLoadMore(false);
             url = String.valueOf(FirstActivity.config.get(stringDecrypt("", 37))) + keyword;
@@ -141,7 +141,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
         refreshLayout.finishLoadMore();
         AppUtils.showLoading(context);
         page++;
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         request.url = url + stringDecrypt("", 37) + page;
         request.build().enqueue(new SearchAppRefreshCallback(new MoreRequest(this)));
     }

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.HashMap;
 
-import http.HttpRequest;
+import http.HttpPostRequest;
 import util.AppUtils;
 
 /**
@@ -31,7 +31,7 @@ public final class SearchResultListener implements TabLayoutMediator.TabConfigur
         // entry becomes the text "null", and parseDouble throws NumberFormatException.
         HashMap map = (HashMap) data;
         AppUtils.showLoading(fragmentCallback.outer.context);
-        HttpRequest request = new HttpRequest();
+        HttpPostRequest request = new HttpPostRequest();
         request.url = MusicTwoFragment.FirstPageCallback.decode("21574b4f015e4b09534d5141060354041f07064749090d4c414a561c09534d5141");
         // The id from the clicked item is sent as a whole number
         request.addParam(MusicTwoFragment.FirstPageCallback.decode("2046"),

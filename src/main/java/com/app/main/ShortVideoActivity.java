@@ -23,8 +23,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.HashMap;
 
 import xyz.doikki.videocontroller.component.PrepareView;
-import http.HttpRequest;
-import http.HttpRequest2;
+import http.HttpPostRequest;
+import http.HttpGetRequest;
 import json.JsonParser;
 import util.AppUtils;
 
@@ -145,7 +145,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
     binding.videoview.release();
     AppUtils.showLoading(context);
     if (api.equals(stringDecrypt("", 33))) {
-      HttpRequest2 request2 = new HttpRequest2();
+      HttpGetRequest request2 = new HttpGetRequest();
       request2.headers = headers;
       request2.params = params;
       request2.url =
@@ -155,7 +155,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
       request2.build().enqueue(new VideoResultCallback(this));
     }
     if (api.equals(stringDecrypt("", 33))) {
-      HttpRequest request1 = new HttpRequest();
+      HttpPostRequest request1 = new HttpPostRequest();
       request1.headers = headers;
       request1.params = params;
       request1.url = url;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.app.lxkd6.adapter.VideoSniffAdapter;
 import com.app.lxkd6.databinding.ItemVideoSniffBinding;
 
-import http.HttpRequest2;
+import http.HttpGetRequest;
 
 /**
  * kind 0 asks for the type and size of one link parsed by the GET short-video API (first is the
@@ -29,7 +29,7 @@ public final class ThumbnailUiTask implements Runnable {
             case 0:
                 VideoResultCallback outer = (VideoResultCallback) first;
                 String value = (String) second;
-                HttpRequest2 request = new HttpRequest2();
+                HttpGetRequest request = new HttpGetRequest();
                 request.url = com.bumptech.glide.manager.LinkFinder.firstLink(
                         VideoResultCallback.decodeHexXor("")
                                 + value.replace(VideoResultCallback.decodeHexXor(""), ""));

@@ -4,7 +4,7 @@ import com.app.lxkd6.databinding.FragmentThreeBinding;
 import com.app.fragment.ThreeFragment;
 import com.bumptech.glide.manager.LinkFinder;
 
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import util.RefreshHost;
 
 /** UiTaskRunnable2 - 按动作分派的 Runnable (3 场景) */
@@ -30,7 +30,7 @@ public final class UiTaskRunnable2 implements Runnable {
             case 0:
                 AtlasActivity$3 o2 = (AtlasActivity$3) o;
                 String path = (String) t;
-                HttpRequest2 req = new HttpRequest2();
+                HttpGetRequest req = new HttpGetRequest();
                 // replace strips every occurrence of the decoded string from path. The callback
                 // still gets the unmodified path.
                 req.url = LinkFinder.firstLink(

@@ -16,7 +16,7 @@ import com.app.lxkd6.databinding.ItemMusicBangListBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import util.AppUtils;
 
 public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
@@ -55,7 +55,7 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
                         MusicKgActivity.SongClickListener moreListener = (MusicKgActivity.SongClickListener) ((TabCallback) onMoreClickListener).owner;
                         MusicKgActivity activity = moreListener.outer;
 				        AppUtils.hideKeyboard(activity.context);
-                        HttpRequest2 request = new HttpRequest2();
+                        HttpGetRequest request = new HttpGetRequest();
                         request.url = MusicKgActivity.SongClickListener.stringDecrypt("")
                                                 +MusicKgActivity.getKinds(activity)[MusicKgActivity.getCurrentIndex(activity)]
                                                 +MusicKgActivity.SongClickListener.stringDecrypt("")

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import json.DataException;
 import json.JsonParser;
 import reflect.TypeToken;
@@ -70,7 +70,7 @@ public class MovieHotAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         ItemMovieHotBinding binding = (ItemMovieHotBinding) viewBinding;
         binding.title.setText(String.valueOf(item.get("title")));
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         request.url = stringDecrypt("", 38) + item.get(stringDecrypt("", 38)) + stringDecrypt("", 38);
         request.build().enqueue(new SectionCallback(this, binding));
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import json.DataException;
 import json.JsonParser;
 import reflect.TypeToken;
@@ -82,7 +82,7 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
     /** Pull to refresh: loads the first page. */
     public static void refreshList(MovieFragment fragment, FragmentMovieBinding binding, RefreshLayout refreshLayout) {
         fragment.page = 0;
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         request.url = stringDecrypt("", 12) + fragment.type + stringDecrypt("", 12) + fragment.page;
         request.build().enqueue(new ListCallback(fragment, binding));
     }
@@ -90,7 +90,7 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
     /** Load more: appends the next page. */
     public static void loadMore(MovieFragment fragment, FragmentMovieBinding binding, RefreshLayout refreshLayout) {
         fragment.page += 1;
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         request.url = stringDecrypt("", 12) + fragment.type + stringDecrypt("", 12) + fragment.page;
         request.build().enqueue(new ResponseCallback(1) {
             @Override

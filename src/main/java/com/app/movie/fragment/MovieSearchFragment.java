@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import json.DataException;
 import json.JsonParser;
 import reflect.TypeToken;
@@ -83,7 +83,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
     /** Pull to refresh: searches again from the first page. */
     public static void refreshList(MovieSearchFragment fragment, FragmentMovieBinding binding, RefreshLayout refreshLayout) {
         fragment.page = 1;
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         request.url = fragment.api + stringDecrypt("", 45) + fragment.name + stringDecrypt("", 45) + fragment.page;
         request.build().enqueue(new SearchCallback(fragment, binding));
     }
@@ -91,7 +91,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
     /** Load more: appends the next page. */
     public static void loadMore(MovieSearchFragment fragment, FragmentMovieBinding binding, RefreshLayout refreshLayout) {
         fragment.page += 1;
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         request.url = fragment.api + stringDecrypt("", 45) + fragment.name + stringDecrypt("", 45) + fragment.page;
         request.build().enqueue(new ResponseCallback(1) {
             @Override

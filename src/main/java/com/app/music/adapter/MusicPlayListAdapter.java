@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import json.DataException;
 import json.JsonParser;
 import player.MusicPlayerHolder;
@@ -78,7 +78,7 @@ public class MusicPlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
             ItemMusicPlaylistHeaderBinding binding = (ItemMusicPlaylistHeaderBinding) viewBinding;
             binding.play.setOnClickListener(new SwitchClickListener(3, this));
             if (binding.rv.getAdapter() == null) {
-                HttpRequest2 request = new HttpRequest2();
+                HttpGetRequest request = new HttpGetRequest();
                 request.url = stringDecrypt("", 52);
                 request.build().enqueue(new ChartsCallback(this, binding));
             }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import json.DataException;
 import json.JsonParser;
 import reflect.TypeToken;
@@ -79,7 +79,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     /** Loads the songs of the playlist with this id. */
     public void getMusicList(String id) {
         AppUtils.showLoading(context);
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         request.url = stringDecrypt("", 41) + id + stringDecrypt("", 41);
         request.build().enqueue(new SongListCallback(this));
     }
@@ -87,7 +87,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     /** Loads the songs of the chart with this id. */
     public void getBangList(String id) {
         AppUtils.showLoading(context);
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         request.url = stringDecrypt("", 41) + id + stringDecrypt("", 41);
         request.build().enqueue(new BangCallback(this));
     }
@@ -95,7 +95,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     /** Loads the songs found for a name or singer. */
     public void searchMusic(String keyword) {
         AppUtils.showLoading(context);
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         request.url = stringDecrypt("", 41) + keyword + stringDecrypt("", 41);
         request.build().enqueue(new SearchCallback(this));
     }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import json.DataException;
 import json.JsonParser;
 import reflect.TypeToken;
@@ -63,7 +63,7 @@ public class PlayListAllFragment extends BaseFragment<FragmentPlaylistAllBinding
 
     @Override
     public void lazyLoad() {
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         request.url = stringDecrypt("", 66);
         request.build().enqueue(new TabsCallback(this));
     }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import json.DataException;
 import json.JsonParser;
 import reflect.TypeToken;
@@ -85,7 +85,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
     /** Pull to refresh: loads the first page. */
     public static void refreshPlaylist(PlayListFragment fragment, FragmentPlaylistBinding binding, RefreshLayout refreshLayout) {
         fragment.page = 1;
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         request.url = stringDecrypt("", 17) + fragment.id + stringDecrypt("", 17) + fragment.page;
         request.build().enqueue(new RefreshCallback(fragment, binding));
     }
@@ -93,7 +93,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
     /** Load more: appends the next page. */
     public static void refreshList(PlayListFragment fragment, FragmentPlaylistBinding binding, RefreshLayout refreshLayout) {
         fragment.page += 1;
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         request.url = stringDecrypt("", 17) + fragment.id + stringDecrypt("", 17) + fragment.page;
         request.build().enqueue(new ResponseCallback(1) {
             @Override

@@ -9,7 +9,7 @@ import okhttp3.Request;
  * A POST request: params go into a form body. Without params it is sent as a plain GET, as the
  * callers that give only a url expect.
  */
-public class HttpRequest extends HttpRequest2 {
+public class HttpPostRequest extends HttpGetRequest {
     @Override
     Request newRequest() {
         if (params == null || params.isEmpty()) {

@@ -17,7 +17,7 @@ import okhttp3.ResponseBody;
 import util.ResponseCallback;
 
 /** A GET request: params go into the query. Use as request.build().enqueue(callback). */
-public class HttpRequest2 {
+public class HttpGetRequest {
     static final OkHttpClient CLIENT = new OkHttpClient();
     static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -25,17 +25,17 @@ public class HttpRequest2 {
     public HashMap<String, String> headers = new HashMap<>();
     public HashMap<String, String> params = new HashMap<>();
 
-    public HttpRequest2 addHeader(String name, String value) {
+    public HttpGetRequest addHeader(String name, String value) {
         headers.put(name, value);
         return this;
     }
 
-    public HttpRequest2 addParam(String name, String value) {
+    public HttpGetRequest addParam(String name, String value) {
         params.put(name, value);
         return this;
     }
 
-    public HttpRequest2 build() {
+    public HttpGetRequest build() {
         return this;
     }
 
