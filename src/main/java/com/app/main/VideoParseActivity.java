@@ -43,7 +43,7 @@ import xyz.doikki.videocontroller.component.PrepareView;
 import xyz.doikki.videocontroller.component.TitleView;
 import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videocontroller.component.VodControlView;
-import parse.LoadDialog;
+import parse.VideoParser;
 import parse.VideoInfo;
 import com.lxj.xpopup.enums.PopupPosition;
 import task.ParseTimer;
@@ -402,13 +402,13 @@ findViewById(2131230861).setOnClickListener(_v -> proportionFunction(option4, op
 	// Configures the shared parser instance and starts parsing the entered link
 	private void getVideoUrl(String api, String url) {
 		AppUtils.showLoading(context);binding.videoview.release();Toast.makeText(context, stringDecrypt("",53), Toast.LENGTH_SHORT).show();Activity activity = (Activity) context;
-		if (LoadDialog.instance == null) {
-			LoadDialog.instance = new LoadDialog(activity);
+		if (VideoParser.instance == null) {
+			VideoParser.instance = new VideoParser(activity);
 		}
-		LoadDialog parser = LoadDialog.instance;
+		VideoParser parser = VideoParser.instance;
 		parser.timeout = 50000L;
 		parser.loadTimeout = 15000L;
-		LoadDialog.userAgent = WebSettings.getDefaultUserAgent(context);
+		VideoParser.userAgent = WebSettings.getDefaultUserAgent(context);
 
 		parser.callback = new ParseResultCallback();
 		parser.timer = new ParseTimer();
@@ -416,7 +416,7 @@ findViewById(2131230861).setOnClickListener(_v -> proportionFunction(option4, op
 		parser.show();
 	}
 
-	public class ParseResultCallback implements LoadDialog.ParseCallback {
+	public class ParseResultCallback implements VideoParser.ParseCallback {
 		public final VideoParseActivity outer = VideoParseActivity.this;
 
 		public static String decryptString(String encoded) { return decryptMessage(encoded); }

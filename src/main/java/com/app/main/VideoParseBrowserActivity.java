@@ -20,7 +20,7 @@ import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
 
-import parse.LoadDialog;
+import parse.VideoParser;
 import parse.VideoInfo;
 import task.ParseTimer;
 import util.AppUtils;
@@ -49,7 +49,7 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
      * (PlayDialogClickListener), open it elsewhere (VideoShareClickListener) or copy its link
      * (ShareDialogClickListener kind 1).
      */
-    public static class ParseCallback implements LoadDialog.ParseCallback {
+    public static class ParseCallback implements VideoParser.ParseCallback {
         public final VideoParseBrowserActivity outer;
 
         public ParseCallback(VideoParseBrowserActivity outer) {
@@ -157,13 +157,13 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
     // Parses the page on screen with the first parse API of the config
     private void parsePage(View view) {
         AppUtils.showLoading(context);
-        if (LoadDialog.instance == null) {
-            LoadDialog.instance = new LoadDialog(this);
+        if (VideoParser.instance == null) {
+            VideoParser.instance = new VideoParser(this);
         }
-        LoadDialog parser = LoadDialog.instance;
+        VideoParser parser = VideoParser.instance;
         parser.timeout = 50000L;
         parser.loadTimeout = 15000L;
-        LoadDialog.userAgent = WebSettings.getDefaultUserAgent(context);
+        VideoParser.userAgent = WebSettings.getDefaultUserAgent(context);
         parser.callback = new ParseCallback(this);
         parser.timer = new ParseTimer();
         parser.target = String.valueOf(FirstActivity.movies_api.get(0).get(stringDecrypt("", 53)))

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import parse.LoadDialog;
+import parse.VideoParser;
 import parse.VideoInfo;
 import util.AppUtils;
 
@@ -60,7 +60,7 @@ public class VideoParseActivityTest {
     /** The parser's page asked for this video (what its web view reports; Robolectric's web view loads no page). */
     private String found(String path) {
         String video = fixture.url(path);
-        LoadDialog.instance.callback.onSuccess(new VideoInfo(video));
+        VideoParser.instance.callback.onSuccess(new VideoInfo(video));
         shadowOf(Looper.getMainLooper()).idle();
         return video;
     }
@@ -70,7 +70,7 @@ public class VideoParseActivityTest {
         ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "https://v.example/1"));
         activity.binding.textInputLayout1.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
         activity.binding.fab.performClick();
-        assertEquals(api + "https://v.example/1", LoadDialog.instance.target);
+        assertEquals(api + "https://v.example/1", VideoParser.instance.target);
         assertTrue(AppUtils.loadingDialog.isShowing());
         String video = found("/v.mp4");
         assertFalse(AppUtils.loadingDialog.isShowing());
@@ -105,7 +105,7 @@ public class VideoParseActivityTest {
         chooser.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         parse("https://v.example/3");
-        assertEquals(other + "https://v.example/3", LoadDialog.instance.target);
+        assertEquals(other + "https://v.example/3", VideoParser.instance.target);
     }
 
     @Test

@@ -15,8 +15,8 @@ import task.ParseTimer;
  * page requests. It fails when nothing is found within timeout, or within loadTimeout after the
  * page has loaded.
  */
-public class LoadDialog {
-    public static LoadDialog instance;
+public class VideoParser {
+    public static VideoParser instance;
     public static String userAgent;
 
     public final Activity activity;
@@ -34,7 +34,7 @@ public class LoadDialog {
         void onError();
     }
 
-    public LoadDialog(Activity activity) {
+    public VideoParser(Activity activity) {
         this.activity = activity;
     }
 
