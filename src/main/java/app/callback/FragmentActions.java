@@ -57,7 +57,7 @@ public final class FragmentActions
             default:
                 PlayListFragment listFragment = (PlayListFragment) this.target;
                 FragmentPlaylistBinding listBinding = (FragmentPlaylistBinding) this.extra;
-                PlayListFragment.refreshList(listFragment, listBinding, host);
+                PlayListFragment.loadMore(listFragment, listBinding, host);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
         // MusicActivity.
         switch (kind) {
             case 0:  LanzouFolderActivity.closeDialog(dialog, view); break;
-            default: MusicActivity.onBottomSheetClick(dialog, view); break;
+            default: MusicActivity.onSearchCancelClick(dialog, view); break;
         }
     }
 }

@@ -63,7 +63,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 OneFragment.shareApp((OneFragment) owner, view);
                 break;
             default:
-                MusicActivity.onButtonClick((MusicActivity) owner, view);
+                MusicActivity.onBackClick((MusicActivity) owner, view);
                 break;
         }
     }

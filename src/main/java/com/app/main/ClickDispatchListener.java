@@ -57,7 +57,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 SniffAudioFragment.dismissDialog((BottomSheetDialog) obj, view);
                 return;
             default:
-                PlayerActivity.onControlClick((PlayerActivity) obj, view);
+                PlayerActivity.onSpeedClick((PlayerActivity) obj, view);
                 return;
         }
     }

@@ -35,7 +35,7 @@ public final class ClickHandler implements View.OnClickListener {
                 TwoFragment.onViewClicked((TwoFragment) this.owner, view);
                 return;
             default:
-                PlayerActivity.onViewClicked((PlayerActivity) this.owner, view);
+                PlayerActivity.onBackClick((PlayerActivity) this.owner, view);
         }
     }
 

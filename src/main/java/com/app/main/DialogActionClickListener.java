@@ -41,7 +41,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     (BrowserActivity) a, (AlertDialog) t, (String) e, v);
                 break;
             default:
-                MusicActivity.saveEdit(
+                MusicActivity.onSearchClick(
                     (MusicActivity) a, (DialogSheetEditBinding) t, (BottomSheetDialog) e, v);
                 break;
         }

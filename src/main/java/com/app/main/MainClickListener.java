@@ -23,7 +23,7 @@ public final class MainClickListener implements View.OnClickListener {
         // does not affect matching.
         switch (kind) {
             default:
-                MovieActivity.onMovieClick((MovieActivity) target, v);
+                MovieActivity.onSearchClick((MovieActivity) target, v);
                 break;
             // 打开配置中的链接
             case 0:

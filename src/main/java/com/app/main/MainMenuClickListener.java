@@ -49,7 +49,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 MainActivity.onSheetClick((BottomSheetDialog) target, v);
                 break;
             default:
-                MusicActivity.onMusicItemClick((MusicActivity) target, v);
+                MusicActivity.onBarClick((MusicActivity) target, v);
                 break;
         }
     }

@@ -47,7 +47,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 FourFragment.openDownloads((FourFragment) obj, view);
                 return;
             default:
-                MusicActivity.onSheetButtonClick((BottomSheetDialog) obj, view);
+                MusicActivity.onMenuCancelClick((BottomSheetDialog) obj, view);
                 return;
         }
     }

@@ -47,7 +47,7 @@ public final class MusicPlayClickListener implements View.OnClickListener {
                 break;
             }
             default:
-                MusicActivity.onSheetClick((MusicActivity) target, (BottomSheetDialog) extra, v);
+                MusicActivity.onMenuItemClick((MusicActivity) target, (BottomSheetDialog) extra, v);
                 break;
         }
     }

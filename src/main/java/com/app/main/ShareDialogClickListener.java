@@ -68,7 +68,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                 Toast.makeText(outer3.context, VideoParseBrowserActivity.ParseCallback.stringDecrypt("b77a125356056b55234e542e"), Toast.LENGTH_SHORT).show();
                 break;
             default:
-                MusicActivity.onEditSheetClick((MusicActivity) extra, (DialogSheetEditBinding) target, (BottomSheetDialog) payload, v);
+                MusicActivity.onSearchClearClick((MusicActivity) extra, (DialogSheetEditBinding) target, (BottomSheetDialog) payload, v);
                 break;
         }
     }

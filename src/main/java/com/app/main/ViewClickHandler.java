@@ -39,7 +39,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 FourFragment.startDownloadTask((FourFragment) target, v);
                 break;
             case 5:
-                MovieActivity.onActionClick((MovieActivity) target, v);
+                MovieActivity.onBackClick((MovieActivity) target, v);
                 break;
             // 密码可见性切换按钮
             default:

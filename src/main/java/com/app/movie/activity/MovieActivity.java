@@ -79,12 +79,12 @@ public class MovieActivity extends BaseActivity<ActivityMovieBinding> {
     }
 
     /** The search button: the search screen, with no name yet. */
-    public static void onMovieClick(MovieActivity activity, View view) {
+    public static void onSearchClick(MovieActivity activity, View view) {
         activity.startActivity(new Intent(activity.context, MovieSearchActivity.class).putExtra("name", ""));
     }
 
     /** Back. */
-    public static void onActionClick(MovieActivity activity, View view) {
+    public static void onBackClick(MovieActivity activity, View view) {
         activity.onBackPressed();
     }
 }

@@ -109,7 +109,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
     }
 
     /** Back. */
-    public static void onViewClicked(PlayerActivity activity, View view) {
+    public static void onBackClick(PlayerActivity activity, View view) {
         activity.onBackPressed();
     }
 
@@ -123,7 +123,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
     }
 
     /** The speed drawer. */
-    public static void onControlClick(PlayerActivity activity, View view) {
+    public static void onSpeedClick(PlayerActivity activity, View view) {
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.popupPosition = PopupPosition.Right;
         popupInfo.hasStatusBarShadow = true;

@@ -128,12 +128,12 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
     }
 
     /** Back. */
-    public static void onButtonClick(MusicActivity activity, View view) {
+    public static void onBackClick(MusicActivity activity, View view) {
         activity.onBackPressed();
     }
 
     /** The bar at the bottom opens or closes the sheet. */
-    public static void onMusicItemClick(MusicActivity activity, View view) {
+    public static void onBarClick(MusicActivity activity, View view) {
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(activity.binding.sheet);
         behavior.setState(behavior.getState() == BottomSheetBehavior.STATE_EXPANDED ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
     }
@@ -150,7 +150,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
     }
 
     /** A menu entry: the search sheet, or the sheet turned to the queue. */
-    public static void onSheetClick(MusicActivity activity, BottomSheetDialog dialog, View view) {
+    public static void onMenuItemClick(MusicActivity activity, BottomSheetDialog dialog, View view) {
         dialog.dismiss();
         if (view.getId() == R.id.search) {
             activity.showEditSheet();
@@ -161,22 +161,22 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
     }
 
     /** The menu's cancel button. */
-    public static void onSheetButtonClick(BottomSheetDialog dialog, View view) {
+    public static void onMenuCancelClick(BottomSheetDialog dialog, View view) {
         dialog.dismiss();
     }
 
     /** The search sheet's cancel button. */
-    public static void onBottomSheetClick(BottomSheetDialog dialog, View view) {
+    public static void onSearchCancelClick(BottomSheetDialog dialog, View view) {
         dialog.dismiss();
     }
 
     /** The search sheet's clear button. */
-    public static void onEditSheetClick(MusicActivity activity, DialogSheetEditBinding edit, BottomSheetDialog dialog, View view) {
+    public static void onSearchClearClick(MusicActivity activity, DialogSheetEditBinding edit, BottomSheetDialog dialog, View view) {
         edit.edit.setText("");
     }
 
     /** The search sheet's search button: the song list shows what is found. */
-    public static void saveEdit(MusicActivity activity, DialogSheetEditBinding edit, BottomSheetDialog dialog, View view) {
+    public static void onSearchClick(MusicActivity activity, DialogSheetEditBinding edit, BottomSheetDialog dialog, View view) {
         dialog.dismiss();
         activity.binding.viewPager.setCurrentItem(0);
         activity.musicListFragment.searchMusic(String.valueOf(edit.edit.getText()));

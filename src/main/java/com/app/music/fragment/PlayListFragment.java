@@ -91,7 +91,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
     }
 
     /** Load more: appends the next page. */
-    public static void refreshList(PlayListFragment fragment, FragmentPlaylistBinding binding, RefreshLayout refreshLayout) {
+    public static void loadMore(PlayListFragment fragment, FragmentPlaylistBinding binding, RefreshLayout refreshLayout) {
         fragment.page += 1;
         HttpGetRequest request = new HttpGetRequest();
         request.url = stringDecrypt("", 17) + fragment.id + stringDecrypt("", 17) + fragment.page;
