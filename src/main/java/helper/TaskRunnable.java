@@ -5,9 +5,9 @@ import util.AppUtils;
 /** Runs on the host's UI thread when background work ends; kind 0 closes the loading dialog. */
 public final class TaskRunnable implements Runnable {
     public final int kind;
-    public final HostActivity host;
+    public final ActivityHolder host;
 
-    public TaskRunnable(int kind, HostActivity host) {
+    public TaskRunnable(int kind, ActivityHolder host) {
         this.kind = kind;
         this.host = host;
     }

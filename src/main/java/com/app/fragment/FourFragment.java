@@ -16,7 +16,7 @@ import com.app.main.CacheClearRunnable;
 import com.app.lxkd6.base.BaseFragment;
 import com.app.lxkd6.databinding.FragmentFourBinding;
 
-import helper.HostActivity;
+import helper.ActivityHolder;
 import util.AppUtils;
 
 public class FourFragment extends BaseFragment<FragmentFourBinding> {
@@ -33,7 +33,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         new Thread(new CacheClearRunnable(1, new CacheHost(context))).start();
     }
 
-    public class CacheHost extends HostActivity {
+    public class CacheHost extends ActivityHolder {
         public final FourFragment outer = FourFragment.this;
 
         public CacheHost(FragmentActivity context) {

@@ -5,7 +5,7 @@ import android.os.Environment;
 
 import com.app.fragment.FourFragment;
 
-import helper.HostActivity;
+import helper.ActivityHolder;
 import helper.TaskRunnable;
 import progress.ConstantsHolder;
 import progress.ProgressTarget;
@@ -32,7 +32,7 @@ public final class CacheClearRunnable implements Runnable {
                 SearchAppActivity.loadData((SearchAppActivity) target);
                 return;
             case 1:
-                HostActivity hostActivity = (HostActivity) target;
+                ActivityHolder hostActivity = (ActivityHolder) target;
                 Context context = ((FourFragment.CacheHost) hostActivity).outer.context;
                 AppUtils.deleteDir(context.getCacheDir());
                 if (Environment.getExternalStorageState().equals(AppUtils.decode(""))) {

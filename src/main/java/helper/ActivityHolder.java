@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 
 /** Carries the activity that background work reports back to. */
-public class HostActivity {
+public class ActivityHolder {
     public final Activity activity;
 
-    public HostActivity(Context context) {
+    public ActivityHolder(Context context) {
         this.activity = (Activity) context;
     }
 }
