@@ -98,7 +98,7 @@ public final class AdapterActionListener implements BaseAdapter.ItemClickListene
                 return;
             }
             default:
-                MusicListFragment.BangCallback r7 = (MusicListFragment.BangCallback) o;
+                MusicListFragment.ChartSongsCallback r7 = (MusicListFragment.ChartSongsCallback) o;
                 HashMap hashMap = (HashMap) item;
                 r7.getClass();
                 ArrayList<MediaBrowserCompat.MediaItem> arrayList = new ArrayList<>();

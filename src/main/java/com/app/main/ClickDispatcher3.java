@@ -150,7 +150,7 @@ public final class ClickDispatcher3
                     Fragment fragment = musicCallback.outer;
                     ((MusicActivity) fragment.requireActivity()).getBinding().viewPager.setCurrentItem(0);
                     ((MusicActivity) fragment.requireActivity()).musicListFragment
-                            .getMusicList(String.valueOf(map.get("id")));
+                            .loadPlaylist(String.valueOf(map.get("id")));
                 }
                 break;
             }

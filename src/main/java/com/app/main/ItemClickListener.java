@@ -123,7 +123,7 @@ public final class ItemClickListener implements BaseAdapter.ItemClickListener {
                 HashMap hashMap = (HashMap) object;
                 MusicPlayListAdapter adapter = itemClickListener.outer;
                 ((MusicActivity) adapter.context).getBinding().viewPager.setCurrentItem(0);
-                ((MusicActivity) adapter.context).musicListFragment.getBangList(String.valueOf(hashMap.get("sourceid")));
+                ((MusicActivity) adapter.context).musicListFragment.loadChart(String.valueOf(hashMap.get("sourceid")));
             }
         }
     }

@@ -51,7 +51,7 @@ public final class PlaylistItemCallback implements BaseAdapter.ItemClickListener
                 MusicActivity musicActivity =
                         (MusicActivity) fragment.requireActivity();
                 String id = String.valueOf(item.get("id"));
-                musicActivity.musicListFragment.getMusicList(id);
+                musicActivity.musicListFragment.loadPlaylist(id);
                 break;
         }
     }

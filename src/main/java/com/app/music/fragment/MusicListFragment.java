@@ -73,11 +73,11 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 
     @Override
     public void lazyLoad() {
-        getBangList(stringDecrypt("", 41));
+        loadChart(stringDecrypt("", 41));
     }
 
     /** Loads the songs of the playlist with this id. */
-    public void getMusicList(String id) {
+    public void loadPlaylist(String id) {
         AppUtils.showLoading(context);
         HttpGetRequest request = new HttpGetRequest();
         request.url = stringDecrypt("", 41) + id + stringDecrypt("", 41);
@@ -85,11 +85,11 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     }
 
     /** Loads the songs of the chart with this id. */
-    public void getBangList(String id) {
+    public void loadChart(String id) {
         AppUtils.showLoading(context);
         HttpGetRequest request = new HttpGetRequest();
         request.url = stringDecrypt("", 41) + id + stringDecrypt("", 41);
-        request.build().enqueue(new BangCallback(this));
+        request.build().enqueue(new ChartSongsCallback(this));
     }
 
     /** Loads the songs found for a name or singer. */
@@ -115,10 +115,10 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     }
 
     /** A chart's songs (name, artist, rid). */
-    public static class BangCallback extends ResponseCallback {
+    public static class ChartSongsCallback extends ResponseCallback {
         public final MusicListFragment outer;
 
-        public BangCallback(MusicListFragment outer) {
+        public ChartSongsCallback(MusicListFragment outer) {
             super(1);
             this.outer = outer;
         }

@@ -88,7 +88,7 @@ public class MusicActivityTest {
 
     /** The song list gets the chart reply, and a song of it is clicked and played. */
     private void playChart(int position) {
-        new MusicListFragment.BangCallback(activity.musicListFragment).onSuccess(1, CHART);
+        new MusicListFragment.ChartSongsCallback(activity.musicListFragment).onSuccess(1, CHART);
         play(position);
     }
 
