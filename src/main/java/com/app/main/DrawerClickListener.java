@@ -40,7 +40,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                 VideoParseActivity.CustomDrawerPopupView.onSpeed075Click((VideoParseActivity.CustomDrawerPopupView) drawerPopupView, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, view);
                 return;
             default:
-                PlayerActivity.CustomDrawerPopupView1.onSpeed075Click((PlayerActivity.CustomDrawerPopupView1) drawerPopupView, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, view);
+                PlayerActivity.SpeedPopupView.onSpeed075Click((PlayerActivity.SpeedPopupView) drawerPopupView, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, view);
                 return;
         }
     }

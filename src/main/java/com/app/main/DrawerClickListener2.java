@@ -44,9 +44,9 @@ public final class DrawerClickListener2 implements android.view.View.OnClickList
 
             default: // PlayerActivity
                 // Every nonzero kind lands here, so drawerView must then be a
-                // PlayerActivity.CustomDrawerPopupView1.
-                PlayerActivity.CustomDrawerPopupView1.onSpeedOptionClick(
-                        (PlayerActivity.CustomDrawerPopupView1) drawerView,
+                // PlayerActivity.SpeedPopupView.
+                PlayerActivity.SpeedPopupView.onSpeedOptionClick(
+                        (PlayerActivity.SpeedPopupView) drawerView,
                         firstTextView, secondTextView, thirdTextView,
                         fourthTextView, fifthTextView, v);
                 break;

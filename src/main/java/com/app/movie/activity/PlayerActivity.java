@@ -128,16 +128,16 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         popupInfo.popupPosition = PopupPosition.Right;
         popupInfo.hasStatusBarShadow = true;
         popupInfo.isDestroyOnDismiss = true;
-        BasePopupView popupView = new CustomDrawerPopupView1(activity);
+        BasePopupView popupView = new SpeedPopupView(activity);
         popupView.popupInfo = popupInfo;
         popupView.show();
     }
 
     /** The speeds 0.75 to 2; the one in use is coloured. */
-    public static class CustomDrawerPopupView1 extends DrawerPopupView {
+    public static class SpeedPopupView extends DrawerPopupView {
         public final PlayerActivity activity;
 
-        public CustomDrawerPopupView1(@NonNull PlayerActivity activity) {
+        public SpeedPopupView(@NonNull PlayerActivity activity) {
             super(activity);
             this.activity = activity;
         }
@@ -170,21 +170,21 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             option4.setOnClickListener(new DrawerClickListener2(this, option4, option0, option1, option2, option3, 1));
         }
 
-        public static void onSpeed075Click(CustomDrawerPopupView1 popup, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View view) {
+        public static void onSpeed075Click(SpeedPopupView popup, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View view) {
             setSpeed(popup, 0.75f, selected, other1, other2, other3, other4);
         }
 
-        public static void onSpeed125Click(CustomDrawerPopupView1 popup, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View view) {
+        public static void onSpeed125Click(SpeedPopupView popup, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View view) {
             setSpeed(popup, 1.25f, selected, other1, other2, other3, other4);
         }
 
         /** 1, 1.5 or 2, by the option clicked. */
-        public static void onSpeedOptionClick(CustomDrawerPopupView1 popup, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View view) {
+        public static void onSpeedOptionClick(SpeedPopupView popup, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4, View view) {
             float value = view.getId() == R.id.position3 ? 1.5f : view.getId() == R.id.position4 ? 2f : 1f;
             setSpeed(popup, value, selected, other1, other2, other3, other4);
         }
 
-        private static void setSpeed(CustomDrawerPopupView1 popup, float value, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4) {
+        private static void setSpeed(SpeedPopupView popup, float value, TextView selected, TextView other1, TextView other2, TextView other3, TextView other4) {
             Context context = popup.getContext();
             popup.activity.speed = value;
             popup.activity.binding.videoview.setSpeed(value);
