@@ -63,7 +63,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         ItemAppManagerBinding binding = (ItemAppManagerBinding) viewBinding;
         binding.name.setText(String.valueOf(bean.get(stringDecrypt("", 72))).replace(stringDecrypt("", 72), ""));
-        binding.size.setText(((CharSequence) bean.get(stringDecrypt("", 72))));
+        binding.size.setText((CharSequence) bean.get(stringDecrypt("", 72)));
         if (!String.valueOf(bean.get(stringDecrypt("", 72))).equals(stringDecrypt("", 72))) {
             binding.content.setText(String.valueOf(bean.get(stringDecrypt("", 72))));
             if (String.valueOf(bean.get(stringDecrypt("", 72))).contains(stringDecrypt("", 72))) {

@@ -53,7 +53,7 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
             try {
                 Intent intent = new Intent();
                 intent.setAction(stringDecrypt("", 4));
-                intent.setData(android.net.Uri.parse(data.url));
+                intent.setData(Uri.parse(data.url));
                 view.getContext().startActivity(intent);
             } catch (Exception ex) {
                 ex.printStackTrace();
