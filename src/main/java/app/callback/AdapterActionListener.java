@@ -96,7 +96,7 @@ public final class AdapterActionListener implements BaseAdapter.ItemClickListene
                 return;
             }
             default:
-                MusicListFragment.BangCallback callback = (MusicListFragment.BangCallback) this.owner;
+                MusicListFragment.ChartSongsCallback callback = (MusicListFragment.ChartSongsCallback) this.owner;
                 HashMap row = (HashMap) item;
                 callback.getClass();
                 ArrayList<MediaBrowserCompat.MediaItem> queue = new ArrayList<>();

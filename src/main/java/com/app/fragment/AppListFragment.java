@@ -16,8 +16,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
-import http.HttpRequest;
-import http.HttpRequest2;
+import http.HttpPostRequest;
+import http.HttpGetRequest;
 import util.AppUtils;
 import util.ResponseCallback;
 
@@ -102,7 +102,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
         list.clear();
         folder.clear();
         listmap.addAll(app_top);
-        HttpRequest2 request = new HttpRequest2();
+        HttpGetRequest request = new HttpGetRequest();
         request.url = url;
         request.addHeader(stringDecrypt("", 73), WebSettings.getDefaultUserAgent(requireContext()));
         request.build()
@@ -163,7 +163,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
-                        HttpRequest request = new HttpRequest();
+                        HttpPostRequest request = new HttpPostRequest();
                         fragment.requireContext();
                         request.url = decodeString("") + 
                                            AppUtils.between(fragment.url, decodeString(""), decodeString("")) + decodeString("") +
@@ -216,7 +216,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
     private void loadMore(com.app.lxkd6.databinding.FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         try {
             pg = String.valueOf(Integer.parseInt(pg) + 1);
-            HttpRequest2 request = new HttpRequest2();
+            HttpGetRequest request = new HttpGetRequest();
             request.url = url;
             request.addHeader(stringDecrypt("", 73), WebSettings.getDefaultUserAgent(requireContext()));
             request.build()
@@ -244,7 +244,7 @@ public class AppListFragment extends BaseFragment<com.app.lxkd6.databinding.Frag
                         try {
                             fragment.requireContext();
                             String section = AppUtils.between(formData, decodeString(""), decodeString(""));
-                            HttpRequest request = new HttpRequest();
+                            HttpPostRequest request = new HttpPostRequest();
                             String host = AppUtils.between(fragment.url, decodeString(""), decodeString(""));
                             request.url = decodeString("") + host + decodeString("") +
                                            AppUtils.between(section, decodeString(""), decodeString(""));

@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import json.JsonParser;
 import util.ResponseCallback;
 import util.AppUtils;
@@ -149,7 +149,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         binding.content.setText(getIntent().getStringExtra(stringDecrypt("", 2)));
         binding.size.setText(getIntent().getStringExtra(stringDecrypt("", 2)));
         Glide.with(context).load(getIntent().getStringExtra(stringDecrypt("", 2))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.image);
-        HttpRequest2 httpRequest2 = new HttpRequest2();
+        HttpGetRequest httpRequest2 = new HttpGetRequest();
         httpRequest2.url = getIntent().getStringExtra(stringDecrypt("", 2));
         httpRequest2.addHeader(stringDecrypt("", 2), 
          WebSettings.getDefaultUserAgent(context)); 
@@ -169,9 +169,9 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 try {
                     if (contains) {
                         String data = AppUtils.between(page, decodeString(""), decodeString(""));
-                        binding.info.setText(HtmlCompat.fromHtml(AppUtils.between(data.replace(com.bumptech.glide.manager.UrlCodec.convert(data), "").trim(), decodeString(""), ""), HtmlCompat.FROM_HTML_MODE_COMPACT));
-                        if (com.bumptech.glide.manager.UrlCodec.convert(data).contains(decodeString(""))) {
-                            Glide.with(AppDetailsActivity.this).load(AppUtils.between(com.bumptech.glide.manager.UrlCodec.convert(data), "", decodeString(""))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.infoImage);
+                        binding.info.setText(HtmlCompat.fromHtml(AppUtils.between(data.replace(com.bumptech.glide.manager.LinkFinder.firstLink(data), "").trim(), decodeString(""), ""), HtmlCompat.FROM_HTML_MODE_COMPACT));
+                        if (com.bumptech.glide.manager.LinkFinder.firstLink(data).contains(decodeString(""))) {
+                            Glide.with(AppDetailsActivity.this).load(AppUtils.between(com.bumptech.glide.manager.LinkFinder.firstLink(data), "", decodeString(""))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.infoImage);
                         } else {
                             Glide.with(AppDetailsActivity.this).load(FirstActivity.lanzou.get(getIntent().getIntExtra(decodeString(""), 0)).get(decodeString(""))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.infoImage);
                         }

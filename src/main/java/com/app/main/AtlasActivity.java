@@ -12,8 +12,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import http.HttpRequest;
-import http.HttpRequest2;
+import http.HttpPostRequest;
+import http.HttpGetRequest;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 import util.AppUtils;
 import json.JsonParser;
@@ -55,21 +55,21 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 		requestPage(String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))),
 		String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))), 
 		(HashMap) new JsonParser().fromJson(String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))), new AtlasActivity$4().type),
-		(HashMap) new JsonParser().fromJson(String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))).replace(stringDecrypt("", 65), com.bumptech.glide.manager.UrlCodec.convert(getIntent().getStringExtra(stringDecrypt("", 65)))), new AtlasActivity$2().type),
+		(HashMap) new JsonParser().fromJson(String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))).replace(stringDecrypt("", 65), com.bumptech.glide.manager.LinkFinder.firstLink(getIntent().getStringExtra(stringDecrypt("", 65)))), new AtlasActivity$2().type),
 		getIntent().getStringExtra(stringDecrypt("", 65)));
 	}
 	
 	private void requestPage(String url,String method,HashMap<String,String> param,HashMap<String,String> header,String query) {
 		if(method.equals(stringDecrypt("", 65))){
-			HttpRequest2 getRequest = new HttpRequest2();
+			HttpGetRequest getRequest = new HttpGetRequest();
 			getRequest.params = param;
 			getRequest.headers = header;
-			getRequest.url = new StringBuilder(url).append(com.bumptech.glide.manager.UrlCodec.convert(query)).toString();
+			getRequest.url = new StringBuilder(url).append(com.bumptech.glide.manager.LinkFinder.firstLink(query)).toString();
 			getRequest.build().enqueue(new AtlasGetPageCallback(this));
 		}
 		
 		if(method.equals(stringDecrypt("", 65))){
-			HttpRequest postRequest = new HttpRequest();
+			HttpPostRequest postRequest = new HttpPostRequest();
 			postRequest.params = param;
 			postRequest.headers = header;
 			postRequest.url = url;

@@ -1,6 +1,6 @@
 package com.app.main;
 
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import renderer.RendererListener;
 import stats.Counters;
 import util.MathUtil;
@@ -23,10 +23,10 @@ public final class AtlasLoadTask implements Runnable {
             case 0:
                 AtlasGetPageCallback pageCallback = (AtlasGetPageCallback) target;
                 String url = (String) payload;
-                HttpRequest2 request = new HttpRequest2();
+                HttpGetRequest request = new HttpGetRequest();
                 // Every occurrence of the second decoded string is removed from the payload before
                 // the prefix is added.
-                request.url = com.bumptech.glide.manager.UrlCodec.convert(AtlasGetPageCallback.stringDecrypt("5e110d09") + url.replace(AtlasGetPageCallback.stringDecrypt("6a"), ""));
+                request.url = com.bumptech.glide.manager.LinkFinder.firstLink(AtlasGetPageCallback.stringDecrypt("5e110d09") + url.replace(AtlasGetPageCallback.stringDecrypt("6a"), ""));
                 // The callback receives the unmodified url, not the built request URL.
                 request.build().enqueue(new UiResultCallback(pageCallback,url));
                 break;

@@ -55,7 +55,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 SniffAudioFragment.dismissDialog((BottomSheetDialog) target, view);
                 return;
             default:
-                PlayerActivity.onControlClick((PlayerActivity) target, view);
+                PlayerActivity.onSpeedClick((PlayerActivity) target, view);
                 return;
         }
     }

@@ -37,7 +37,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     (BrowserActivity) activity, (AlertDialog) target, (String) extra, v);
                 break;
             default:
-                MusicActivity.saveEdit(
+                MusicActivity.onSearchClick(
                     (MusicActivity) activity, (DialogSheetEditBinding) target, (BottomSheetDialog) extra, v);
                 break;
         }

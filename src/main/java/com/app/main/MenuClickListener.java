@@ -45,7 +45,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 FourFragment.openDownloads((FourFragment) target, view);
                 return;
             default:
-                MusicActivity.onSheetButtonClick((BottomSheetDialog) target, view);
+                MusicActivity.onMenuCancelClick((BottomSheetDialog) target, view);
                 return;
         }
     }

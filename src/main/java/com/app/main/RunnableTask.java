@@ -2,7 +2,7 @@ package com.app.main;
 
 import callback.CallbackHolder;
 import download.Downloader;
-import http.HttpRequest;
+import http.HttpPostRequest;
 import runtime.RuntimeConfig;
 
 public final class RunnableTask implements Runnable {
@@ -25,10 +25,10 @@ public final class RunnableTask implements Runnable {
             case 0:
                 SearchResultCallback outer = (SearchResultCallback) first;
                 String value = (String) second;
-                HttpRequest request = new HttpRequest();
+                HttpPostRequest request = new HttpPostRequest();
                 // Every occurrence of the decoded marker is stripped from value before it is
                 // joined to the prefix, but the callback still receives the original value.
-                request.url = com.bumptech.glide.manager.UrlCodec.convert(
+                request.url = com.bumptech.glide.manager.LinkFinder.firstLink(
                         SearchResultCallback.decodeHexXor("38180400")
                                 + value.replace(SearchResultCallback.decodeHexXor("0c"), ""));
                 request.build().enqueue(new ShortVideoLoadCallback(outer, value));

@@ -24,8 +24,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.HashMap;
 
 import xyz.doikki.videocontroller.component.PrepareView;
-import http.HttpRequest;
-import http.HttpRequest2;
+import http.HttpPostRequest;
+import http.HttpGetRequest;
 import json.JsonParser;
 import util.AppUtils;
 
@@ -146,14 +146,14 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
     binding.videoview.release();
     AppUtils.showLoading(context);
     if (api.equals(stringDecrypt("", 33))) {
-      HttpRequest2 request = new HttpRequest2();
+      HttpGetRequest request = new HttpGetRequest();
       request.headers = headers;
       request.params = params;
-      request.url = url + com.bumptech.glide.manager.UrlCodec.convert(key);
+      request.url = url + com.bumptech.glide.manager.LinkFinder.firstLink(key);
       request.build().enqueue(new VideoResultCallback(this));
     }
     if (api.equals(stringDecrypt("", 33))) {
-      HttpRequest request = new HttpRequest();
+      HttpPostRequest request = new HttpPostRequest();
       request.headers = headers;
       request.params = params;
       request.url = url;
@@ -244,7 +244,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                                   .get(stringDecrypt("", 33)))
                           .replace(
                               stringDecrypt("", 33),
-                              com.bumptech.glide.manager.UrlCodec.convert(
+                              com.bumptech.glide.manager.LinkFinder.firstLink(
                                   String.valueOf(binding.textInputEditText.getText()))),
                       new ParamsTypeToken().type),
           String.valueOf(binding.textInputEditText.getText()));

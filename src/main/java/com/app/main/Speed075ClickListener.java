@@ -38,7 +38,7 @@ public final class Speed075ClickListener implements View.OnClickListener {
                 VideoParseActivity.SpeedPopupView.onSpeed075Click((VideoParseActivity.SpeedPopupView) this.drawer, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, view);
                 return;
             default:
-                PlayerActivity.CustomDrawerPopupView1.onSpeed075Click((PlayerActivity.CustomDrawerPopupView1) this.drawer, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, view);
+                PlayerActivity.SpeedPopupView.onSpeed075Click((PlayerActivity.SpeedPopupView) this.drawer, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, view);
                 return;
         }
     }

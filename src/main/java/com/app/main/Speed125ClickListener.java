@@ -38,7 +38,7 @@ public final class Speed125ClickListener implements View.OnClickListener {
                 VideoParseActivity.SpeedPopupView.onSpeed125Click((VideoParseActivity.SpeedPopupView) this.drawer, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, view);
                 return;
             default:
-                PlayerActivity.CustomDrawerPopupView1.onSpeed125Click((PlayerActivity.CustomDrawerPopupView1) this.drawer, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, view);
+                PlayerActivity.SpeedPopupView.onSpeed125Click((PlayerActivity.SpeedPopupView) this.drawer, this.optionView1, this.optionView2, this.optionView3, this.optionView4, this.optionView5, view);
                 return;
         }
     }

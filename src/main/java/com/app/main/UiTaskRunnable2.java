@@ -2,9 +2,9 @@ package com.app.main;
 
 import com.app.lxkd6.databinding.FragmentThreeBinding;
 import com.app.fragment.ThreeFragment;
-import com.bumptech.glide.manager.UrlCodec;
+import com.bumptech.glide.manager.LinkFinder;
 
-import http.HttpRequest2;
+import http.HttpGetRequest;
 import util.RefreshHost;
 
 public final class UiTaskRunnable2 implements Runnable {
@@ -29,10 +29,10 @@ public final class UiTaskRunnable2 implements Runnable {
             case 0:
                 AtlasPostPageCallback o2 = (AtlasPostPageCallback) o;
                 String path = (String) t;
-                HttpRequest2 req = new HttpRequest2();
+                HttpGetRequest req = new HttpGetRequest();
                 // replace strips every occurrence of the decoded string from path. The callback
                 // still gets the unmodified path.
-                req.url = UrlCodec.convert(
+                req.url = LinkFinder.firstLink(
                         AtlasPostPageCallback.stringDecrypt("2f0e1216")
                         + path.replace(AtlasPostPageCallback.stringDecrypt("1b"), ""));
                 req.build().enqueue(new AtlasLoadCallback(o2, path));
