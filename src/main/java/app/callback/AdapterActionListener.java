@@ -23,7 +23,7 @@ import java.util.HashMap;
 import player.MusicPlayerHolder;
 import player.PlayQueue;
 
-import u647u637u643u641.u635u631u641u62c_2;
+import player.ClassInitMarker;
 import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.Player;
 
@@ -45,7 +45,7 @@ public final class AdapterActionListener implements BaseAdapter.ItemClickListene
         // Ignores kind. The owner must be the metadata object handed to the observer.
         MediaMetadata metadata = (MediaMetadata) this.owner;
         Player.Listener listener = (Player.Listener) observer;
-        int eventCode = u635u631u641u62c_2.شتﺡـ;
+        int eventCode = ClassInitMarker.value;
         listener.onMediaMetadataChanged(metadata);
     }
 

@@ -18,11 +18,11 @@ import java.util.HashMap;
 import player.MusicPlayerHolder;
 import player.PlayQueue;
 
-import u647u637u643u641.u635u631u641u62c_2;
+import player.ClassInitMarker;
 import com.google.android.exoplayer2.Player;
-import u647u637u643u641.ufea9ufeadufeddu62a_2;
+import player.PlaybackInfo;
 
-import ufee9ufeb9u630u638.ufeafufeb5u62aufedd_2;
+import events.DrmEventDispatcher;
 
 /**
  * Label formatting always goes to SniffAudioFragment. invoke splits only on kind 3, and
@@ -50,14 +50,14 @@ public final class FragmentActionListener implements com.google.android.material
         // Any other kind calls the observer and ignores the owner.
         switch (i) {
             case 3: {
-                ufea9ufeadufeddu62a_2 playbackInfo = (ufea9ufeadufeddu62a_2) o;
+                PlaybackInfo playbackInfo = (PlaybackInfo) o;
                 Player.Listener listener = (Player.Listener) e;
-                int eventCode = u635u631u641u62c_2.شتﺡـ;
-                listener.onPlayerError(playbackInfo.ﺙلﺩج);
+                int eventCode = ClassInitMarker.value;
+                listener.onPlayerError(playbackInfo.playbackError);
                 return;
             }
             default:
-                ((ufeafufeb5u62aufedd_2) e).ﻍقﻙذ();
+                ((DrmEventDispatcher) e).keysEvent();
                 return;
         }
     }

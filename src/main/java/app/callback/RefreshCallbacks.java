@@ -8,7 +8,7 @@ import com.app.fragment.WallFragment;
 import com.app.music.fragment.PlayListFragment;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import ufee9ufeb9u630u638.ufeafufeb5u62aufedd_2;
+import events.DrmEventDispatcher;
 
 /**
  * One object serves three callback roles. The fragment and binding types it expects depend on the
@@ -30,7 +30,7 @@ public final class RefreshCallbacks implements com.scwang.smart.refresh.layout.l
      */
     @Override
     public final void invoke(Object o) {
-        ((ufeafufeb5u62aufedd_2) o).سهحﻱ();
+        ((DrmEventDispatcher) o).otherKeysEvent();
     }
 
     /**
