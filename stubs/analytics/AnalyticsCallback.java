@@ -3,11 +3,11 @@ package analytics;
 
 import android.util.SparseArray;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.FlagSet;
 import com.google.android.exoplayer2.video.VideoSize;
 
 import media.SwitchLayoutClickListener2;
-import player.PlayerCore;
-import util.ItemHolder;
 
 public interface AnalyticsCallback {
     default void onMetadata(EventInfo eventTime, SwitchLayoutClickListener2 metadata) {
@@ -22,7 +22,7 @@ public interface AnalyticsCallback {
     default void onPlayerReleased() {
     }
 
-    default void onEvents(PlayerCore player, Events events) {
+    default void onEvents(Player player, Events events) {
     }
 
     default void onMessage(Message message) {
@@ -35,10 +35,10 @@ public interface AnalyticsCallback {
     }
 
     final class Events {
-        public final ItemHolder flags;
+        public final FlagSet flags;
         public final SparseArray<EventInfo> eventTimes;
 
-        public Events(ItemHolder flags, SparseArray<EventInfo> eventTimes) {
+        public Events(FlagSet flags, SparseArray<EventInfo> eventTimes) {
             this.flags = flags;
             this.eventTimes = eventTimes;
         }

@@ -5,5 +5,5 @@ public class PlayerEventFactory {
     public static int CODE;
     public static int STATE_EVENT;
 
-    public PlayerApi player;
+    public com.google.android.exoplayer2.Player player;
 }

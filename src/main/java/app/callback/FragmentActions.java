@@ -9,10 +9,10 @@ import events.PlaybackListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import source.SourceEvent;
-import util.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class FragmentActions
-        implements OnLoadMoreListener, ListenerList.Event {
+        implements OnLoadMoreListener, ListenerSet.Event {
 
     public final int kind;
 

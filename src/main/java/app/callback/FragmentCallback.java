@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import source.PageState;
 
-import util.Selection;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import web.AppWebView;
 
@@ -21,7 +21,7 @@ import web.AppWebView;
  *   <li>invoke → 把两个捕获变量交给 AppWebView.loadPage</li>
  * </ul>
  */
-public final class FragmentCallback implements OnRefreshListener, Selection.SelectionCallback {
+public final class FragmentCallback implements OnRefreshListener, ListenerSet.Event {
 
     /** 片段标识码 */
     public final int kind;

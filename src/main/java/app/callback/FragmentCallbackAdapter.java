@@ -11,7 +11,7 @@ import media.SwitchLayoutClickListener2;
 import analytics.AnalyticsCallback;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import util.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.video.VideoSize;
 
 /**
@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.video.VideoSize;
  */
 public final class FragmentCallbackAdapter implements OnRefreshListener,
         OnLoadMoreListener,
-        ListenerGroup.SelectionCallback {
+        ListenerSet.Event {
     public final int kind;
     public final Object target;
     public final Object binding;

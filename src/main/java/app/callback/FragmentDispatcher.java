@@ -8,9 +8,9 @@ import com.app.fragment.MusicOneFragment;
 import events.PlaybackListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import util.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class FragmentDispatcher implements OnLoadMoreListener, ListenerList.Event {
+public final class FragmentDispatcher implements OnLoadMoreListener, ListenerSet.Event {
 
     public final int kind;
 

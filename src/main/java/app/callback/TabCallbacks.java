@@ -12,15 +12,15 @@ import java.util.HashMap;
 
 import events.PlaybackListener;
 import com.google.android.exoplayer2.DeviceInfo;
-import player.PlayerCore;
-import util.ListenerList;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * 标签配置、列表点击及播放器事件回调
  */
 public final class TabCallbacks
         implements BaseAdapter.ItemClickListener, TabLayoutMediator.TabConfigurationStrategy,
-        ListenerList.Event {
+        ListenerSet.Event {
     /**
      * Kind 2 means target is a DeviceInfo. Any other kind ignores target in invoke.
      */
@@ -38,7 +38,7 @@ public final class TabCallbacks
             case 2: {
                 // 触发前端设备信息改变事件callback
                 device = (DeviceInfo) this.target;
-                ((PlayerCore.Observer) listener).onDeviceInfoChanged(device);
+                ((Player.Listener) listener).onDeviceInfoChanged(device);
                 return;
             }
             // Every kind other than 2 reports a processed seek.

@@ -15,7 +15,7 @@ import content.ContentData;
 import entity.ItemEntity;
 import extractor.PlayerClickListener;
 import extractor.StreamAdapter;
-import player.PlayerCore;
+import com.google.android.exoplayer2.Player;
 import player.PlayerErrorException;
 import player.PlayerEventFactory;
 import player.PlayerFailure;
@@ -23,7 +23,7 @@ import player.Restorable;
 import player.TypeToken;
 import stream.DefaultStreamAdapter;
 import util.BundleClasses;
-import util.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 import util.RuntimeInfo;
 
 import media.SwitchLayoutClickListener2;
@@ -35,7 +35,7 @@ import video.ColorData;
  * works alone and shares no fields.
  */
 public final class UpdateUiTask implements BaseAdapter.ItemClickListener,
-        ListenerGroup.SelectionCallback,
+        ListenerSet.Event,
         Restorable.Factory,
         PlayerClickListener,
         Transformer {
@@ -169,8 +169,8 @@ public final class UpdateUiTask implements BaseAdapter.ItemClickListener,
      */
     @Override
     public final void invoke(Object obj) {
-        PlayerCore.PlayerEventsListener listener =
-                (PlayerCore.PlayerEventsListener) obj;
+        Player.Listener listener =
+                (Player.Listener) obj;
         int code = PlayerEventFactory.CODE;
         listener.onPlayerError(new PlayerErrorException(2,
                 new PlayerFailure(1),

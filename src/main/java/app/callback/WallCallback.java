@@ -9,7 +9,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 
-import util.Selection;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import web.AppWebView;
 
@@ -18,7 +18,7 @@ import web.AppWebView;
  * 同时实现输入监听、刷新回调、选择回调三个函数接口。
  */
 public final class WallCallback
-        implements AppWebView.PageListener, OnRefreshListener, Selection.SelectionCallback {
+        implements AppWebView.PageListener, OnRefreshListener, ListenerSet.Event {
 
     /** 第一个捕获变量 */
     public final Object target;

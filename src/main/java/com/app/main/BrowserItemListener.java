@@ -11,16 +11,16 @@ import java.util.HashMap;
 
 import analytics.AnalyticsCallback;
 import analytics.AnalyticsCollector;
-import player.PlayerCore;
+import com.google.android.exoplayer2.Player;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import util.ItemHolder;
-import util.ListenerList;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * The meaning of owner and data depends on the callback. It is BrowserActivity with String[],
- * AnalyticsCollector with PlayerCore, or MovieSearchFragment with FragmentMovieBinding.
+ * AnalyticsCollector with Player, or MovieSearchFragment with FragmentMovieBinding.
  */
-public final class BrowserItemListener implements BaseAdapter.ItemClickListener, OnRefreshListener, ListenerList.IterationCallback, ListenerList.SelectionCallback {
+public final class BrowserItemListener implements BaseAdapter.ItemClickListener, OnRefreshListener, ListenerSet.IterationFinishedEvent, ListenerSet.Event {
     public final Object owner,data;
     public BrowserItemListener(Object owner, Object data){
         this.owner = owner;
@@ -38,9 +38,9 @@ public final class BrowserItemListener implements BaseAdapter.ItemClickListener,
     }
 
     @Override
-    public final void bind(Object item, ItemHolder holder) {
+    public final void invoke(Object item, FlagSet holder) {
         AnalyticsCollector collector = (AnalyticsCollector) owner;
-        PlayerCore player = ((PlayerCore) data);
+        Player player = ((Player) data);
         (((AnalyticsCallback)item)).onEvents(player,new AnalyticsCallback.Events(holder, collector.eventTimes));
     }
     @Override

@@ -19,7 +19,7 @@ import util.AppUtils;
  * One class serves four callback interfaces. The type of target depends on which method the owner
  * calls, and each method casts it, so a mismatched target throws ClassCastException.
  */
-public final class CallbackDispatcher implements MusicAdapter.OnMusicLoadedListener, BaseAdapter.ItemClickListener, TabLayoutMediator.TabConfigurationStrategy, listeners.ListenerHub.SelectionCallback {
+public final class CallbackDispatcher implements MusicAdapter.OnMusicLoadedListener, BaseAdapter.ItemClickListener, TabLayoutMediator.TabConfigurationStrategy, com.google.android.exoplayer2.util.ListenerSet.Event {
   // Selects the listener call made in invoke: 3 = tracks changed, otherwise video size changed
   public final int kind;
   public final Object target;
@@ -37,14 +37,14 @@ public final class CallbackDispatcher implements MusicAdapter.OnMusicLoadedListe
     switch (which) {
       case 3: {
         playback.PlaybackStateEvent state = (playback.PlaybackStateEvent) target;
-        playback.PlaybackEngine.PlayerEventsListener listener = (playback.PlaybackEngine.PlayerEventsListener) value;
+        com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) value;
         int unusedMarker = playback.PlaybackCore.initMarker;
         listener.onTracksChanged(state.trackResult.tracks);
         return;
       }
       default: {
         com.google.android.exoplayer2.video.VideoSize event = (com.google.android.exoplayer2.video.VideoSize) target;
-        playback.PlaybackEngine.PlayerEventsListener listener = (playback.PlaybackEngine.PlayerEventsListener) value;
+        com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) value;
         listener.onVideoSizeChanged(event);
         return;
       }

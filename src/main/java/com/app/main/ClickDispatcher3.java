@@ -26,7 +26,7 @@ import util.AppUtils;
  */
 public final class ClickDispatcher3
         implements BaseAdapter.ItemClickListener,
-        consumers.ErrorConsumer,
+        com.google.android.exoplayer2.util.Consumer,
         TabLayoutMediator.TabConfigurationStrategy,
         com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final Object target;

@@ -19,7 +19,7 @@ import analytics.AnalyticsListener;
  * their own fixed types.
  */
 public final class DownListener implements BaseAdapter.ItemClickListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener,
-        playerutil.ListenerSet.SelectionCallback, tracks.TrackSelector.TrackInfo.Factory {
+        com.google.android.exoplayer2.util.ListenerSet.Event, tracks.TrackSelector.TrackInfo.Factory {
     public final int kind;
     public final Object owner;
     public final Object extra;

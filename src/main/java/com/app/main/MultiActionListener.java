@@ -10,9 +10,9 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 
-import picker.PickerHost;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import playerevents.Listeners;
+import com.google.android.exoplayer2.Player;
 import playerevents.PlaybackStateEvent;
 import playerevents.PlayerEventFactory;
 import json.JsonParser;
@@ -25,7 +25,7 @@ import util.AppUtils;
 public final class MultiActionListener
         implements BaseAdapter.ItemClickListener,
         OnRefreshListener,
-        PickerHost.SelectionCallback {
+        ListenerSet.Event {
 
     public final int kind;
     public final Object target;
@@ -43,13 +43,13 @@ public final class MultiActionListener
         switch (kind) {
             case 2: {
                 PlaybackStateEvent playbackEvent = (PlaybackStateEvent) target;
-                ((Listeners.PlayerEventsListener) listener).onIsPlayingChanged(
+                ((Player.Listener) listener).onIsPlayingChanged(
                         PlayerEventFactory.isPlaying(playbackEvent));
                 break;
             }
             default: {
                 PlayerEventFactory.MetadataEvent metadataEvent = (PlayerEventFactory.MetadataEvent) target;
-                ((Listeners.PlayerEventsListener) listener).onMediaMetadataChanged(metadataEvent.outer.mediaMetadata);
+                ((Player.Listener) listener).onMediaMetadataChanged(metadataEvent.outer.mediaMetadata);
                 break;
             }
         }

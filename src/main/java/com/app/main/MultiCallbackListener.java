@@ -22,13 +22,13 @@ import java.util.HashMap;
 
 import analytics.AnalyticsCallback;
 import player.PlaybackStateEvent;
-import player.PlayerCore;
+import com.google.android.exoplayer2.Player;
 import player.PlayerEventFactory;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import seek.ScaleInfo;
 import seek.SeekHelper;
 import com.google.android.material.slider.LabelFormatter;
-import util.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 import util.MathUtil;
 import util.AppUtils;
 
@@ -37,7 +37,7 @@ import util.AppUtils;
  * for invoke and onRefresh, on kind. A mismatched pair fails with ClassCastException.
  */
 public final class MultiCallbackListener implements OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy, LabelFormatter,
-        BaseAdapter.ItemClickListener, MusicBangListAdapter.ItemClickListener, ListenerList.SelectionCallback,
+        BaseAdapter.ItemClickListener, MusicBangListAdapter.ItemClickListener, ListenerSet.Event,
         SeekHelper.PositionMapper, AccessibilityViewCommand {
     public final int kind;
     public final Object target;
@@ -52,7 +52,7 @@ public final class MultiCallbackListener implements OnRefreshListener, TabLayout
         switch (kind) {
             case 6:
                 PlaybackStateEvent event = (PlaybackStateEvent)target;
-                PlayerCore.PlayerEventsListener listener6 = (PlayerCore.PlayerEventsListener) o;
+                Player.Listener listener6 = (Player.Listener) o;
                 int stateEvent = PlayerEventFactory.STATE_EVENT;
                 listener6.onPlaybackStateChanged(event.state);
                 break;

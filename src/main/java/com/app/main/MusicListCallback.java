@@ -22,7 +22,7 @@ import player.PlayQueue;
  * and, for invoke, on the kind.
  */
 public final class MusicListCallback implements TabLayoutMediator.TabConfigurationStrategy,
-        BaseAdapter.ItemClickListener, playerutil.ListenerSet.SelectionCallback {
+        BaseAdapter.ItemClickListener, com.google.android.exoplayer2.util.ListenerSet.Event {
     public final Object owner;
     public final int kind;
     @Override
@@ -59,7 +59,7 @@ public final class MusicListCallback implements TabLayoutMediator.TabConfigurati
         switch (this.kind) {
             case 2: {
                 player.PlaybackStateEvent event = (player.PlaybackStateEvent) this.owner;
-                player.Player.PlayerEventsListener listener = (player.Player.PlayerEventsListener) start;
+                com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) start;
                 int marker = player.PlayerImpl.MARKER;
                 listener.onPlayerStateChanged(event.playWhenReady, event.playbackState);
                 return;

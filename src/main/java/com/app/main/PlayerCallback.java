@@ -26,7 +26,7 @@ import util.AppUtils;
  * other methods cast owner straight to a fixed type.
  */
 public final class PlayerCallback implements SearchView.OnQueryTextListener, BaseAdapter.ItemClickListener,
-        playerutil.ListenerSet.SelectionCallback, VideoFrameReleaseHelper.DisplayHelper.Listener {
+        com.google.android.exoplayer2.util.ListenerSet.Event, VideoFrameReleaseHelper.DisplayHelper.Listener {
     public final int kind;
     public final Object owner;
     @Override
@@ -82,7 +82,7 @@ public final class PlayerCallback implements SearchView.OnQueryTextListener, Bas
             // frame period in nanoseconds; the offset is 80% of it
             offset = (helper.vsyncDurationNanos = (long) (1E09 / display.getRefreshRate())) * 80L / 100L;
         } else {
-            playerutil.Logger.warn("VideoFrameReleaseHelper",
+            com.google.android.exoplayer2.util.Log.w("VideoFrameReleaseHelper",
                     "Unable to query display refresh rate");
             // This value is Long.MIN_VALUE + 1. Both fields get it so that both are marked unknown
             // together.
@@ -96,14 +96,14 @@ public final class PlayerCallback implements SearchView.OnQueryTextListener, Bas
         switch (this.kind) {
             case 4: {
                 player.PlaybackStateEvent event = (player.PlaybackStateEvent) this.owner;
-                player.Player.PlayerEventsListener listener = (player.Player.PlayerEventsListener) start;
+                com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) start;
                 int marker = player.PlayerImpl.MARKER;
                 listener.onPlayerErrorChanged(event.playbackError);
                 return;
             }
             // Every kind other than 4 treats owner as a cue group.
             default:
-                ((player.Player.PlayerEventsListener) start).onCues(
+                ((com.google.android.exoplayer2.Player.Listener) start).onCues(
                         (com.google.android.exoplayer2.text.CueGroup) this.owner);
         }
     }

@@ -10,13 +10,13 @@ import com.app.music.fragment.PlayListFragment;
 
 import java.util.HashMap;
 
-import playback.PlaybackPlayer;
+import com.google.android.exoplayer2.Player;
 import playback.PlayerEventFactory;
-import util.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /** 列表项点击与播放器事件回调 */
 public final class PlaylistItemCallback implements BaseAdapter.ItemClickListener,
-        ListenerRegistry.SelectionCallback {
+        ListenerSet.Event {
     public final int action;
     public final Object owner;
 
@@ -27,7 +27,7 @@ public final class PlaylistItemCallback implements BaseAdapter.ItemClickListener
     @Override
     public void invoke(Object result) {
         PlayerEventFactory factory = (PlayerEventFactory) owner;
-        ((PlaybackPlayer.PlayerEventsListener) result)
+        ((Player.Listener) result)
                 .onAvailableCommandsChanged(factory.availableCommands);
     }
 

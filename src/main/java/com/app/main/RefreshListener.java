@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 
-import callback.Callbacks;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import task.PendingTask;
 
@@ -20,7 +20,7 @@ import task.PendingTask;
  * One class covers three callbacks. What host and binding must be depends on which callback fires
  * and, for refresh, on the selector.
  */
-public final class RefreshListener implements BaseAdapter.ItemClickListener, OnRefreshListener, Callbacks.SelectionCallback {
+public final class RefreshListener implements BaseAdapter.ItemClickListener, OnRefreshListener, ListenerSet.Event {
     public final int selector;
     public final Object host;
     public final Object binding;

@@ -8,7 +8,7 @@ import com.app.lxkd6.base.BaseAdapter;
 import java.util.HashMap;
 
 import analytics.PlaybackListener;
-import events.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 import util.AppUtils;
 
 /**
@@ -16,7 +16,7 @@ import util.AppUtils;
  * SearchAppSuccessCallback, so each instance only works for the role its owner matches.
  */
 public final class SearchResultClickListener implements BaseAdapter.ItemClickListener,
-        ListenerRegistry.SelectionCallback {
+        ListenerSet.Event {
 
     public final int position;
     public final Object owner;

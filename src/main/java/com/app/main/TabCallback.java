@@ -20,7 +20,7 @@ import java.util.List;
  */
 public final class TabCallback implements TabLayoutMediator.TabConfigurationStrategy, MusicKgAdapter.OnMoreClickListener,
         BaseAdapter.ItemClickListener, com.google.android.material.slider.LabelFormatter,
-        playerutil.ListenerSet.SelectionCallback {
+        com.google.android.exoplayer2.util.ListenerSet.Event {
     public final Object owner;
     public final int kind;
 
@@ -48,7 +48,7 @@ public final class TabCallback implements TabLayoutMediator.TabConfigurationStra
     }
     @Override
     public final void invoke(Object start) {
-        ((player.Player.PlayerEventsListener) start).onCues(
+        ((com.google.android.exoplayer2.Player.Listener) start).onCues(
                 (List) this.owner);
     }
     public TabCallback(int i, Object c) {

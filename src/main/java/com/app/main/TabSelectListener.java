@@ -4,31 +4,31 @@ import com.app.movie.activity.MovieActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import events.EventFlags;
-import events.ListenerRegistry;
-import player.PlayerApi;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.Player;
 import player.PlayerEventFactory;
 
 /**
- * kind only affects onConfigureTab. onEvent ignores it and always reads owner as a
+ * kind only affects onConfigureTab. invoke ignores it and always reads owner as a
  * PlayerEventFactory.
  */
 public final class TabSelectListener implements
         TabLayoutMediator.TabConfigurationStrategy,
-        ListenerRegistry.IterationCallback {
+        ListenerSet.IterationFinishedEvent {
 
     public final int kind;
     public final Object owner;
 
     // 将事件标志包装成事件集合后通知监听器
     @Override
-    public final void onEvent(Object playerLike, EventFlags event) {
+    public final void invoke(Object playerLike, FlagSet event) {
         PlayerEventFactory logic = (PlayerEventFactory) owner;
-        // playerLike must implement PlayerEventsListener.
-        PlayerApi.PlayerEventsListener exo =
-                (PlayerApi.PlayerEventsListener) playerLike;
+        // playerLike must implement Player.Listener.
+        Player.Listener exo =
+                (Player.Listener) playerLike;
 
-        exo.onEvents(logic.player, new PlayerApi.EventSet(event));
+        exo.onEvents(logic.player, new Player.Events(event));
     }
 
     public TabSelectListener(int kind, Object owner) {

@@ -12,14 +12,14 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.HashMap;
 
 import analytics.PlaybackListener;
-import events.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 import player.PlayerUpdate;
 
 /**
  * One class for three callbacks, each reading owner and data differently: BrowserDownActivity with
  * a String[], EventInfo with a PlayerUpdate, or a fragment with its binding.
  */
-public final class ViewEventListener implements BaseAdapter.ItemClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener, ListenerRegistry.SelectionCallback {
+public final class ViewEventListener implements BaseAdapter.ItemClickListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener, ListenerSet.Event {
     public final Object owner;
     public final Object data;
     public final int kind;
