@@ -7,7 +7,7 @@ import com.app.lxkd6.databinding.FragmentAppListBinding;
 import com.app.fragment.AppListFragment;
 import com.app.fragment.AppListLoadCallback2;
 
-import util.Platform;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoSize;
 import video.VideoEvents;
 
@@ -46,7 +46,7 @@ public final class DeferredTask implements Runnable {
                 VideoEvents.Dispatcher dispatcher = (VideoEvents.Dispatcher) this.target;
                 VideoSize size = (VideoSize) this.extra;
                 dispatcher.getClass();
-                int sdkVersion = Platform.VERSION;
+                int sdkVersion = Util.SDK_INT;
                 dispatcher.listener.onVideoSizeChanged(size);
                 return;
             }

@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.google.android.exoplayer2.Format;
 import selection.TrackPicker;
 import source.FormatGroup;
-import util.Platform;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * One instance serves only one of these interfaces at a time. The types of owner and binding
@@ -101,14 +101,14 @@ public final class FragmentCallbacks implements OnLoadMoreListener, OnRefreshLis
                         int heightProduct = height * fitWidth;
                         Point point;
                         if (widthProduct >= heightProduct) {
-                            int sdkVersion = Platform.VERSION;
+                            int sdkVersion = Util.SDK_INT;
                             // This is ceiling division. A 1920x800 format in a 1280x720 viewport
                             // gives 1382400 >= 1024000, so the fitted size is 1280 x
                             // ceil(1024000/1920) = 1280x534.
                             int scaled = (heightProduct + width - 1) / width;
                             point = new Point(fitWidth, scaled);
                         } else {
-                            int sdkVersion = Platform.VERSION;
+                            int sdkVersion = Util.SDK_INT;
                             int scaled = (widthProduct + height - 1) / height;
                             point = new Point(scaled, fitHeight);
                         }

@@ -23,7 +23,7 @@ import http.HttpRequest;
 
 import source.PeriodId;
 
-import util.Checks;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * 多用途任务：按 kind 执行不同的操作。
@@ -90,7 +90,7 @@ public final class MultiTask implements Runnable {
                         // must equal holderSnapshots.size(), and each snapshot takes the child at
                         // the same index.
                         List timelines = Arrays.asList(((ConcatTimeline) newTimeline).children);
-                        Checks.checkState(timelines.size() == player.holderSnapshots.size());
+                        Assertions.checkState(timelines.size() == player.holderSnapshots.size());
                         for (int i = 0; i < timelines.size(); i++) {
                             ((PlayerImpl.HolderSnapshot) player.holderSnapshots.get(i)).timeline = (MediaTimeline) timelines.get(i);
                         }

@@ -22,9 +22,9 @@ import player.PlayerFailure;
 import player.Restorable;
 import player.TypeToken;
 import stream.DefaultStreamAdapter;
-import util.BundleClasses;
+import com.google.android.exoplayer2.util.BundleableUtil;
 import com.google.android.exoplayer2.util.ListenerSet;
-import util.RuntimeInfo;
+import com.google.android.exoplayer2.util.Util;
 
 import media.SwitchLayoutClickListener2;
 
@@ -67,9 +67,9 @@ public final class UpdateUiTask implements BaseAdapter.ItemClickListener,
         if (bundle != null) {
             // The class loader must be set before getParcelable, otherwise app-defined parcelables
             // in the bundle cannot be unmarshalled.
-            bundle.setClassLoader(BundleClasses.class
+            bundle.setClassLoader(BundleableUtil.class
                     .getClassLoader());
-            int level = RuntimeInfo.LEVEL;
+            int level = Util.SDK_INT;
 
         }
 

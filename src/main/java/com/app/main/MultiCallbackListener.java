@@ -29,7 +29,7 @@ import seek.ScaleInfo;
 import seek.SeekHelper;
 import com.google.android.material.slider.LabelFormatter;
 import com.google.android.exoplayer2.util.ListenerSet;
-import util.MathUtil;
+import com.google.android.exoplayer2.util.Util;
 import util.AppUtils;
 
 /**
@@ -120,6 +120,6 @@ public final class MultiCallbackListener implements OnRefreshListener, TabLayout
         // Multiplying before dividing keeps precision, so position*scale must fit in a long.
         // Example: position 2500000, scale 2, count 10 gives 5, and 9000000 gives 18, clamped to
         // 9.
-        return MathUtil.clamp(position * scaling.scale / 1000000L,0L,scaling.count - 1L);
+        return Util.constrainValue(position * scaling.scale / 1000000L,0L,scaling.count - 1L);
     }
 }

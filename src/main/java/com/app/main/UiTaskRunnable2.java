@@ -5,7 +5,7 @@ import com.app.fragment.ThreeFragment;
 import com.bumptech.glide.manager.UrlCodec;
 
 import http.HttpRequest2;
-import util.RefreshHost;
+import com.google.android.exoplayer2.util.NetworkTypeObserver;
 
 /** UiTaskRunnable2 - 按动作分派的 Runnable (3 场景) */
 public final class UiTaskRunnable2 implements Runnable {
@@ -25,7 +25,7 @@ public final class UiTaskRunnable2 implements Runnable {
         Object t = target;
         Object o = owner;
         // Action 0 fetches a decoded prefix plus path. Action 1 sets up the ThreeFragment pager.
-        // Any other value forwards RefreshHost's state to the callback.
+        // Any other value forwards NetworkTypeObserver's network type to the callback.
         switch (act) {
             case 0:
                 AtlasActivity$3 o2 = (AtlasActivity$3) o;
@@ -43,8 +43,8 @@ public final class UiTaskRunnable2 implements Runnable {
                     (ThreeFragment) o, (FragmentThreeBinding) t);
                 break;
             default:
-                ((RefreshHost.OnRefreshCallback) t)
-                        .onRefresh(((RefreshHost) o).getState());
+                ((NetworkTypeObserver.Listener) t)
+                        .onNetworkTypeChanged(((NetworkTypeObserver) o).getNetworkType());
                 break;
         }
     }

@@ -1,7 +1,0 @@
-// Stand-in for ExoPlayer's BundleableUtil: only its class loader is used, to read Bundles.
-package util;
-
-public final class BundleClasses {
-    private BundleClasses() {
-    }
-}
