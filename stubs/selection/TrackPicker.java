@@ -1,13 +1,14 @@
 // Stand-in for ExoPlayer's DefaultTrackSelector: its Parameters (Settings), its per-track info (TrackEntry, VideoEntry) and the factory interface app.callback.FragmentCallbacks implements.
 package selection;
 
-import collect.ReadOnlyList;
-import collect.SortOrder;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Ordering;
+
 import source.FormatGroup;
 
 public class TrackPicker {
     /** Puts every pair in the same place (Ordering.from((a, b) -> 0)). */
-    public static final SortOrder<Integer> UNORDERED = new SortOrder<Integer>() {
+    public static final Ordering<Integer> UNORDERED = new Ordering<Integer>() {
         @Override
         public int compare(Integer a, Integer b) {
             return 0;
@@ -32,7 +33,7 @@ public class TrackPicker {
         }
 
         public interface Creator {
-            ReadOnlyList create(int rendererIndex, FormatGroup group, int[] formatSupports);
+            ImmutableList create(int rendererIndex, FormatGroup group, int[] formatSupports);
         }
     }
 

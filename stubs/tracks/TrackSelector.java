@@ -1,9 +1,9 @@
 // Stand-in for ExoPlayer's DefaultTrackSelector as com.app.main.DownListener uses it: Parameters, the text-track info, its factory interface and the value ordering.
 package tracks;
 
+import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Ordering;
 
-import collect.ResultData;
 import mediasource.TrackGroup;
 
 public class TrackSelector {
@@ -25,7 +25,7 @@ public class TrackSelector {
         }
 
         public interface Factory {
-            ResultData buildTaskList(int rendererIndex, TrackGroup group, int[] formatSupports);
+            ImmutableList buildTaskList(int rendererIndex, TrackGroup group, int[] formatSupports);
         }
     }
 

@@ -15,9 +15,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 
-import collect.ListData;
-import collect.ReadOnlyList;
-import collect.SortOrder;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Ordering;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.google.android.exoplayer2.Format;
@@ -65,12 +64,12 @@ public final class FragmentCallbacks implements OnLoadMoreListener, OnRefreshLis
     }
 
     @Override
-    public final ReadOnlyList create(int rendererIndex, FormatGroup group, int[] formatSupports) {
+    public final ImmutableList create(int rendererIndex, FormatGroup group, int[] formatSupports) {
         // Here owner must be the TrackPicker.Settings and binding the per-renderer mixed-support
         // array, indexed by rendererIndex.
         TrackPicker.Settings settings = (TrackPicker.Settings) this.owner;
         int[] mixedSupports = (int[]) this.binding;
-        SortOrder<Integer> order = TrackPicker.UNORDERED;
+        Ordering<Integer> order = TrackPicker.UNORDERED;
         int mixedSupport = mixedSupports[rendererIndex];
         int viewportWidth = settings.viewportWidth;
         int viewportHeight;
@@ -125,8 +124,8 @@ public final class FragmentCallbacks implements OnLoadMoreListener, OnRefreshLis
             maxPixels = Integer.MAX_VALUE;
         }
 
-        ListData.Empty empty = ListData.EMPTY;
-        ListData.Builder builder = new ListData.Builder<>();
+        ImmutableList<Object> empty = ImmutableList.of();
+        ImmutableList.Builder builder = new ImmutableList.Builder<>();
         for (int index = 0; index < group.length; index++) {
             Format format = group.formats[index];
             int width = format.width;

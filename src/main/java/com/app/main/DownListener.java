@@ -8,8 +8,7 @@ import com.app.fragment.VxatAppFragment;
 
 import java.util.HashMap;
 
-import collect.ResultCallback;
-import collect.ResultData;
+import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Ordering;
 
 import analytics.AnalyticsListener;
@@ -51,12 +50,12 @@ public final class DownListener implements BaseAdapter.ItemClickListener, com.sc
         }
     }
     @Override
-    public final ResultData buildTaskList(int i, mediasource.TrackGroup list, int[] iArr) {
+    public final ImmutableList buildTaskList(int i, mediasource.TrackGroup list, int[] iArr) {
         tracks.TrackSelector.Parameters parameters = (tracks.TrackSelector.Parameters) this.owner;
         String language = (String) this.extra;
         Ordering<Integer> ordering = tracks.TrackSelector.VALUE_ORDERING;
-        ResultCallback.Empty empty = ResultCallback.EMPTY;
-        ResultCallback.Builder builder = new ResultCallback.Builder<>();
+        ImmutableList<Object> empty = ImmutableList.of();
+        ImmutableList.Builder builder = new ImmutableList.Builder<>();
         // one text track entry per track of the group
         for (int index = 0; index < list.length; index++) {
             // iArr must have at least list.length entries or this throws
