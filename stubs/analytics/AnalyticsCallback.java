@@ -4,13 +4,12 @@ package analytics;
 import android.util.SparseArray;
 
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.util.FlagSet;
 import com.google.android.exoplayer2.video.VideoSize;
 
-import media.SwitchLayoutClickListener2;
-
 public interface AnalyticsCallback {
-    default void onMetadata(EventInfo eventTime, SwitchLayoutClickListener2 metadata) {
+    default void onMetadata(EventInfo eventTime, Metadata metadata) {
     }
 
     default void onVideoSizeChanged(EventInfo eventTime, VideoSize videoSize) {

@@ -1,7 +1,7 @@
-// Stand-in for an ExoPlayer player/analytics listener with the events app.callback's merged listeners send (Details is the event time, SourceEvent the load data).
+// Stand-in for an ExoPlayer player/analytics listener with the events app.callback's merged listeners send (Details is the event time, MediaLoadData the load data).
 package events;
 
-import source.SourceEvent;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
 public interface PlaybackListener {
     default void onPlaybackUpdate() {
@@ -13,7 +13,7 @@ public interface PlaybackListener {
     default void onSeekProcessed() {
     }
 
-    default void onSourceEvent(Details details, SourceEvent event) {
+    default void onSourceEvent(Details details, MediaLoadData event) {
     }
 
     class Details {

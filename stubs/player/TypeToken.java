@@ -4,8 +4,9 @@ package player;
 import java.util.Collections;
 import java.util.List;
 
-import content.ContentData;
-import media.SwitchLayoutClickListener2;
+import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.metadata.Metadata;
+
 import video.ColorData;
 
 public final class TypeToken implements Restorable {
@@ -19,12 +20,12 @@ public final class TypeToken implements Restorable {
     public final int x;
     public final int y;
     public final String title;
-    public final SwitchLayoutClickListener2 owner;
+    public final Metadata owner;
     public final String tag;
     public final String kind;
     public final int count;
     public final List<byte[]> items;
-    public final ContentData source;
+    public final DrmInitData source;
     public final long time;
     public final int flags;
     public final int mode;
@@ -90,12 +91,12 @@ public final class TypeToken implements Restorable {
         public int x = -1;
         public int y = -1;
         public String title;
-        public SwitchLayoutClickListener2 owner;
+        public Metadata owner;
         public String tag;
         public String kind;
         public int count = -1;
         public List<byte[]> items;
-        public ContentData source;
+        public DrmInitData source;
         public long time = Long.MAX_VALUE;
         public int flags = -1;
         public int mode = -1;

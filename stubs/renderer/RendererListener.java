@@ -1,10 +1,10 @@
 // Stand-in for an ExoPlayer renderer event listener (onEnabled with the decoder counters) and its EventDispatcher (Dispatcher), which holds the listener.
 package renderer;
 
-import stats.Counters;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 public interface RendererListener {
-    default void onEnabled(Counters counters) {
+    default void onEnabled(DecoderCounters counters) {
     }
 
     class Dispatcher {

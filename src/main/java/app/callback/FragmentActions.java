@@ -8,7 +8,7 @@ import com.app.music.fragment.PlayListFragment;
 import events.PlaybackListener;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import source.SourceEvent;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class FragmentActions
@@ -23,14 +23,14 @@ public final class FragmentActions
     @Override
     public final void invoke(final Object listener) {
         // Kind 2 ignores target and extra. Any other kind needs target to be a Details and extra
-        // to be a SourceEvent.
+        // to be a MediaLoadData.
         switch (this.kind) {
             case 2:
                 ((PlaybackListener) listener).onPlaybackUpdate();
                 return;
             default: {
                 PlaybackListener.Details details = (PlaybackListener.Details) this.target;
-                SourceEvent event = (SourceEvent) this.extra;
+                MediaLoadData event = (MediaLoadData) this.extra;
                 ((PlaybackListener) listener).onSourceEvent(details, event);
                 return;
             }

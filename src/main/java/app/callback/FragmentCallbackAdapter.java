@@ -6,7 +6,7 @@ import com.app.fragment.VxatAppFragment;
 import com.app.movie.fragment.MovieSearchFragment;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import media.SwitchLayoutClickListener2;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 import analytics.AnalyticsCallback;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -38,7 +38,7 @@ public final class FragmentCallbackAdapter implements OnRefreshListener,
                 ((AnalyticsCallback) callback).onMetadata(
                         (AnalyticsCallback.EventInfo)
                                 target,
-                        (SwitchLayoutClickListener2) binding);
+                        (Metadata) binding);
                 break;
             default:
                 AnalyticsCallback.EventInfo helper =

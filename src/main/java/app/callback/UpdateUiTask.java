@@ -11,14 +11,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import common.Transformer;
-import content.ContentData;
+import com.google.android.exoplayer2.drm.DrmInitData;
 import entity.ItemEntity;
 import extractor.PlayerClickListener;
 import extractor.StreamAdapter;
 import com.google.android.exoplayer2.Player;
 import player.PlayerErrorException;
 import player.PlayerEventFactory;
-import player.PlayerFailure;
+import com.google.android.exoplayer2.ExoTimeoutException;
 import player.Restorable;
 import player.TypeToken;
 import stream.DefaultStreamAdapter;
@@ -26,7 +26,7 @@ import com.google.android.exoplayer2.util.BundleableUtil;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.util.Util;
 
-import media.SwitchLayoutClickListener2;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 import video.ColorData;
 
@@ -87,7 +87,7 @@ public final class UpdateUiTask implements BaseAdapter.ItemClickListener,
         restorer.y = bundle.getInt(TypeToken.key(6), callbacks.y);
         String title = bundle.getString(TypeToken.key(7));
         restorer.title = title == null ? callbacks.title : title;
-        SwitchLayoutClickListener2 owner = (SwitchLayoutClickListener2)
+        Metadata owner = (Metadata)
                 bundle.getParcelable(TypeToken.key(8));
         restorer.owner = owner == null ? callbacks.owner : owner;
         String tag = bundle.getString(TypeToken.key(9));
@@ -120,8 +120,8 @@ public final class UpdateUiTask implements BaseAdapter.ItemClickListener,
 
         restorer.items = items;
 
-        ContentData source =
-                (ContentData)
+        DrmInitData source =
+                (DrmInitData)
                         bundle.getParcelable(TypeToken.key(13));
         restorer.source = source;
 
@@ -165,7 +165,7 @@ public final class UpdateUiTask implements BaseAdapter.ItemClickListener,
 
     /**
      * Always reports the same fixed error to the listener, whatever state exists. obj must be a
-     * PlayerEventsListener.
+     * Player.Listener.
      */
     @Override
     public final void invoke(Object obj) {
@@ -173,7 +173,7 @@ public final class UpdateUiTask implements BaseAdapter.ItemClickListener,
                 (Player.Listener) obj;
         int code = PlayerEventFactory.CODE;
         listener.onPlayerError(new PlayerErrorException(2,
-                new PlayerFailure(1),
+                new ExoTimeoutException(1),
                 1003));
     }
 

@@ -2,7 +2,7 @@ package com.app.main;
 
 import http.HttpRequest2;
 import renderer.RendererListener;
-import stats.Counters;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import util.MathUtil;
 
 /**
@@ -32,7 +32,7 @@ public final class AtlasLoadTask implements Runnable {
                 break;
             default:
                 RendererListener.Dispatcher deCallback = (RendererListener.Dispatcher) target;
-                Counters bean = (Counters) payload;
+                DecoderCounters bean = (DecoderCounters) payload;
                 int currentPage = MathUtil.PAGE_SIZE;
                 deCallback.listener.onEnabled(bean);
                 break;

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import runtime.RuntimeConfig;
-import sync.Lock;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import work.Worker;
 
 // 작은 Runnable dispatch.
@@ -78,7 +78,7 @@ public final class UpdateUiTask implements Runnable {
                 break;
             default:
                 Worker.Job job = (Worker.Job) first;
-                Lock lock = (Lock) second;
+                DecoderCounters lock = (DecoderCounters) second;
                 // 다른 스레드가 lock 을 놓을 때까지 기다린다.
                 synchronized (lock) {
                 }

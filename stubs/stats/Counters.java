@@ -1,5 +1,0 @@
-// Stand-in for ExoPlayer's DecoderCounters.
-package stats;
-
-public class Counters {
-}
