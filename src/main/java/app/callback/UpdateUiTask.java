@@ -20,7 +20,7 @@ import player.PlayerErrorException;
 import player.PlayerEventFactory;
 import com.google.android.exoplayer2.ExoTimeoutException;
 import player.Restorable;
-import player.TypeToken;
+import player.RestoredFormat;
 import stream.DefaultStreamAdapter;
 import com.google.android.exoplayer2.util.BundleableUtil;
 import com.google.android.exoplayer2.util.ListenerSet;
@@ -55,15 +55,15 @@ public final class UpdateUiTask implements BaseAdapter.ItemClickListener,
     }
 
     /**
-     * Rebuilds a TypeToken field by field. An absent key falls back to the matching
-     * TypeToken.DEFAULT field. The exceptions are source and data, which stay null, and listener,
-     * which is only set when a nested bundle is present.
+     * Rebuilds a RestoredFormat field by field. An absent key falls back to the matching
+     * RestoredFormat.DEFAULT field. The exceptions are drmInitData and projectionData, which stay
+     * null, and colorInfo, which is only set when a nested bundle is present.
      */
     @Override
     public final Restorable restoreState(Bundle bundle) {
-        TypeToken callbacks = TypeToken.DEFAULT;
-        TypeToken.Builder restorer =
-                new TypeToken.Builder();
+        RestoredFormat callbacks = RestoredFormat.DEFAULT;
+        RestoredFormat.Builder restorer =
+                new RestoredFormat.Builder();
         if (bundle != null) {
             // The class loader must be set before getParcelable, otherwise app-defined parcelables
             // in the bundle cannot be unmarshalled.
@@ -75,33 +75,33 @@ public final class UpdateUiTask implements BaseAdapter.ItemClickListener,
 
         // getString without a default returns null for a missing key, hence the explicit fallback
         // on every string field.
-        String name = bundle.getString(TypeToken.key(0));
-        restorer.name = name == null ? callbacks.name : name;
-        String url = bundle.getString(TypeToken.key(1));
-        restorer.url = url == null ? callbacks.url : url;
-        String path = bundle.getString(TypeToken.key(2));
-        restorer.path = path == null ? callbacks.path : path;
-        restorer.width = bundle.getInt(TypeToken.key(3), callbacks.width);
-        restorer.height = bundle.getInt(TypeToken.key(4), callbacks.height);
-        restorer.x = bundle.getInt(TypeToken.key(5), callbacks.x);
-        restorer.y = bundle.getInt(TypeToken.key(6), callbacks.y);
-        String title = bundle.getString(TypeToken.key(7));
-        restorer.title = title == null ? callbacks.title : title;
+        String name = bundle.getString(Util.intToStringMaxRadix(0));
+        restorer.id = name == null ? callbacks.id : name;
+        String url = bundle.getString(Util.intToStringMaxRadix(1));
+        restorer.label = url == null ? callbacks.label : url;
+        String path = bundle.getString(Util.intToStringMaxRadix(2));
+        restorer.language = path == null ? callbacks.language : path;
+        restorer.selectionFlags = bundle.getInt(Util.intToStringMaxRadix(3), callbacks.selectionFlags);
+        restorer.roleFlags = bundle.getInt(Util.intToStringMaxRadix(4), callbacks.roleFlags);
+        restorer.averageBitrate = bundle.getInt(Util.intToStringMaxRadix(5), callbacks.averageBitrate);
+        restorer.peakBitrate = bundle.getInt(Util.intToStringMaxRadix(6), callbacks.peakBitrate);
+        String title = bundle.getString(Util.intToStringMaxRadix(7));
+        restorer.codecs = title == null ? callbacks.codecs : title;
         Metadata owner = (Metadata)
-                bundle.getParcelable(TypeToken.key(8));
-        restorer.owner = owner == null ? callbacks.owner : owner;
-        String tag = bundle.getString(TypeToken.key(9));
-        restorer.tag = tag == null ? callbacks.tag : tag;
-        String kind = bundle.getString(TypeToken.key(10));
-        restorer.kind = kind == null ? callbacks.kind : kind;
-        restorer.count = bundle.getInt(TypeToken.key(11), callbacks.count);
+                bundle.getParcelable(Util.intToStringMaxRadix(8));
+        restorer.metadata = owner == null ? callbacks.metadata : owner;
+        String tag = bundle.getString(Util.intToStringMaxRadix(9));
+        restorer.containerMimeType = tag == null ? callbacks.containerMimeType : tag;
+        String kind = bundle.getString(Util.intToStringMaxRadix(10));
+        restorer.sampleMimeType = kind == null ? callbacks.sampleMimeType : kind;
+        restorer.maxInputSize = bundle.getInt(Util.intToStringMaxRadix(11), callbacks.maxInputSize);
 
         ArrayList items = new ArrayList();
         int index = 0;
 
         // Items are stored under the key prefix followed by "_" and a base-36 index.
         while (true) {
-            String prefix = TypeToken.key(12);
+            String prefix = Util.intToStringMaxRadix(12);
             StringBuilder itemKey = new StringBuilder();
             itemKey.append(prefix);
             itemKey.append("_");
@@ -118,38 +118,38 @@ public final class UpdateUiTask implements BaseAdapter.ItemClickListener,
 
         }
 
-        restorer.items = items;
+        restorer.initializationData = items;
 
         DrmInitData source =
                 (DrmInitData)
-                        bundle.getParcelable(TypeToken.key(13));
-        restorer.source = source;
+                        bundle.getParcelable(Util.intToStringMaxRadix(13));
+        restorer.drmInitData = source;
 
-        restorer.time = bundle.getLong(TypeToken.key(14), callbacks.time);
-        restorer.flags = bundle.getInt(TypeToken.key(15), callbacks.flags);
-        restorer.mode = bundle.getInt(TypeToken.key(16), callbacks.mode);
-        restorer.ratio = bundle.getFloat(TypeToken.key(17), callbacks.ratio);
-        restorer.ids = bundle.getInt(TypeToken.key(18), callbacks.ids);
-        restorer.scale = bundle.getFloat(TypeToken.key(19), callbacks.scale);
-        restorer.data = bundle.getByteArray(TypeToken.key(20));
-        restorer.level = bundle.getInt(TypeToken.key(21), callbacks.level);
+        restorer.subsampleOffsetUs = bundle.getLong(Util.intToStringMaxRadix(14), callbacks.subsampleOffsetUs);
+        restorer.width = bundle.getInt(Util.intToStringMaxRadix(15), callbacks.width);
+        restorer.height = bundle.getInt(Util.intToStringMaxRadix(16), callbacks.height);
+        restorer.frameRate = bundle.getFloat(Util.intToStringMaxRadix(17), callbacks.frameRate);
+        restorer.rotationDegrees = bundle.getInt(Util.intToStringMaxRadix(18), callbacks.rotationDegrees);
+        restorer.pixelWidthHeightRatio = bundle.getFloat(Util.intToStringMaxRadix(19), callbacks.pixelWidthHeightRatio);
+        restorer.projectionData = bundle.getByteArray(Util.intToStringMaxRadix(20));
+        restorer.stereoMode = bundle.getInt(Util.intToStringMaxRadix(21), callbacks.stereoMode);
         // A nested bundle is restored through ColorData's own factory.
-        Bundle colorBundle = bundle.getBundle(TypeToken.key(22));
+        Bundle colorBundle = bundle.getBundle(Util.intToStringMaxRadix(22));
         if (colorBundle != null)
-            restorer.listener = 
+            restorer.colorInfo = 
                     (ColorData)
                             ColorData.FACTORY.restoreState(colorBundle);
-        restorer.sort = bundle.getInt(TypeToken.key(23), callbacks.sort);
-        restorer.order = bundle.getInt(TypeToken.key(24), callbacks.order);
-        restorer.offset = bundle.getInt(TypeToken.key(25), callbacks.offset);
-        restorer.span = bundle.getInt(TypeToken.key(26), callbacks.span);
-        restorer.pos = bundle.getInt(TypeToken.key(27), callbacks.pos);
+        restorer.channelCount = bundle.getInt(Util.intToStringMaxRadix(23), callbacks.channelCount);
+        restorer.sampleRate = bundle.getInt(Util.intToStringMaxRadix(24), callbacks.sampleRate);
+        restorer.pcmEncoding = bundle.getInt(Util.intToStringMaxRadix(25), callbacks.pcmEncoding);
+        restorer.encoderDelay = bundle.getInt(Util.intToStringMaxRadix(26), callbacks.encoderDelay);
+        restorer.encoderPadding = bundle.getInt(Util.intToStringMaxRadix(27), callbacks.encoderPadding);
 
-        restorer.alpha =
-                bundle.getInt(TypeToken.key(28), callbacks.alpha);
-        restorer.index =
-                bundle.getInt(TypeToken.key(29), callbacks.index);
-        return new TypeToken(restorer);
+        restorer.accessibilityChannel =
+                bundle.getInt(Util.intToStringMaxRadix(28), callbacks.accessibilityChannel);
+        restorer.cryptoType =
+                bundle.getInt(Util.intToStringMaxRadix(29), callbacks.cryptoType);
+        return new RestoredFormat(restorer);
     }
 
     /**
