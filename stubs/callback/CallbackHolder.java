@@ -1,17 +1,9 @@
-// Stand-in for ExoPlayer's DrmSessionEventListener as com.app.main's runnables call it, and the window index / media period id pair (ErrorListener) its EventDispatcher passes.
+// Stand-in for ExoPlayer's DrmSessionEventListener as com.app.main.RunnableTask calls it: one of its events without an error (onDrmKeysLoaded/Restored/Removed or onDrmSessionReleased, which one is unknown).
 package callback;
 
-import source.PeriodId;
+import com.google.android.exoplayer2.source.MediaSource;
 
 public interface CallbackHolder {
-    default void onSuccess(int key, PeriodId value) {
-    }
-
-    default void onFailure(int key, PeriodId value, Exception error) {
-    }
-
-    class ErrorListener {
-        public int key;
-        public PeriodId value;
+    default void onSuccess(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
     }
 }

@@ -1,13 +1,8 @@
-// Stand-in for ExoPlayer's DrmSessionEventListener and its EventDispatcher (window index as context, media period id as message).
+// Stand-in for ExoPlayer's DrmSessionEventListener as app.callback.FragmentTask calls it: one of its events without an error (which one is unknown).
 package task;
 
-import source.PeriodId;
+import com.google.android.exoplayer2.source.MediaSource;
 
 public interface CallbackHolder {
-    void notifyError(int context, PeriodId message);
-
-    class Dispatcher {
-        public int context;
-        public PeriodId message;
-    }
+    void notifyError(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId);
 }

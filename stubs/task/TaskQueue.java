@@ -4,6 +4,7 @@ package task;
 import android.os.Looper;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,14 +14,14 @@ public class TaskQueue {
     public Looper looper;
     public final List<Reference> references = new ArrayList<>();
 
-    public Object acquire(Looper playbackLooper, CallbackHolder.Dispatcher dispatcher, Format format,
+    public Object acquire(Looper playbackLooper, DrmSessionEventListener.EventDispatcher dispatcher, Format format,
             boolean shouldReleasePreacquiredSessionsBeforeRetrying) {
         return null;
     }
 
     public static final class Reference {
         public TaskQueue this$0;
-        public CallbackHolder.Dispatcher dispatcher;
+        public DrmSessionEventListener.EventDispatcher dispatcher;
         public Object session;
         public boolean released;
     }

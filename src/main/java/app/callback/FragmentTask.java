@@ -19,7 +19,7 @@ public final class FragmentTask implements Runnable {
 
     /**
      * kind 0 needs (ThreeFragment, FragmentThreeBinding). Every other kind needs
-     * (CallbackHolder.Dispatcher, CallbackHolder); a wrong pair throws ClassCastException in
+     * (DrmSessionEventListener.EventDispatcher, CallbackHolder); a wrong pair throws ClassCastException in
      * run().
      */
     public FragmentTask(int kind, Object first, Object second) {
@@ -37,9 +37,9 @@ public final class FragmentTask implements Runnable {
                 ThreeFragment.loadInform(fragment, binding);
                 break;
             }
-            default: { // (CallbackHolder.Dispatcher, CallbackHolder)
-                CallbackHolder.Dispatcher dispatcher = (CallbackHolder.Dispatcher) first;
-                ((CallbackHolder) second).notifyError(dispatcher.context, dispatcher.message);
+            default: { // (DrmSessionEventListener.EventDispatcher, CallbackHolder)
+                com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher dispatcher = (com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) first;
+                ((CallbackHolder) second).notifyError(dispatcher.windowIndex, dispatcher.mediaPeriodId);
                 break;
             }
         }

@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.Format;
 
 import http.HttpRequest;
 
-import source.PeriodId;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import com.google.android.exoplayer2.util.Assertions;
 
@@ -110,9 +110,9 @@ public final class MultiTask implements Runnable {
                             if (!newTimeline.isEmpty()
                                     && !update.playbackState.periodId.isAd()) {
                                 PlaybackState state = update.playbackState;
-                                PeriodId periodId = state.periodId;
+                                MediaSource.MediaPeriodId periodId = state.periodId;
                                 long startPositionUs = state.discontinuityStartPositionUs;
-                                Object uid = periodId.uid;
+                                Object uid = periodId.periodUid;
                                 // player.period is reused; getPeriodByUid fills it in place.
                                 MediaTimeline.Period period = player.period;
                                 newTimeline.getPeriodByUid(uid, period);

@@ -170,6 +170,6 @@ public final class ClickDispatcher3
      */
     @Override
     public final void accept(Object obj) {
-        ((callbacks.CallbackHolder.ErrorListener)obj).onError((Exception)target);
+        ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher)obj).drmSessionManagerError((Exception)target);
     }
 }

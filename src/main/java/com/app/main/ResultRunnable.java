@@ -11,7 +11,7 @@ import com.app.lxkd6.databinding.ActivityShortVideoBinding;
 
 import java.util.HashMap;
 
-import callback.CallbackHolder;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import request.RequestHolder;
 import result.ResultCallback;
 import result.ResultData;
@@ -109,9 +109,9 @@ public final class ResultRunnable implements Runnable {
                 );
                 break;
             default:
-                CallbackHolder.ErrorListener error = (CallbackHolder.ErrorListener) owner;
-                ((CallbackHolder) text).onFailure(
-                        error.key, error.value, (Exception) values
+                DrmSessionEventListener.EventDispatcher error = (DrmSessionEventListener.EventDispatcher) owner;
+                ((DrmSessionEventListener) text).onDrmSessionManagerError(
+                        error.windowIndex, error.mediaPeriodId, (Exception) values
                 );
                 break;
         }

@@ -41,10 +41,10 @@ public final class RunnableTask implements Runnable {
                 callback.listener.onError(error);
                 break;
             default:
-                CallbackHolder.ErrorListener listener = (CallbackHolder.ErrorListener) first;
+                com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher listener = (com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) first;
                 ((CallbackHolder) second).onSuccess(
-                        listener.key,
-                        listener.value
+                        listener.windowIndex,
+                        listener.mediaPeriodId
                 );
                 break;
         }
