@@ -13,15 +13,15 @@ import java.util.Map;
 import common.Transformer;
 import com.google.android.exoplayer2.drm.DrmInitData;
 import entity.ItemEntity;
-import extractor.PlayerClickListener;
-import extractor.StreamAdapter;
+import extractor.ExtractorFactory;
+import extractor.Extractor;
 import com.google.android.exoplayer2.Player;
 import player.PlayerErrorException;
 import player.PlayerEventFactory;
 import com.google.android.exoplayer2.ExoTimeoutException;
 import player.Restorable;
 import player.RestoredFormat;
-import stream.DefaultStreamAdapter;
+import stream.DefaultExtractor;
 import com.google.android.exoplayer2.util.BundleableUtil;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.util.Util;
@@ -37,7 +37,7 @@ import video.ColorData;
 public final class UpdateUiTask implements BaseAdapter.ItemClickListener,
         ListenerSet.Event,
         Restorable.Factory,
-        PlayerClickListener,
+        ExtractorFactory,
         Transformer {
     @Override
     public final void onItemClick(View view, int i, Object obj) {
@@ -153,12 +153,12 @@ public final class UpdateUiTask implements BaseAdapter.ItemClickListener,
     }
 
     /**
-     * Every call builds a new array holding a new DefaultStreamAdapter.
+     * Every call builds a new array holding a new DefaultExtractor.
      */
-    public final StreamAdapter[]
-            createAdapters() {
-        return new StreamAdapter[]{
-                new DefaultStreamAdapter()};
+    public final Extractor[]
+            createExtractors() {
+        return new Extractor[]{
+                new DefaultExtractor()};
 
     }
 
@@ -178,12 +178,12 @@ public final class UpdateUiTask implements BaseAdapter.ItemClickListener,
     }
 
     /**
-     * The uri and map are ignored; every request gets the same adapter set.
+     * The uri and map are ignored; every request gets the same extractor set.
      */
     @Override
-    public final StreamAdapter[]
-            getAdapters(Uri uri, Map map) {
-        return createAdapters();
+    public final Extractor[]
+            createExtractors(Uri uri, Map map) {
+        return createExtractors();
     }
 
     /**

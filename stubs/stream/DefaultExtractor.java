@@ -1,7 +1,7 @@
 // Stand-in for the one concrete ExoPlayer extractor that app.callback.UpdateUiTask's factory makes.
 package stream;
 
-import extractor.StreamAdapter;
+import extractor.Extractor;
 
-public class DefaultStreamAdapter implements StreamAdapter {
+public class DefaultExtractor implements Extractor {
 }

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer's Extractor (reads one container format).
 package extractor;
 
-public interface StreamAdapter {
+public interface Extractor {
 }
