@@ -3,9 +3,11 @@ package video;
 
 import android.view.Display;
 
+import com.google.android.exoplayer2.C;
+
 public class VideoFrameReleaseHelper {
-    public long vsyncDurationNanos = -9223372036854775807L;
-    public long vsyncOffsetNanos = -9223372036854775807L;
+    public long vsyncDurationNanos = C.TIME_UNSET;
+    public long vsyncOffsetNanos = C.TIME_UNSET;
 
     public static final class DisplayHelper {
         public interface Listener {
