@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.HashMap;
 
 import analytics.AnalyticsCallback;
-import player.PlaybackStateEvent;
+import player.PlaybackInfo;
 import com.google.android.exoplayer2.Player;
 import player.PlayerEventFactory;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -51,10 +51,10 @@ public final class MultiCallbackListener implements OnRefreshListener, TabLayout
         // kind 6 forwards a playback state; every other kind forwards an analytics message.
         switch (kind) {
             case 6:
-                PlaybackStateEvent event = (PlaybackStateEvent)target;
+                PlaybackInfo event = (PlaybackInfo)target;
                 Player.Listener listener6 = (Player.Listener) o;
                 int stateEvent = PlayerEventFactory.STATE_EVENT;
-                listener6.onPlaybackStateChanged(event.state);
+                listener6.onPlaybackStateChanged(event.playbackState);
                 break;
             default:
                 AnalyticsCallback.Message cb = (AnalyticsCallback.Message) target;

@@ -58,7 +58,7 @@ public final class MusicListCallback implements TabLayoutMediator.TabConfigurati
     public final void invoke(Object start) {
         switch (this.kind) {
             case 2: {
-                player.PlaybackStateEvent event = (player.PlaybackStateEvent) this.owner;
+                player.PlaybackInfo event = (player.PlaybackInfo) this.owner;
                 com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) start;
                 int marker = player.PlayerImpl.MARKER;
                 listener.onPlayerStateChanged(event.playWhenReady, event.playbackState);

@@ -95,7 +95,7 @@ public final class PlayerCallback implements SearchView.OnQueryTextListener, Bas
     public final void invoke(Object start) {
         switch (this.kind) {
             case 4: {
-                player.PlaybackStateEvent event = (player.PlaybackStateEvent) this.owner;
+                player.PlaybackInfo event = (player.PlaybackInfo) this.owner;
                 com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) start;
                 int marker = player.PlayerImpl.MARKER;
                 listener.onPlayerErrorChanged(event.playbackError);
