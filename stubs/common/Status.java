@@ -2,7 +2,7 @@
 package common;
 
 public final class Status {
-    public static int code;
+    public static int initMarker;
 
     private Status() {
     }

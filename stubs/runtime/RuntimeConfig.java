@@ -2,7 +2,7 @@
 package runtime;
 
 public final class RuntimeConfig {
-    public static int flags;
+    public static int initMarker;
 
     private RuntimeConfig() {
     }

@@ -33,7 +33,7 @@ public final class AtlasLoadTask implements Runnable {
             default:
                 RendererListener.Dispatcher deCallback = (RendererListener.Dispatcher) target;
                 DecoderCounters bean = (DecoderCounters) payload;
-                int currentPage = MathUtil.PAGE_SIZE;
+                int currentPage = MathUtil.initMarker;
                 deCallback.listener.onEnabled(bean);
                 break;
         }

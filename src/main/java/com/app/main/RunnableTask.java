@@ -37,7 +37,7 @@ public final class RunnableTask implements Runnable {
             case 1:
                 Downloader.Callback callback = (Downloader.Callback) first;
                 Exception error = (Exception) second;
-                int flags = RuntimeConfig.flags;
+                int flags = RuntimeConfig.initMarker;
                 callback.listener.onError(error);
                 break;
             default:

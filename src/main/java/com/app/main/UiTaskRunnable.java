@@ -50,7 +50,7 @@ public final class UiTaskRunnable implements Runnable {
             case 2: {
                 dispatch.ResultDispatcher.Delivery delivery = (dispatch.ResultDispatcher.Delivery) target;
                 result.Result response = (result.Result) payload;
-                int status = common.Status.code;
+                int status = common.Status.initMarker;
                 // Kind 2 hands the result to the listener on whichever thread runs this.
                 delivery.listener.onResult(response);
                 break;

@@ -83,7 +83,7 @@ public final class UpdateUiTask implements Runnable {
                 synchronized (lock) {
                 }
 
-                int flags = RuntimeConfig.flags;
+                int flags = RuntimeConfig.initMarker;
                 job.worker.dispatch(lock);
                 break;
         }
