@@ -11,6 +11,6 @@ public final class PlayerInternal {
         public int discontinuityReason;
         public boolean hasPlayWhenReadyChangeReason;
         public int playWhenReadyChangeReason;
-        public PlaybackState playbackState = new PlaybackState();
+        public PlaybackInfo playbackInfo = new PlaybackInfo();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's FLAC seek helper: the interface that maps a time position to a frame position (PositionMapper).
+// Stand-in for ExoPlayer's BinarySearchSeeker.SeekTimestampConverter (protected in the library), which the FLAC seeker uses to map a time position to a sample number (PositionMapper).
 package seek;
 
 public final class SeekHelper {
@@ -6,6 +6,6 @@ public final class SeekHelper {
     }
 
     public interface PositionMapper {
-        long clampPosition(long position);
+        long timeUsToTargetTime(long timeUs);
     }
 }

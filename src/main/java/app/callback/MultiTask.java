@@ -14,7 +14,7 @@ import task.TaskQueue;
 
 import player.ConcatTimeline;
 import player.MediaTimeline;
-import player.PlaybackState;
+import player.PlaybackInfo;
 import player.PlayerImpl;
 import player.PlayerInternal;
 import com.google.android.exoplayer2.Format;
@@ -78,10 +78,10 @@ public final class MultiTask implements Runnable {
                     player.pendingPlayWhenReadyChangeReason = update.playWhenReadyChangeReason;
                 }
                 if (pendingAcks == 0) {
-                    MediaTimeline newTimeline = update.playbackState.timeline;
+                    MediaTimeline newTimeline = update.playbackInfo.timeline;
                     // Going from a non-empty timeline to an empty one resets masking to index -1
                     // at position 0.
-                    if (!player.playbackState.timeline.isEmpty() && newTimeline.isEmpty()) {
+                    if (!player.playbackInfo.timeline.isEmpty() && newTimeline.isEmpty()) {
                         player.maskingWindowIndex = -1;
                         player.maskingWindowPositionMs = 0L;
                     }
@@ -101,15 +101,15 @@ public final class MultiTask implements Runnable {
                     if (pendingDiscontinuity) {
                         // Same period and a start equal to the current position means the position
                         // did not actually jump, so no discontinuity is reported.
-                        if (update.playbackState.periodId.equals(player.playbackState.periodId)
-                                && update.playbackState.discontinuityStartPositionUs
-                                == player.playbackState.positionUs) {
+                        if (update.playbackInfo.periodId.equals(player.playbackInfo.periodId)
+                                && update.playbackInfo.discontinuityStartPositionUs
+                                == player.playbackInfo.positionUs) {
                             positionDiscontinuity = false;
                         }
                         if (positionDiscontinuity) {
                             if (!newTimeline.isEmpty()
-                                    && !update.playbackState.periodId.isAd()) {
-                                PlaybackState state = update.playbackState;
+                                    && !update.playbackInfo.periodId.isAd()) {
+                                PlaybackInfo state = update.playbackInfo;
                                 MediaSource.MediaPeriodId periodId = state.periodId;
                                 long startPositionUs = state.discontinuityStartPositionUs;
                                 Object uid = periodId.periodUid;
@@ -123,7 +123,7 @@ public final class MultiTask implements Runnable {
                             } else {
                                 // For ads or an empty timeline, the raw start position is passed
                                 // unchanged.
-                                windowStartPositionUs = update.playbackState.discontinuityStartPositionUs;
+                                windowStartPositionUs = update.playbackInfo.discontinuityStartPositionUs;
                             }
                         }
                     } else {
@@ -133,7 +133,7 @@ public final class MultiTask implements Runnable {
                     // The pending flag is consumed by this update, but the two pending reasons are
                     // not reset here.
                     player.pendingDiscontinuity = false;
-                    player.updatePlaybackInfo(update.playbackState, 1,
+                    player.updatePlaybackInfo(update.playbackInfo, 1,
                             player.pendingPlayWhenReadyChangeReason, false, positionDiscontinuity,
                             player.pendingDiscontinuityReason, windowStartPositionUs, -1);
                 }

@@ -17,7 +17,7 @@ import extractor.ExtractorFactory;
 import extractor.Extractor;
 import com.google.android.exoplayer2.Player;
 import player.PlayerErrorException;
-import player.PlayerEventFactory;
+import player.PlayerImpl;
 import com.google.android.exoplayer2.ExoTimeoutException;
 import player.Restorable;
 import player.RestoredFormat;
@@ -171,7 +171,7 @@ public final class UpdateUiTask implements BaseAdapter.ItemClickListener,
     public final void invoke(Object obj) {
         Player.Listener listener =
                 (Player.Listener) obj;
-        int code = PlayerEventFactory.CODE;
+        int code = PlayerImpl.initMarker;
         listener.onPlayerError(new PlayerErrorException(2,
                 new ExoTimeoutException(1),
                 1003));

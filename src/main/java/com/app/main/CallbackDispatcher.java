@@ -33,13 +33,13 @@ public final class CallbackDispatcher implements MusicAdapter.OnMusicLoadedListe
   public final void invoke(Object value) {
     int which = this.kind;
     Object target = this.target;
-    // For kind 3 target must be a PlaybackStateEvent. Every other kind expects a VideoSize.
+    // For kind 3 target must be a PlaybackInfo. Every other kind expects a VideoSize.
     switch (which) {
       case 3: {
-        playback.PlaybackStateEvent state = (playback.PlaybackStateEvent) target;
+        player.PlaybackInfo state = (player.PlaybackInfo) target;
         com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) value;
         int unusedMarker = playback.PlaybackCore.initMarker;
-        listener.onTracksChanged(state.trackResult.tracks);
+        listener.onTracksChanged(state.trackSelectorResult.tracks);
         return;
       }
       default: {

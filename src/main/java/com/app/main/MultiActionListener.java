@@ -13,8 +13,8 @@ import java.util.HashMap;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.google.android.exoplayer2.Player;
-import playerevents.PlaybackStateEvent;
-import playerevents.PlayerEventFactory;
+import player.PlaybackInfo;
+import player.PlayerImpl;
 import json.JsonParser;
 import util.AppUtils;
 
@@ -37,18 +37,18 @@ public final class MultiActionListener
 
     @Override
     public void invoke(Object listener) {
-        // Kind 2 expects target to be a PlaybackStateEvent. Every other kind treats it as a
+        // Kind 2 expects target to be a PlaybackInfo. Every other kind treats it as a
         // MetadataEvent, so a mismatched pair fails with ClassCastException only when the event
         // fires.
         switch (kind) {
             case 2: {
-                PlaybackStateEvent playbackEvent = (PlaybackStateEvent) target;
+                PlaybackInfo playbackEvent = (PlaybackInfo) target;
                 ((Player.Listener) listener).onIsPlayingChanged(
-                        PlayerEventFactory.isPlaying(playbackEvent));
+                        PlayerImpl.isPlaying(playbackEvent));
                 break;
             }
             default: {
-                PlayerEventFactory.MetadataEvent metadataEvent = (PlayerEventFactory.MetadataEvent) target;
+                PlayerImpl.MetadataEvent metadataEvent = (PlayerImpl.MetadataEvent) target;
                 ((Player.Listener) listener).onMediaMetadataChanged(metadataEvent.outer.mediaMetadata);
                 break;
             }

@@ -23,9 +23,9 @@ import java.util.HashMap;
 import analytics.AnalyticsCallback;
 import player.PlaybackInfo;
 import com.google.android.exoplayer2.Player;
-import player.PlayerEventFactory;
+import player.PlayerImpl;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import seek.ScaleInfo;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 import seek.SeekHelper;
 import com.google.android.material.slider.LabelFormatter;
 import com.google.android.exoplayer2.util.ListenerSet;
@@ -53,7 +53,7 @@ public final class MultiCallbackListener implements OnRefreshListener, TabLayout
             case 6:
                 PlaybackInfo event = (PlaybackInfo)target;
                 Player.Listener listener6 = (Player.Listener) o;
-                int stateEvent = PlayerEventFactory.STATE_EVENT;
+                int stateEvent = PlayerImpl.initMarker;
                 listener6.onPlaybackStateChanged(event.playbackState);
                 break;
             default:
@@ -115,11 +115,11 @@ public final class MultiCallbackListener implements OnRefreshListener, TabLayout
     }
 
     @Override
-    public final long clampPosition(long position) {
-        ScaleInfo scaling = (ScaleInfo)target;
-        // Multiplying before dividing keeps precision, so position*scale must fit in a long.
-        // Example: position 2500000, scale 2, count 10 gives 5, and 9000000 gives 18, clamped to
+    public final long timeUsToTargetTime(long position) {
+        FlacStreamMetadata scaling = (FlacStreamMetadata)target;
+        // Multiplying before dividing keeps precision, so position*sampleRate must fit in a long.
+        // Example: position 2500000, sampleRate 2, totalSamples 10 gives 5, and 9000000 gives 18, clamped to
         // 9.
-        return Util.constrainValue(position * scaling.scale / 1000000L,0L,scaling.count - 1L);
+        return Util.constrainValue(position * scaling.sampleRate / 1000000L,0L,scaling.totalSamples - 1L);
     }
 }

@@ -60,7 +60,7 @@ public final class MusicListCallback implements TabLayoutMediator.TabConfigurati
             case 2: {
                 player.PlaybackInfo event = (player.PlaybackInfo) this.owner;
                 com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) start;
-                int marker = player.PlayerImpl.MARKER;
+                int marker = player.PlayerImpl.initMarker;
                 listener.onPlayerStateChanged(event.playWhenReady, event.playbackState);
                 return;
             }

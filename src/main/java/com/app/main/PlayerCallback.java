@@ -97,7 +97,7 @@ public final class PlayerCallback implements SearchView.OnQueryTextListener, Bas
             case 4: {
                 player.PlaybackInfo event = (player.PlaybackInfo) this.owner;
                 com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) start;
-                int marker = player.PlayerImpl.MARKER;
+                int marker = player.PlayerImpl.initMarker;
                 listener.onPlayerErrorChanged(event.playbackError);
                 return;
             }

@@ -11,7 +11,7 @@ import com.app.music.fragment.PlayListFragment;
 import java.util.HashMap;
 
 import com.google.android.exoplayer2.Player;
-import playback.PlayerEventFactory;
+import player.PlayerImpl;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /** 列表项点击与播放器事件回调 */
@@ -21,12 +21,12 @@ public final class PlaylistItemCallback implements BaseAdapter.ItemClickListener
     public final Object owner;
 
     /**
-     * owner must be a PlayerEventFactory and result a PlayerEventsListener. The factory's
+     * owner must be a PlayerImpl and result a Player.Listener. The factory's
      * availableCommands go to that listener.
      */
     @Override
     public void invoke(Object result) {
-        PlayerEventFactory factory = (PlayerEventFactory) owner;
+        PlayerImpl factory = (PlayerImpl) owner;
         ((Player.Listener) result)
                 .onAvailableCommandsChanged(factory.availableCommands);
     }

@@ -7,11 +7,11 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.exoplayer2.util.FlagSet;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.Player;
-import player.PlayerEventFactory;
+import player.PlayerImpl;
 
 /**
  * kind only affects onConfigureTab. invoke ignores it and always reads owner as a
- * PlayerEventFactory.
+ * PlayerImpl.
  */
 public final class TabSelectListener implements
         TabLayoutMediator.TabConfigurationStrategy,
@@ -23,7 +23,7 @@ public final class TabSelectListener implements
     // 将事件标志包装成事件集合后通知监听器
     @Override
     public final void invoke(Object playerLike, FlagSet event) {
-        PlayerEventFactory logic = (PlayerEventFactory) owner;
+        PlayerImpl logic = (PlayerImpl) owner;
         // playerLike must implement Player.Listener.
         Player.Listener exo =
                 (Player.Listener) playerLike;
