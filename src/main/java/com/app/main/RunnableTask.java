@@ -1,7 +1,7 @@
 package com.app.main;
 
 import callback.CallbackHolder;
-import download.Downloader;
+import renderer.RendererListener;
 import http.HttpRequest;
 import runtime.RuntimeConfig;
 
@@ -35,7 +35,7 @@ public final class RunnableTask implements Runnable {
                 request.build().enqueue(new ShortVideoLoadCallback(outer, value));
                 break;
             case 1:
-                Downloader.Callback callback = (Downloader.Callback) first;
+                RendererListener.Dispatcher callback = (RendererListener.Dispatcher) first;
                 Exception error = (Exception) second;
                 int flags = RuntimeConfig.initMarker;
                 callback.listener.onError(error);

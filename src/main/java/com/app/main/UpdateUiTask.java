@@ -11,7 +11,7 @@ import java.util.HashMap;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import runtime.RuntimeConfig;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
-import work.Worker;
+import renderer.RendererListener;
 
 // 작은 Runnable dispatch.
 public final class UpdateUiTask implements Runnable {
@@ -77,14 +77,14 @@ public final class UpdateUiTask implements Runnable {
                 GameSearchActivity.scanApkRunnable((GameSearchActivity) first, (String) second);
                 break;
             default:
-                Worker.Job job = (Worker.Job) first;
+                RendererListener.Dispatcher job = (RendererListener.Dispatcher) first;
                 DecoderCounters lock = (DecoderCounters) second;
                 // 다른 스레드가 lock 을 놓을 때까지 기다린다.
                 synchronized (lock) {
                 }
 
                 int flags = RuntimeConfig.initMarker;
-                job.worker.dispatch(lock);
+                job.listener.onDisabled(lock);
                 break;
         }
     }
