@@ -1,10 +1,9 @@
 // Stand-in for ExoPlayer's DefaultTrackSelector as com.app.main.DownListener uses it: Parameters, the text-track info, its factory interface and the value ordering.
 package tracks;
 
+import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Ordering;
-
-import mediasource.TrackGroup;
 
 public class TrackSelector {
     /** Orders integers by value (Ordering.natural()). */
@@ -25,7 +24,7 @@ public class TrackSelector {
         }
 
         public interface Factory {
-            ImmutableList buildTaskList(int rendererIndex, TrackGroup group, int[] formatSupports);
+            ImmutableList create(int rendererIndex, TrackGroup group, int[] formatSupports);
         }
     }
 

@@ -50,7 +50,7 @@ public final class DownListener implements BaseAdapter.ItemClickListener, com.sc
         }
     }
     @Override
-    public final ImmutableList buildTaskList(int i, mediasource.TrackGroup list, int[] iArr) {
+    public final ImmutableList create(int i, com.google.android.exoplayer2.source.TrackGroup list, int[] iArr) {
         tracks.TrackSelector.Parameters parameters = (tracks.TrackSelector.Parameters) this.owner;
         String language = (String) this.extra;
         Ordering<Integer> ordering = tracks.TrackSelector.VALUE_ORDERING;
