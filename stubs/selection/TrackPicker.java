@@ -1,6 +1,7 @@
-// Stand-in for ExoPlayer's DefaultTrackSelector: its Parameters (Settings), its per-track info (TrackEntry, VideoEntry) and the factory interface app.callback.FragmentCallbacks implements.
+// Stand-in for ExoPlayer's DefaultTrackSelector: its per-track info (TrackEntry, VideoEntry) and the factory interface app.callback.FragmentCallbacks implements.
 package selection;
 
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Ordering;
 
@@ -14,12 +15,6 @@ public class TrackPicker {
             return 0;
         }
     };
-
-    public static class Settings {
-        public int viewportWidth = Integer.MAX_VALUE;
-        public int viewportHeight = Integer.MAX_VALUE;
-        public boolean viewportOrientationMayChange = true;
-    }
 
     public abstract static class TrackEntry {
         public final int rendererIndex;
@@ -38,12 +33,12 @@ public class TrackPicker {
     }
 
     public static final class VideoEntry extends TrackEntry {
-        public final Settings settings;
+        public final DefaultTrackSelector.Parameters settings;
         public final int support;
         public final int mixedSupport;
         public final boolean withinViewport;
 
-        public VideoEntry(int rendererIndex, FormatGroup group, int trackIndex, Settings settings, int support,
+        public VideoEntry(int rendererIndex, FormatGroup group, int trackIndex, DefaultTrackSelector.Parameters settings, int support,
                 int mixedSupport, boolean withinViewport) {
             super(rendererIndex, group, trackIndex);
             this.settings = settings;

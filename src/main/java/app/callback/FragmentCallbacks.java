@@ -20,6 +20,7 @@ import com.google.common.collect.Ordering;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import selection.TrackPicker;
 import source.FormatGroup;
 import com.google.android.exoplayer2.util.Util;
@@ -65,9 +66,9 @@ public final class FragmentCallbacks implements OnLoadMoreListener, OnRefreshLis
 
     @Override
     public final ImmutableList create(int rendererIndex, FormatGroup group, int[] formatSupports) {
-        // Here owner must be the TrackPicker.Settings and binding the per-renderer mixed-support
+        // Here owner must be the DefaultTrackSelector.Parameters and binding the per-renderer mixed-support
         // array, indexed by rendererIndex.
-        TrackPicker.Settings settings = (TrackPicker.Settings) this.owner;
+        DefaultTrackSelector.Parameters settings = (DefaultTrackSelector.Parameters) this.owner;
         int[] mixedSupports = (int[]) this.binding;
         Ordering<Integer> order = TrackPicker.UNORDERED;
         int mixedSupport = mixedSupports[rendererIndex];

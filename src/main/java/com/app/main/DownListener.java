@@ -51,7 +51,7 @@ public final class DownListener implements BaseAdapter.ItemClickListener, com.sc
     }
     @Override
     public final ImmutableList create(int i, com.google.android.exoplayer2.source.TrackGroup list, int[] iArr) {
-        tracks.TrackSelector.Parameters parameters = (tracks.TrackSelector.Parameters) this.owner;
+        com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters parameters = (com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters) this.owner;
         String language = (String) this.extra;
         Ordering<Integer> ordering = tracks.TrackSelector.VALUE_ORDERING;
         ImmutableList<Object> empty = ImmutableList.of();
