@@ -1,24 +1,20 @@
-// Stand-in for ExoPlayer's DefaultTrackSelector: its Parameters (Settings), its per-track info (TrackEntry, VideoEntry) and the factory interface app.callback.FragmentCallbacks implements.
+// Stand-in for ExoPlayer's DefaultTrackSelector: its per-track info (TrackEntry, VideoEntry) and the factory interface app.callback.FragmentCallbacks implements.
 package selection;
 
-import collect.ReadOnlyList;
-import collect.SortOrder;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Ordering;
+
 import source.FormatGroup;
 
 public class TrackPicker {
     /** Puts every pair in the same place (Ordering.from((a, b) -> 0)). */
-    public static final SortOrder<Integer> UNORDERED = new SortOrder<Integer>() {
+    public static final Ordering<Integer> UNORDERED = new Ordering<Integer>() {
         @Override
         public int compare(Integer a, Integer b) {
             return 0;
         }
     };
-
-    public static class Settings {
-        public int viewportWidth = Integer.MAX_VALUE;
-        public int viewportHeight = Integer.MAX_VALUE;
-        public boolean viewportOrientationMayChange = true;
-    }
 
     public abstract static class TrackEntry {
         public final int rendererIndex;
@@ -32,17 +28,17 @@ public class TrackPicker {
         }
 
         public interface Creator {
-            ReadOnlyList create(int rendererIndex, FormatGroup group, int[] formatSupports);
+            ImmutableList create(int rendererIndex, FormatGroup group, int[] formatSupports);
         }
     }
 
     public static final class VideoEntry extends TrackEntry {
-        public final Settings settings;
+        public final DefaultTrackSelector.Parameters settings;
         public final int support;
         public final int mixedSupport;
         public final boolean withinViewport;
 
-        public VideoEntry(int rendererIndex, FormatGroup group, int trackIndex, Settings settings, int support,
+        public VideoEntry(int rendererIndex, FormatGroup group, int trackIndex, DefaultTrackSelector.Parameters settings, int support,
                 int mixedSupport, boolean withinViewport) {
             super(rendererIndex, group, trackIndex);
             this.settings = settings;

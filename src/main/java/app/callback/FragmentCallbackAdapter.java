@@ -6,12 +6,12 @@ import com.app.fragment.VxatAppFragment;
 import com.app.movie.fragment.MovieSearchFragment;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import media.SwitchLayoutClickListener2;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 import analytics.AnalyticsCallback;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import util.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.video.VideoSize;
 
 /**
@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.video.VideoSize;
  */
 public final class FragmentCallbackAdapter implements OnRefreshListener,
         OnLoadMoreListener,
-        ListenerGroup.SelectionCallback {
+        ListenerSet.Event {
     public final int kind;
     public final Object target;
     public final Object binding;
@@ -34,7 +34,7 @@ public final class FragmentCallbackAdapter implements OnRefreshListener,
                 ((AnalyticsCallback) callback).onMetadata(
                         (AnalyticsCallback.EventInfo)
                                 target,
-                        (SwitchLayoutClickListener2) binding);
+                        (Metadata) binding);
                 break;
             default:
                 AnalyticsCallback.EventInfo helper =

@@ -14,15 +14,15 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 
-import collect.ListData;
-import collect.ReadOnlyList;
-import collect.SortOrder;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Ordering;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import selection.TrackPicker;
 import source.FormatGroup;
-import util.Platform;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * One instance serves only one of these interfaces at a time. The types of owner and binding
@@ -64,12 +64,12 @@ public final class FragmentCallbacks implements OnLoadMoreListener, OnRefreshLis
     }
 
     @Override
-    public final ReadOnlyList create(int rendererIndex, FormatGroup group, int[] formatSupports) {
-        // Here owner must be the TrackPicker.Settings and binding the per-renderer mixed-support
+    public final ImmutableList create(int rendererIndex, FormatGroup group, int[] formatSupports) {
+        // Here owner must be the DefaultTrackSelector.Parameters and binding the per-renderer mixed-support
         // array, indexed by rendererIndex.
-        TrackPicker.Settings settings = (TrackPicker.Settings) this.owner;
+        DefaultTrackSelector.Parameters settings = (DefaultTrackSelector.Parameters) this.owner;
         int[] mixedSupports = (int[]) this.binding;
-        SortOrder<Integer> order = TrackPicker.UNORDERED;
+        Ordering<Integer> order = TrackPicker.UNORDERED;
         int mixedSupport = mixedSupports[rendererIndex];
         int viewportWidth = settings.viewportWidth;
         int viewportHeight;
@@ -100,14 +100,14 @@ public final class FragmentCallbacks implements OnLoadMoreListener, OnRefreshLis
                         int heightProduct = height * fitWidth;
                         Point point;
                         if (widthProduct >= heightProduct) {
-                            int sdkVersion = Platform.VERSION;
+                            int sdkVersion = Util.SDK_INT;
                             // This is ceiling division. A 1920x800 format in a 1280x720 viewport
                             // gives 1382400 >= 1024000, so the fitted size is 1280 x
                             // ceil(1024000/1920) = 1280x534.
                             int scaled = (heightProduct + width - 1) / width;
                             point = new Point(fitWidth, scaled);
                         } else {
-                            int sdkVersion = Platform.VERSION;
+                            int sdkVersion = Util.SDK_INT;
                             int scaled = (widthProduct + height - 1) / height;
                             point = new Point(scaled, fitHeight);
                         }
@@ -124,8 +124,8 @@ public final class FragmentCallbacks implements OnLoadMoreListener, OnRefreshLis
             maxPixels = Integer.MAX_VALUE;
         }
 
-        ListData.Empty empty = ListData.EMPTY;
-        ListData.Builder builder = new ListData.Builder<>();
+        ImmutableList<Object> empty = ImmutableList.of();
+        ImmutableList.Builder builder = new ImmutableList.Builder<>();
         for (int index = 0; index < group.length; index++) {
             Format format = group.formats[index];
             int width = format.width;

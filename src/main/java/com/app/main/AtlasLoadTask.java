@@ -2,7 +2,7 @@ package com.app.main;
 
 import http.HttpGetRequest;
 import renderer.RendererListener;
-import stats.Counters;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import util.MathUtil;
 
 /**
@@ -32,8 +32,8 @@ public final class AtlasLoadTask implements Runnable {
                 break;
             default:
                 RendererListener.Dispatcher deCallback = (RendererListener.Dispatcher) target;
-                Counters bean = (Counters) payload;
-                int currentPage = MathUtil.PAGE_SIZE;
+                DecoderCounters bean = (DecoderCounters) payload;
+                int currentPage = MathUtil.initMarker;
                 deCallback.listener.onEnabled(bean);
                 break;
         }

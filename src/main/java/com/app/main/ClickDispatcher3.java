@@ -25,7 +25,7 @@ import util.AppUtils;
  */
 public final class ClickDispatcher3
         implements BaseAdapter.ItemClickListener,
-        consumers.ErrorConsumer,
+        com.google.android.exoplayer2.util.Consumer,
         TabLayoutMediator.TabConfigurationStrategy,
         com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final Object target;
@@ -167,6 +167,6 @@ public final class ClickDispatcher3
      */
     @Override
     public final void accept(Object listener) {
-        ((callbacks.CallbackHolder.ErrorListener)listener).onError((Exception)target);
+        ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher)listener).drmSessionManagerError((Exception)target);
     }
 }

@@ -10,11 +10,11 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 
-import picker.PickerHost;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import playerevents.Listeners;
-import playerevents.PlaybackStateEvent;
-import playerevents.PlayerEventFactory;
+import com.google.android.exoplayer2.Player;
+import player.PlaybackInfo;
+import player.PlayerImpl;
 import json.JsonParser;
 import util.AppUtils;
 
@@ -25,7 +25,7 @@ import util.AppUtils;
 public final class MultiActionListener
         implements BaseAdapter.ItemClickListener,
         OnRefreshListener,
-        PickerHost.SelectionCallback {
+        ListenerSet.Event {
 
     public final int kind;
     public final Object target;
@@ -37,19 +37,19 @@ public final class MultiActionListener
 
     @Override
     public void invoke(Object listener) {
-        // Kind 2 expects target to be a PlaybackStateEvent. Every other kind treats it as a
+        // Kind 2 expects target to be a PlaybackInfo. Every other kind treats it as a
         // MetadataEvent, so a mismatched pair fails with ClassCastException only when the event
         // fires.
         switch (kind) {
             case 2: {
-                PlaybackStateEvent playbackEvent = (PlaybackStateEvent) target;
-                ((Listeners.PlayerEventsListener) listener).onIsPlayingChanged(
-                        PlayerEventFactory.isPlaying(playbackEvent));
+                PlaybackInfo playbackEvent = (PlaybackInfo) target;
+                ((Player.Listener) listener).onIsPlayingChanged(
+                        PlayerImpl.isPlaying(playbackEvent));
                 break;
             }
             default: {
-                PlayerEventFactory.MetadataEvent metadataEvent = (PlayerEventFactory.MetadataEvent) target;
-                ((Listeners.PlayerEventsListener) listener).onMediaMetadataChanged(metadataEvent.outer.mediaMetadata);
+                PlayerImpl.MetadataEvent metadataEvent = (PlayerImpl.MetadataEvent) target;
+                ((Player.Listener) listener).onMediaMetadataChanged(metadataEvent.outer.mediaMetadata);
                 break;
             }
         }

@@ -20,15 +20,15 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.HashMap;
 
 import analytics.AnalyticsCallback;
-import player.PlaybackStateEvent;
-import player.PlayerCore;
-import player.PlayerEventFactory;
+import player.PlaybackInfo;
+import com.google.android.exoplayer2.Player;
+import player.PlayerImpl;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import seek.ScaleInfo;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 import seek.SeekHelper;
 import com.google.android.material.slider.LabelFormatter;
-import util.ListenerList;
-import util.MathUtil;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
 import util.AppUtils;
 
 /**
@@ -36,7 +36,7 @@ import util.AppUtils;
  * for invoke and onRefresh, on kind. A mismatched pair fails with ClassCastException.
  */
 public final class MultiCallbackListener implements OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy, LabelFormatter,
-        BaseAdapter.ItemClickListener, MusicBangListAdapter.ItemClickListener, ListenerList.SelectionCallback,
+        BaseAdapter.ItemClickListener, MusicBangListAdapter.ItemClickListener, ListenerSet.Event,
         SeekHelper.PositionMapper, AccessibilityViewCommand {
     public final int kind;
     public final Object target;
@@ -50,10 +50,10 @@ public final class MultiCallbackListener implements OnRefreshListener, TabLayout
         // kind 6 forwards a playback state; every other kind forwards an analytics message.
         switch (kind) {
             case 6:
-                PlaybackStateEvent event = (PlaybackStateEvent)target;
-                PlayerCore.PlayerEventsListener listener6 = (PlayerCore.PlayerEventsListener) o;
-                int stateEvent = PlayerEventFactory.STATE_EVENT;
-                listener6.onPlaybackStateChanged(event.state);
+                PlaybackInfo event = (PlaybackInfo)target;
+                Player.Listener listener6 = (Player.Listener) o;
+                int stateEvent = PlayerImpl.initMarker;
+                listener6.onPlaybackStateChanged(event.playbackState);
                 break;
             default:
                 AnalyticsCallback.Message cb = (AnalyticsCallback.Message) target;
@@ -113,11 +113,11 @@ public final class MultiCallbackListener implements OnRefreshListener, TabLayout
     }
 
     @Override
-    public final long clampPosition(long position) {
-        ScaleInfo scaling = (ScaleInfo)target;
-        // Multiplying before dividing keeps precision, so position*scale must fit in a long.
-        // Example: position 2500000, scale 2, count 10 gives 5, and 9000000 gives 18, clamped to
+    public final long timeUsToTargetTime(long position) {
+        FlacStreamMetadata scaling = (FlacStreamMetadata)target;
+        // Multiplying before dividing keeps precision, so position*sampleRate must fit in a long.
+        // Example: position 2500000, sampleRate 2, totalSamples 10 gives 5, and 9000000 gives 18, clamped to
         // 9.
-        return MathUtil.clamp(position * scaling.scale / 1000000L,0L,scaling.count - 1L);
+        return Util.constrainValue(position * scaling.sampleRate / 1000000L,0L,scaling.totalSamples - 1L);
     }
 }

@@ -22,7 +22,7 @@ import player.PlayQueue;
  * and, for invoke, on the kind.
  */
 public final class MusicListCallback implements TabLayoutMediator.TabConfigurationStrategy,
-        BaseAdapter.ItemClickListener, playerutil.ListenerSet.SelectionCallback {
+        BaseAdapter.ItemClickListener, com.google.android.exoplayer2.util.ListenerSet.Event {
     public final Object owner;
     public final int kind;
     @Override
@@ -58,9 +58,9 @@ public final class MusicListCallback implements TabLayoutMediator.TabConfigurati
     public final void invoke(Object start) {
         switch (this.kind) {
             case 2: {
-                player.PlaybackStateEvent event = (player.PlaybackStateEvent) this.owner;
-                player.Player.PlayerEventsListener listener = (player.Player.PlayerEventsListener) start;
-                int marker = player.PlayerImpl.MARKER;
+                player.PlaybackInfo event = (player.PlaybackInfo) this.owner;
+                com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) start;
+                int marker = player.PlayerImpl.initMarker;
                 listener.onPlayerStateChanged(event.playWhenReady, event.playbackState);
                 return;
             }

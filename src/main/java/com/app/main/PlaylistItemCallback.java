@@ -10,24 +10,24 @@ import com.app.music.fragment.PlayListFragment;
 
 import java.util.HashMap;
 
-import playback.PlaybackPlayer;
-import playback.PlayerEventFactory;
-import util.ListenerRegistry;
+import com.google.android.exoplayer2.Player;
+import player.PlayerImpl;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /** 列表项点击与播放器事件回调 */
 public final class PlaylistItemCallback implements BaseAdapter.ItemClickListener,
-        ListenerRegistry.SelectionCallback {
+        ListenerSet.Event {
     public final int action;
     public final Object owner;
 
     /**
-     * owner must be a PlayerEventFactory and result a PlayerEventsListener. The factory's
+     * owner must be a PlayerImpl and result a Player.Listener. The factory's
      * availableCommands go to that listener.
      */
     @Override
     public void invoke(Object result) {
-        PlayerEventFactory factory = (PlayerEventFactory) owner;
-        ((PlaybackPlayer.PlayerEventsListener) result)
+        PlayerImpl factory = (PlayerImpl) owner;
+        ((Player.Listener) result)
                 .onAvailableCommandsChanged(factory.availableCommands);
     }
 

@@ -1,7 +1,7 @@
 package com.app.main;
 
 import callback.CallbackHolder;
-import download.Downloader;
+import renderer.RendererListener;
 import http.HttpPostRequest;
 import runtime.RuntimeConfig;
 
@@ -34,16 +34,16 @@ public final class RunnableTask implements Runnable {
                 request.build().enqueue(new ShortVideoLoadCallback(outer, value));
                 break;
             case 1:
-                Downloader.Callback callback = (Downloader.Callback) first;
+                RendererListener.Dispatcher callback = (RendererListener.Dispatcher) first;
                 Exception error = (Exception) second;
-                int flags = RuntimeConfig.flags;
+                int flags = RuntimeConfig.initMarker;
                 callback.listener.onError(error);
                 break;
             default:
-                CallbackHolder.ErrorListener listener = (CallbackHolder.ErrorListener) first;
+                com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher listener = (com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) first;
                 ((CallbackHolder) second).onSuccess(
-                        listener.key,
-                        listener.value
+                        listener.windowIndex,
+                        listener.mediaPeriodId
                 );
                 break;
         }

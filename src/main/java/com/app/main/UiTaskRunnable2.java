@@ -5,7 +5,7 @@ import com.app.fragment.ThreeFragment;
 import com.bumptech.glide.manager.LinkFinder;
 
 import http.HttpGetRequest;
-import util.RefreshHost;
+import com.google.android.exoplayer2.util.NetworkTypeObserver;
 
 public final class UiTaskRunnable2 implements Runnable {
     public final Object owner;
@@ -24,7 +24,7 @@ public final class UiTaskRunnable2 implements Runnable {
         Object t = target;
         Object o = owner;
         // Action 0 fetches a decoded prefix plus path. Action 1 sets up the ThreeFragment pager.
-        // Any other value forwards RefreshHost's state to the callback.
+        // Any other value forwards NetworkTypeObserver's network type to the callback.
         switch (act) {
             case 0:
                 AtlasPostPageCallback o2 = (AtlasPostPageCallback) o;
@@ -42,8 +42,8 @@ public final class UiTaskRunnable2 implements Runnable {
                     (ThreeFragment) o, (FragmentThreeBinding) t);
                 break;
             default:
-                ((RefreshHost.OnRefreshCallback) t)
-                        .onRefresh(((RefreshHost) o).getState());
+                ((NetworkTypeObserver.Listener) t)
+                        .onNetworkTypeChanged(((NetworkTypeObserver) o).getNetworkType());
                 break;
         }
     }

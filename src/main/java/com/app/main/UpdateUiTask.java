@@ -9,8 +9,8 @@ import java.util.HashMap;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import runtime.RuntimeConfig;
-import sync.Lock;
-import work.Worker;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import renderer.RendererListener;
 
 public final class UpdateUiTask implements Runnable {
 
@@ -75,14 +75,14 @@ public final class UpdateUiTask implements Runnable {
                 GameSearchActivity.addFoundApk((GameSearchActivity) first, (String) second);
                 break;
             default:
-                Worker.Job job = (Worker.Job) first;
-                Lock lock = (Lock) second;
+                RendererListener.Dispatcher job = (RendererListener.Dispatcher) first;
+                DecoderCounters lock = (DecoderCounters) second;
                 // 다른 스레드가 lock 을 놓을 때까지 기다린다.
                 synchronized (lock) {
                 }
 
-                int flags = RuntimeConfig.flags;
-                job.worker.dispatch(lock);
+                int flags = RuntimeConfig.initMarker;
+                job.listener.onDisabled(lock);
                 break;
         }
     }
