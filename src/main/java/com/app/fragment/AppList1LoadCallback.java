@@ -8,6 +8,8 @@ import androidx.transition.TransitionManager;
 import com.app.main.ItemClickListener;
 import com.app.lxkd6.adapter.AppListAdapter;
 import com.app.lxkd6.base.BaseAdapter;
+import com.app.main.MapListTypeToken;
+import com.app.main.MapTypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,12 +33,12 @@ public final class AppList1LoadCallback extends ResponseCallback {
             fragment.binding.layout.setVisibility(View.INVISIBLE);
             fragment.binding.rv.setVisibility(View.VISIBLE);
             JsonParser parser = new JsonParser();
-            HashMap<String, Object> map = ((HashMap<String, Object>)parser.fromJson(listpagestr, new MapTokenFoxtrot().type));
+            HashMap<String, Object> map = ((HashMap<String, Object>)parser.fromJson(listpagestr, new MapTypeToken().type));
             AppList1Fragment.setMap(fragment, map);
             JsonParser parser2 = new JsonParser();
             String json = parser2.toJson(AppList1Fragment.getMap(fragment).get(xorHexToString("6d323e2f")));
             JsonParser parser3 = new JsonParser();
-            ArrayList<HashMap<String, Object>> list = ((ArrayList<HashMap<String, Object>>)parser3.fromJson(json, new AppListTypeToken().type));
+            ArrayList<HashMap<String, Object>> list = ((ArrayList<HashMap<String, Object>>)parser3.fromJson(json, new MapListTypeToken().type));
             AppList1Fragment.setList(fragment, list);
             // This appends to the existing list rather than replacing it, so earlier items stay.
             AppList1Fragment.getListmap(fragment).addAll(AppList1Fragment.getList(fragment));

@@ -6,6 +6,8 @@ import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
 
 import com.app.lxkd6.databinding.FragmentAppListBinding;
+import com.app.main.MapListTypeToken;
+import com.app.main.MapTypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +37,7 @@ public final class AppList1PageCallback extends ResponseCallback {
             JsonParser parser = new JsonParser();
             HashMap<String, Object> mappage = ((HashMap<String, Object>) parser.fromJson(
                     strpagelist,
-                    new MapTokenJuliet().type));
+                    new MapTypeToken().type));
             AppList1Fragment.setMap1(fragment, mappage);
             JsonParser parser2 = new JsonParser();
             String json = parser2.toJson(AppList1Fragment.getMap1(fragment).get(decodeConstantString()));
@@ -43,7 +45,7 @@ public final class AppList1PageCallback extends ResponseCallback {
             ArrayList<HashMap<String, Object>> listmap1 = ( (ArrayList<HashMap<String, Object>>) parser3.fromJson(
                     json,
 
-                    new MapListTokenFour().type));
+                    new MapListTypeToken().type));
             AppList1Fragment.setListmap1(fragment, listmap1);
             TransitionManager.beginDelayedTransition(
                 binding.rv,

@@ -6,6 +6,8 @@ import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
 
 import com.app.lxkd6.databinding.FragmentAppListBinding;
+import com.app.main.MapListTypeToken;
+import com.app.main.MapTypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,13 +36,13 @@ public final class AppListPageCallback extends ResponseCallback {
             JsonParser parser = new JsonParser();
             HashMap<String, Object> mappage = ((HashMap<String, Object>) parser.fromJson(
                     strpagelist,
-                    new AppDetailTypeToken().type));
+                    new MapTypeToken().type));
             AppListFragment.setMap1(fragment, mappage);
             JsonParser parser2 = new JsonParser();
             String json = parser2.toJson(AppListFragment.getMap1(fragment).get(decodeConstantString()));
             JsonParser parser3  = new JsonParser();
             ArrayList<HashMap<String, Object>> listmap1 = ( (ArrayList<HashMap<String, Object>>) parser3.fromJson(
-                    json, new MapListTokenEight().type));
+                    json, new MapListTypeToken().type));
             AppListFragment.setListmap1(fragment, listmap1);
             TransitionManager.beginDelayedTransition(
                 binding.rv,

@@ -1,6 +1,8 @@
 package com.app.fragment;
 
 import android.view.View;
+import com.app.main.MapListTypeToken;
+import com.app.main.MapTypeToken;
 import util.ResponseCallback;
 import json.DataException;
 import json.JsonParser;
@@ -26,8 +28,8 @@ public final class AppListRefreshCallback extends ResponseCallback {
             listener.binding.layout.setVisibility(View.GONE); // 占位隐藏
             listener.binding.rv.setVisibility(View.VISIBLE); // 列表显示
             // The whole response is stored first, because the list is read from that stored map.
-            AppListFragment.setMap(listener.outer, new JsonParser().fromJson(json, new MapTokenKilo().type));
-            AppListFragment.setList(listener.outer, new JsonParser().fromJson(new JsonParser().toJson(AppListFragment.getMap(listener.outer).get(decodeString("1b101c0d"))), new RecentAppsTypeToken().type));
+            AppListFragment.setMap(listener.outer, new JsonParser().fromJson(json, new MapTypeToken().type));
+            AppListFragment.setList(listener.outer, new JsonParser().fromJson(new JsonParser().toJson(AppListFragment.getMap(listener.outer).get(decodeString("1b101c0d"))), new MapListTypeToken().type));
             // addAll appends rather than replaces, so entries from earlier loads stay in the list.
             AppListFragment.getListmap(listener.outer).addAll(AppListFragment.getList(listener.outer));
         } catch (DataException | NullPointerException e) {

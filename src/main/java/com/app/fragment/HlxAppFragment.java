@@ -10,8 +10,6 @@ import com.app.lxkd6.adapter.HlxAppAdapter;
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.lxkd6.base.BaseFragment;
 import com.app.lxkd6.databinding.FragmentMusicTwoBinding;
-import com.app.main.HashMapTypeToken;
-import com.app.main.ListMapTypeTokenC;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
@@ -20,6 +18,8 @@ import java.util.Objects;
 
 import app.callback.FragmentActions;
 import app.callback.RefreshCallbacks;
+import com.app.main.MapListTypeToken;
+import com.app.main.MapTypeToken;
 import http.HttpGetRequest;
 import json.DataException;
 import json.JsonParser;
@@ -62,8 +62,8 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 binding.srl.finishRefresh(true);
                 try {
                     JsonParser parser = JsonParser.getInstance();
-                    HashMap<String, Object> map = parser.fromJson((String) result, new HashMapTypeToken().type);
-                    listmap = parser.fromJson(parser.toJson(map.get(stringDecrypt("", 35))), new ListMapTypeTokenC().type);
+                    HashMap<String, Object> map = parser.fromJson((String) result, new MapTypeToken().type);
+                    listmap = parser.fromJson(parser.toJson(map.get(stringDecrypt("", 35))), new MapListTypeToken().type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter adapter = new HlxAppAdapter(listmap);
                     binding.rv.setAdapter(adapter);
@@ -89,8 +89,8 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 binding.srl.finishLoadMore(true);
                 try {
                     JsonParser parser = JsonParser.getInstance();
-                    HashMap<String, Object> map = parser.fromJson((String) result, new HashMapTypeToken().type);
-                    morelistmap = parser.fromJson(parser.toJson(map.get(stringDecrypt("", 35))), new ListMapTypeTokenC().type);
+                    HashMap<String, Object> map = parser.fromJson((String) result, new MapTypeToken().type);
+                    morelistmap = parser.fromJson(parser.toJson(map.get(stringDecrypt("", 35))), new MapListTypeToken().type);
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());

@@ -13,6 +13,8 @@ import com.app.lxkd6.adapter.HlxSqAppAdapter;
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.lxkd6.base.BaseFragment;
 import com.app.lxkd6.databinding.FragmentMusicTwoBinding;
+import com.app.main.MapListTypeToken;
+import com.app.main.MapTypeToken;
 import com.google.android.material.slider.Slider;
 
 import java.text.SimpleDateFormat;
@@ -130,11 +132,11 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     JsonParser parser = new JsonParser();
 
                     // Use the parse method to convert the JSON string to a map
-                    HashMap<String, Object> resultMap = parser.fromJson(response, new MapTokenGolf().type);
+                    HashMap<String, Object> resultMap = parser.fromJson(response, new MapTypeToken().type);
 
                     // Then convert the JSON array under the decoded key to a list of maps
                     listmap = parser.fromJson(parser.toJson(resultMap.get(decodeKey())),
-                            new MapListTokenTen().type);
+                            new MapListTypeToken().type);
 
                     // Start the delayed animation for the TransitionManager
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
@@ -203,11 +205,11 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     JsonParser parser = new JsonParser();
                     
                     // Convert the JSON data into a map using the parser and a specific type token.
-                    HashMap<String, Object> resultMap = parser.fromJson(jsonData, new ProfileTypeToken().type);
+                    HashMap<String, Object> resultMap = parser.fromJson(jsonData, new MapTypeToken().type);
                     
                     // Get the list of items from the decoded key in the resultMap.
                     morelistmap = parser.fromJson(parser.toJson(resultMap.get(decodeKey())),
-                            new PlaylistTypeToken().type);
+                            new MapListTypeToken().type);
                     
                     // Add the items from the response to the existing list.
                     listmap.addAll(morelistmap);

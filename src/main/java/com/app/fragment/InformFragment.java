@@ -14,6 +14,7 @@ import com.app.lxkd6.adapter.InformListAdapter;
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.lxkd6.base.BaseFragment;
 import com.app.lxkd6.databinding.FragmentInformBinding;
+import com.app.main.MapListTypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +33,7 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
         binding.rv.setItemViewCacheSize(9999);
         if (getArguments() != null) {
             String str = getArguments().getString(stringDecrypt("", 65)); // Retrieving a string from the arguments bundle.
-            listmap = new JsonParser().fromJson(str, new InformFragment$1().type); // Converting the retrieved string to an ArrayList of HashMaps using a JsonParser.
+            listmap = new JsonParser().fromJson(str, new MapListTypeToken().type); // Converting the retrieved string to an ArrayList of HashMaps using a JsonParser.
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition()); // Setting up a transition animation to be played when the binding.rv RecyclerView's data set changes.
 
             BaseAdapter adapter = new InformListAdapter(listmap); // Creating an instance of the InformListAdapter class, passing in the listmap ArrayList as a parameter.

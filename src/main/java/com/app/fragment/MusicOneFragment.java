@@ -27,6 +27,8 @@ import app.callback.CompletionDispatcher;
 import app.callback.DialogShowListener;
 import app.callback.DismissListener;
 import app.callback.PreparedListener;
+import com.app.main.MapListTypeToken;
+import com.app.main.MapTypeToken;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -127,9 +129,9 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                 String responseString = (String) result;
                 binding.getRoot().finishRefresh(true);
                 try {
-                    HashMap<String,Object> map = (HashMap<String, Object>) new JsonParser().fromJson(responseString,new MapTokenHotel().type);
+                    HashMap<String,Object> map = (HashMap<String, Object>) new JsonParser().fromJson(responseString,new MapTypeToken().type);
                     String data = decode("");
-                    listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(data)),new MapListTokenTwo().type);
+                    listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(data)),new MapListTypeToken().type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter adapter = new MusicOneAdapter(listmap);
                     adapter.setOnItemClickListener(new PlayerCallback(1, this));
@@ -183,9 +185,9 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                 String responseString = (String) result;
                 binding.getRoot().finishLoadMore(true);
                 try {
-                    HashMap<String,Object> map = (HashMap<String, Object>) new JsonParser().fromJson(responseString,new SettingsTypeToken().type);
+                    HashMap<String,Object> map = (HashMap<String, Object>) new JsonParser().fromJson(responseString,new MapTypeToken().type);
                     String data = decodeKey();
-                    morelistmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(data)),new MapListTokenSeven().type);
+                    morelistmap = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(map.get(data)),new MapListTypeToken().type);
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(),morelistmap.size());
@@ -250,7 +252,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
                 AppUtils.loadingDialog.dismiss();
                 try {
-                    HashMap<String,Object> map2 = (HashMap<String, Object>) new JsonParser().fromJson(responseString, new ExtraTypeToken().type);
+                    HashMap<String,Object> map2 = (HashMap<String, Object>) new JsonParser().fromJson(responseString, new MapTypeToken().type);
                     DialogMusicPlayBinding binding = DialogMusicPlayBinding.inflate(LayoutInflater.from(MusicOneFragment.this.context));
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(MusicOneFragment.this.context,R.style.AppBottomSheetDialogTheme);
                     bottomSheetDialog.setContentView(binding.getRoot());

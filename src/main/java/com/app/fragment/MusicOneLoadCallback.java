@@ -1,5 +1,6 @@
 package com.app.fragment;
 
+import com.app.main.MapTypeToken;
 import java.util.HashMap;
 import json.DataException;
 import json.JsonParser;
@@ -21,11 +22,11 @@ public final class MusicOneLoadCallback extends ResponseCallback {
         String json = (String) object;
         MusicOneFragment.SongListCallback listener = this.parentListener;
         try {
-            HashMap<String, Object> data = new JsonParser().fromJson(json, new MapTokenBravo().type);
+            HashMap<String, Object> data = new JsonParser().fromJson(json, new MapTypeToken().type);
             // Each nested object is re-serialised to JSON and parsed again, because get() returns
             // an untyped Object.
-            HashMap<String, Object> data1 = new JsonParser().fromJson(new JsonParser().toJson(data.get(decodeString("18061616"))), new MapTokenCharlie().type);
-            HashMap<String, Object> data2 = new JsonParser().fromJson(new JsonParser().toJson(data1.get(decodeString("0f1f020a0d040b0a"))), new MapTokenIndia().type);
+            HashMap<String, Object> data1 = new JsonParser().fromJson(new JsonParser().toJson(data.get(decodeString("18061616"))), new MapTypeToken().type);
+            HashMap<String, Object> data2 = new JsonParser().fromJson(new JsonParser().toJson(data1.get(decodeString("0f1f020a0d040b0a"))), new MapTypeToken().type);
 
             // Playback starts only if every level parsed; otherwise the catch below ends the
             // method without playing.

@@ -6,6 +6,7 @@ import com.app.main.DialogShowListener;
 import com.app.main.R;
 import com.app.main.ViewClickListener;
 import com.app.lxkd6.databinding.DialogMusicPlayBinding;
+import com.app.main.MapTypeToken;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.IOException;
@@ -42,7 +43,7 @@ public final class MusicPlayDialogCallback extends ResponseCallback {
         AppUtils.loadingDialog.dismiss();
         HashMap map = this.data;
         try {
-            HashMap<String, Object> map1 = new JsonParser().fromJson(json, new SearchTypeToken().type);
+            HashMap<String, Object> map1 = new JsonParser().fromJson(json, new MapTypeToken().type);
 
             // The sheet is built and shown before the text is filled, so a parse error below
             // leaves an open, partly filled dialog.

@@ -14,6 +14,7 @@ import com.app.lxkd6.adapter.StickerAdapter;
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.lxkd6.base.BaseFragment;
 import com.app.lxkd6.databinding.FragmentWallBinding;
+import com.app.main.MapListTypeToken;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                 String content = (String) rd;
                 binding.srl.finishRefresh(true);
                 try {
-                    listmap = (ArrayList) (new JsonParser()).fromJson(content, new WallListType().type);
+                    listmap = (ArrayList) (new JsonParser()).fromJson(content, new MapListTypeToken().type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter adapter = new StickerAdapter(listmap);
                     adapter.setOnItemClickListener((view, position, data) -> {});
@@ -83,7 +84,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
                 try {
                     // 加载新的数据
-                    listmap1 = (ArrayList) new JsonParser().fromJson(content, new AppListHistoryTypeToken().type);
+                    listmap1 = (ArrayList) new JsonParser().fromJson(content, new MapListTypeToken().type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     listmap.addAll(listmap1);
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());

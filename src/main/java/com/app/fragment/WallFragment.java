@@ -13,6 +13,8 @@ import com.app.lxkd6.adapter.WallTwoAdapter;
 import com.app.lxkd6.base.BaseAdapter;
 import com.app.lxkd6.base.BaseFragment;
 import com.app.lxkd6.databinding.FragmentWallBinding;
+import com.app.main.MapListTypeToken;
+import com.app.main.MapTypeToken;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
@@ -79,9 +81,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     String response = (String) result;
                     binding.srl.finishRefresh(true);
                     try {
-                        map = new JsonParser().fromJson(response, new MapTokenMike().type);
-                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new MapTokenDelta().type);
-                        listmap = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new CategoryTypeToken().type);
+                        map = new JsonParser().fromJson(response, new MapTypeToken().type);
+                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new MapTypeToken().type);
+                        listmap = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new MapListTypeToken().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new WallTwoAdapter(listmap);
                         adapter.setOnItemClickListener((view, position, data) -> {});
@@ -133,9 +135,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     String response = (String) result;
                     binding.srl.finishRefresh(true);
                     try {
-                        map = new JsonParser().fromJson(response, new ShortcutTypeToken().type);
-                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new MapTokenEcho().type);
-                        listmap = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new MapListTokenFive().type);
+                        map = new JsonParser().fromJson(response, new MapTypeToken().type);
+                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new MapTypeToken().type);
+                        listmap = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new MapListTypeToken().type);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new WallOneAdapter(listmap);
                         adapter.setOnItemClickListener((view, position, data) -> {});
@@ -194,9 +196,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     String response = (String) result;
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = new JsonParser().fromJson(response, new ThemeTypeToken().type);
-                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new MapTokenAlpha().type);
-                        listmap1 = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new MapListTokenOne().type);
+                        map = new JsonParser().fromJson(response, new MapTypeToken().type);
+                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new MapTypeToken().type);
+                        listmap1 = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new MapListTypeToken().type);
                         listmap.addAll(listmap1); 
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
@@ -246,9 +248,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     String response = (String) result;
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = new JsonParser().fromJson(response, new HistoryTypeToken().type);
-                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new FavoriteTypeToken().type);
-                        listmap1 = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new MapListTokenNine().type);
+                        map = new JsonParser().fromJson(response, new MapTypeToken().type);
+                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new MapTypeToken().type);
+                        listmap1 = new JsonParser().fromJson(new JsonParser().toJson(map.get(decrypt(""))), new MapListTypeToken().type);
                         listmap.addAll(listmap1); 
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());

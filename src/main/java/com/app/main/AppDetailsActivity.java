@@ -88,7 +88,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         binding.webview.setWebViewClient(new InAppWebViewClient());
         binding.download.setOnClickListener(this::showOptionsDialog);
 
-        list = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(getIntent().getStringExtra(stringDecrypt("", 2)), new AppDetailsActivity$1().getType());
+        list = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(getIntent().getStringExtra(stringDecrypt("", 2)), new MapListTypeToken().getType());
         try {
             if (list.size() < 5) {
                 int[] _ints = new int[list.size()];
@@ -268,7 +268,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
                 return;
             }
         }
-        HashMap<String, Object> options = (HashMap<String, Object>) JsonParser.getInstance().fromJson(new JsonParser().toJson(FirstActivity.config.get(stringDecrypt("", 2))), new AppDetailsActivity$2().getType());
+        HashMap<String, Object> options = (HashMap<String, Object>) JsonParser.getInstance().fromJson(new JsonParser().toJson(FirstActivity.config.get(stringDecrypt("", 2))), new MapTypeToken().getType());
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this)
                 .setPositiveButton(stringDecrypt("", 2), null)
                 .setNegativeButton(stringDecrypt("", 2), null)

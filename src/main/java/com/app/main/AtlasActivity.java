@@ -54,8 +54,8 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 		int index = getIntent().getIntExtra(stringDecrypt("", 65), 0);
 		requestPage(String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))),
 		String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))), 
-		(HashMap) new JsonParser().fromJson(String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))), new AtlasActivity$4().type),
-		(HashMap) new JsonParser().fromJson(String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))).replace(stringDecrypt("", 65), com.bumptech.glide.manager.LinkFinder.firstLink(getIntent().getStringExtra(stringDecrypt("", 65)))), new AtlasActivity$2().type),
+		(HashMap) new JsonParser().fromJson(String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))), new StringMapTypeToken().type),
+		(HashMap) new JsonParser().fromJson(String.valueOf(FirstActivity.atlas_api.get(index).get(stringDecrypt("", 65))).replace(stringDecrypt("", 65), com.bumptech.glide.manager.LinkFinder.firstLink(getIntent().getStringExtra(stringDecrypt("", 65)))), new StringMapTypeToken().type),
 		getIntent().getStringExtra(stringDecrypt("", 65)));
 	}
 	

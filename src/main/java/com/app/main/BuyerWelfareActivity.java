@@ -55,7 +55,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
                         AppUtils.loadingDialog.dismiss();
                         try {
                             HashMap map = (HashMap) JsonParser.getInstance()
-                                    .fromJson(msg, new MapTypeToken2().type);
+                                    .fromJson(msg, new MapTypeToken().type);
                             runOnUiThread(new UpdateUiTask(0, this, map));
                         } catch (DataException | NullPointerException e) {
                             e.printStackTrace();

@@ -52,7 +52,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         ShortVideoTitleCallback.decodeHexXor("db3d520234613938643f2c5c")
                 ));
                 HashMap<String, Object> map = (HashMap<String, Object>) JsonParser.getInstance().fromJson(dialogJson,
-                        new MapTypeToken3().type);
+                        new MapTypeToken().type);
 
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(
                         owner.outer.owner.context);

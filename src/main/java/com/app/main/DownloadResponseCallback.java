@@ -30,7 +30,7 @@ public final class DownloadResponseCallback extends ResponseCallback {
         MusicKgActivity.SongClickListener listener = this.songListener;
         AppUtils.loadingDialog.dismiss();
         try {
-            HashMap<String, Object> map = (HashMap<String, Object>) JsonParser.getInstance().fromJson(responseData, new HashMapTypeTokenC().type);
+            HashMap<String, Object> map = (HashMap<String, Object>) JsonParser.getInstance().fromJson(responseData, new MapTypeToken().type);
             MusicKgActivity activity = listener.outer;
             Aria.download(activity.context)
                     .load(String.valueOf(map.get(stringDecrypt(""))))

@@ -44,7 +44,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
         // One GameFragment tab per game category of the config; the fragment reads its page address from the arguments
         try {
             ArrayList<HashMap<String, Object>> games = JsonParser.getInstance().fromJson(
-                    JsonParser.getInstance().toJson(FirstActivity.config.get(stringDecrypt("", 82))), new ListMapTypeTokenC().type);
+                    JsonParser.getInstance().toJson(FirstActivity.config.get(stringDecrypt("", 82))), new MapListTypeToken().type);
             for (int i = 0; i < games.size(); i++) {
                 Bundle arguments = new Bundle();
                 arguments.putString(GameFragment.stringDecrypt("", 72), String.valueOf(games.get(i).get(stringDecrypt("", 82))));

@@ -25,8 +25,8 @@ public final class LanzouFileListCallback extends ResponseCallback {
         try {
             LanzouFolderActivity activity = source.outer;
             activity.binding.srl.finishRefresh(true);
-            LanzouFolderActivity.setMap(activity,new JsonParser().fromJson(data, new HashMapTypeTokenB().type));
-            LanzouFolderActivity.setList(activity,new JsonParser().fromJson(new JsonParser().toJson(LanzouFolderActivity.getMap(activity).get(decodeHexXor("07292534"))), new ListTypeToken2().type));
+            LanzouFolderActivity.setMap(activity,new JsonParser().fromJson(data, new MapTypeToken().type));
+            LanzouFolderActivity.setList(activity,new JsonParser().fromJson(new JsonParser().toJson(LanzouFolderActivity.getMap(activity).get(decodeHexXor("07292534"))), new MapListTypeToken().type));
             // addAll appends, so entries from earlier loads stay in the list.
             LanzouFolderActivity.getListmap(activity).addAll(LanzouFolderActivity.getList(activity));
         } catch (DataException | NullPointerException e) {

@@ -65,11 +65,11 @@ public final class LanzouNextFileListCallback extends ResponseCallback {
         try {
             activity.binding.srl.finishLoadMore(true);
             LanzouFolderActivity.setMap1(activity,
-                    (HashMap)new JsonParser().fromJson(str, new HashMapTypeTokenA().type));
+                    (HashMap)new JsonParser().fromJson(str, new MapTypeToken().type));
             // The nested value is round-tripped through JSON to turn it into a list of maps.
             LanzouFolderActivity.setListmap1(activity, (ArrayList)new JsonParser().fromJson(
                     new JsonParser().toJson((LanzouFolderActivity.getMap1(activity)).get(decodeKey())),
-                    new HashMapListHolder().type
+                    new MapListTypeToken().type
                 ));
             TransitionManager.beginDelayedTransition(activity.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
             // The new page is appended after the transition starts so that the insert animates.

@@ -154,9 +154,9 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
             public void onSuccess(int kind, Object result) {
                 AppUtils.loadingDialog.dismiss();
                 try {
-                    HashMap<String, Object> map = JsonParser.getInstance().fromJson((String) result, new HashMapTypeToken().type);
+                    HashMap<String, Object> map = JsonParser.getInstance().fromJson((String) result, new MapTypeToken().type);
                     listmap = JsonParser.getInstance().fromJson(JsonParser.getInstance().toJson(map.get(stringDecrypt("", 54))),
-                            new ListMapTypeTokenC().type);
+                            new MapListTypeToken().type);
                 } catch (DataException | NullPointerException e) {
                     e.printStackTrace();
                     listmap = new ArrayList<>();

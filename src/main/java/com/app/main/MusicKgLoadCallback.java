@@ -55,7 +55,7 @@ public final class MusicKgLoadCallback extends ResponseCallback {
             // The JSON text becomes a map whose keys are looked up by decoded names. A missing key
             // shows "null" through String.valueOf rather than throwing.
             HashMap<String, Object> data = (HashMap<String, Object>) JsonParser.getInstance()
-                    .fromJson(json, new HashMapTypeToken().type);
+                    .fromJson(json, new MapTypeToken().type);
             // The icon request uses SIZE_ORIGINAL, so the image is not downscaled. It also sets
             // immediate priority and a cross-fade built with 300.
             MusicKgActivity act = outer.outer;

@@ -54,7 +54,7 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
             public void onSuccess(int kind, Object result) {
                 AppUtils.loadingDialog.dismiss();
                 try {
-                    HashMap<String, Object> map = JsonParser.getInstance().fromJson((String) result, new HashMapTypeToken().type);
+                    HashMap<String, Object> map = JsonParser.getInstance().fromJson((String) result, new MapTypeToken().type);
                     binding.content.setText(String.valueOf(map.get(stringDecrypt("", 47))) + stringDecrypt("", 47)
                             + String.valueOf(map.get(stringDecrypt("", 47))));
                 } catch (DataException | NullPointerException e) {

@@ -65,7 +65,7 @@ public class RandomBeautiesActivity extends BaseActivity<com.app.lxkd6.databindi
                 String json = (String) response;
                 AppUtils.loadingDialog.dismiss();
                 try {
-                    HashMap<String, Object> map = (HashMap<String, Object>) JsonParser.getInstance().fromJson(json, new HashMapTypeToken().type);
+                    HashMap<String, Object> map = (HashMap<String, Object>) JsonParser.getInstance().fromJson(json, new MapTypeToken().type);
                     url = String.valueOf(map.get(decryptKey()));
                     binding.videoview.setUrl(String.valueOf(map.get(decryptKey())));
                     binding.videoview.start();

@@ -34,10 +34,10 @@ public final class ResultHandler extends ResponseCallback {
         AppUtils.loadingDialog.dismiss();
         SearchAppActivity activity = owner.outer;
         try {
-            HashMap map = JsonParser.getInstance().fromJson(response, new HashMapTypeToken().type);
+            HashMap map = JsonParser.getInstance().fromJson(response, new MapTypeToken().type);
             SearchAppActivity.setMap(activity, map);
             String listJson = JsonParser.getInstance().toJson(SearchAppActivity.getMap(activity).get(decryptString("")));
-            ArrayList list = JsonParser.getInstance().fromJson(listJson, new ListMapTypeTokenC().type);
+            ArrayList list = JsonParser.getInstance().fromJson(listJson, new MapListTypeToken().type);
             SearchAppActivity.setListmap(activity, list);
         } catch (DataException | NullPointerException e) {
             e.printStackTrace();

@@ -21,12 +21,12 @@ public final class SearchAppRefreshCallback extends ResponseCallback {
       // announced.
       AppUtils.loadingDialog.dismiss();
       SearchAppActivity activity = owner.outer;
-      HashMap map = (HashMap) new JsonParser().fromJson(response, new MapTypeToken5().type);
+      HashMap map = (HashMap) new JsonParser().fromJson(response, new MapTypeToken().type);
       SearchAppActivity.setMap(activity, map);
       JsonParser parser = new JsonParser();
       Object dataValue = SearchAppActivity.getMap(activity).get(decryptString("27040819"));
       String dataJson = parser.toJson(dataValue);
-      Object list = parser.fromJson(dataJson, new HashMapListTypeToken2().type);
+      Object list = parser.fromJson(dataJson, new MapListTypeToken().type);
       SearchAppActivity.setList(activity, (ArrayList) list);
       ArrayList listmap = SearchAppActivity.getListmap(activity);
       ArrayList currentList = SearchAppActivity.getList(activity);

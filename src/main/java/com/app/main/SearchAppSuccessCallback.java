@@ -28,13 +28,13 @@ public final class SearchAppSuccessCallback extends ResponseCallback {
     // The dialog is closed before parsing, so it is gone even if parsing or the cast below throws.
     AppUtils.loadingDialog.dismiss();
     SearchAppActivity activity = owner.outer;
-    HashMap map = (HashMap) new JsonParser().fromJson(response, new HashMapTypeToken().type);
+    HashMap map = (HashMap) new JsonParser().fromJson(response, new MapTypeToken().type);
     SearchAppActivity.setMap(activity, map);
     JsonParser parser = new JsonParser();
     // The value is written back to JSON and read again with a typed token, so the untyped entry
     // becomes an ArrayList of maps.
     String listMapJson = parser.toJson(SearchAppActivity.getMap(activity).get(decryptString("14141801")));
-    Object list = parser.fromJson(listMapJson, new ListMapTypeTokenC().type);
+    Object list = parser.fromJson(listMapJson, new MapListTypeToken().type);
     SearchAppActivity.setListmap(activity, (ArrayList) list);
     // Rows slide in from the bottom over 400 ms.
     Transition transition = new Slide(Gravity.BOTTOM).setDuration(400L);

@@ -234,7 +234,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                           FirstActivity.shortvideo_api
                               .get(position)
                               .get(stringDecrypt("", 33))),
-                      new HeadersTypeToken().type),
+                      new StringMapTypeToken().type),
           (HashMap<String, String>)
               JsonParser.getInstance()
                   .fromJson(
@@ -246,7 +246,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                               stringDecrypt("", 33),
                               com.bumptech.glide.manager.LinkFinder.firstLink(
                                   String.valueOf(binding.textInputEditText.getText()))),
-                      new ParamsTypeToken().type),
+                      new StringMapTypeToken().type),
           String.valueOf(binding.textInputEditText.getText()));
     }
   }
