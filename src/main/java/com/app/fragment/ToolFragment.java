@@ -15,6 +15,7 @@ import com.app.main.NewsActivity;
 import com.app.main.QqBindingActivity;
 import com.app.main.RandomBeautiesActivity;
 import com.app.main.ShortVideoActivity;
+import com.app.main.R;
 import com.app.main.VideoParseActivity;
 import com.app.lxkd6.adapter.ToolAdapter;
 import com.app.lxkd6.base.BaseAdapter;
@@ -42,7 +43,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
                             androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap1,
                                     androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap1,
                                             stringDecrypt("", 61), "", 61), "", 61), "", 61),
-                            ContextCompat.getDrawable(context, 2131165390));
+                            ContextCompat.getDrawable(context, R.drawable.ic_tool_d_music));
                     toolMapList.add(toolMap1);
 
                     final HashMap<String, Object> toolMap3 = new HashMap<>();
@@ -50,7 +51,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
                             androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap3,
                                     androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap3,
                                             stringDecrypt("", 61), "", 61), "", 61), "", 61),
-                            ContextCompat.getDrawable(context, 2131165389));
+                            ContextCompat.getDrawable(context, R.drawable.ic_tool_c_kugou));
                     toolMapList.add(toolMap3);
 
                     final HashMap<String, Object> toolMap5 = new HashMap<>();
@@ -58,7 +59,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
                             androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap5,
                                     androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap5,
                                             stringDecrypt("", 61), "", 61), "", 61), "", 61),
-                            ContextCompat.getDrawable(context, 2131165396));
+                            ContextCompat.getDrawable(context, R.drawable.ic_tool_f_movie));
                     toolMapList.add(toolMap5);
 
                     final HashMap<String, Object> toolMap7 = new HashMap<>();
@@ -66,7 +67,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
                             androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap7,
                                     androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap7,
                                             stringDecrypt("", 61), "", 61), "", 61), "", 61),
-                            ContextCompat.getDrawable(context, 2131165405));
+                            ContextCompat.getDrawable(context, R.drawable.ic_tool_i_parse));
                     toolMapList.add(toolMap7);
 
                     final HashMap<String, Object> toolMap9 = new HashMap<>();
@@ -74,7 +75,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
                             androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap9,
                                     androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap9,
                                             stringDecrypt("", 61), "", 61), "", 61), "", 61),
-                            ContextCompat.getDrawable(context, 2131165407));
+                            ContextCompat.getDrawable(context, R.drawable.ic_tool_j_shortvideo));
                     toolMapList.add(toolMap9);
 
                     final HashMap<String, Object> toolMap11 = new HashMap<>();
@@ -82,7 +83,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
                             androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap11,
                                     androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap11,
                                             stringDecrypt("", 61), "", 61), "", 61), "", 61),
-                            ContextCompat.getDrawable(context, 2131165398));
+                            ContextCompat.getDrawable(context, R.drawable.ic_tool_g_news));
                     toolMapList.add(toolMap11);
 
                     final HashMap<String, Object> toolMap13 = new HashMap<>();
@@ -90,7 +91,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
                             androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap13,
                                     androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap13,
                                             stringDecrypt("", 61), "", 61), "", 61), "", 61),
-                            ContextCompat.getDrawable(context, 2131165384));
+                            ContextCompat.getDrawable(context, R.drawable.ic_tool_b_welfare));
                     toolMapList.add(toolMap13);
 
                     final HashMap<String, Object> toolMap15 = new HashMap<>();
@@ -98,7 +99,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
                             androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap15,
                                     androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap15,
                                             stringDecrypt("", 61), "", 61), "", 61), "", 61),
-                            ContextCompat.getDrawable(context, 2131165401));
+                            ContextCompat.getDrawable(context, R.drawable.ic_tool_h_beauty));
                     toolMapList.add(toolMap15);
 
                     final HashMap<String, Object> toolMap17 = new HashMap<>();
@@ -106,7 +107,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
                             androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap17,
                                     androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap17,
                                             stringDecrypt("", 61), "", 61), "", 61), "", 61),
-                            ContextCompat.getDrawable(context, 2131165381));
+                            ContextCompat.getDrawable(context, R.drawable.ic_tool_a_qq));
                     toolMapList.add(toolMap17);
 
                     final HashMap<String, Object> toolMap19 = new HashMap<>();
@@ -114,7 +115,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
                             androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap19,
                                     androidx.fragment.app.MapFiller.putAndDecodeNext("", 61, toolMap19,
                                             stringDecrypt("", 61), "", 61), "", 61), "", 61),
-                            ContextCompat.getDrawable(context, 2131165395));
+                            ContextCompat.getDrawable(context, R.drawable.ic_tool_e_game));
                     toolMapList.add(toolMap19);
 
                     //初始化适配器

@@ -44,7 +44,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                 .ignoreCheckPermissions()
                                 .ignoreFilePathOccupy()
                                 .setExtendField(String.valueOf((AtlasActivity.getListmap(atlasActivity).get(i)).get(AtlasGetPageCallback.stringDecrypt("430a13"))))
-                                .setFilePath(AppUtils.getStoragePath() + AtlasGetPageCallback.stringDecrypt("19") + atlasActivity.getString(2131755063) + AtlasGetPageCallback.stringDecrypt("19c77328546303a56b29010b0f45") + new SimpleDateFormat(AtlasGetPageCallback.stringDecrypt("7e0d684d0d4d530d")).format(new Date()) + i + AtlasGetPageCallback.stringDecrypt("18531304"))
+                                .setFilePath(AppUtils.getStoragePath() + AtlasGetPageCallback.stringDecrypt("19") + atlasActivity.getString(R.string.app_name) + AtlasGetPageCallback.stringDecrypt("19c77328546303a56b29010b0f45") + new SimpleDateFormat(AtlasGetPageCallback.stringDecrypt("7e0d684d0d4d530d")).format(new Date()) + i + AtlasGetPageCallback.stringDecrypt("18531304"))
                                 .create();
                         i++;
                     } else {
