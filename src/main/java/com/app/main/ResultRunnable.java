@@ -7,8 +7,6 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 
-import com.app.lxkd6.databinding.ActivityShortVideoBinding;
-
 import java.util.HashMap;
 
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
@@ -75,22 +73,22 @@ public final class ResultRunnable implements Runnable {
                     // The delayed transition begins before visibility changes, so the linear
                     // panel's appearance is animated.
                     TransitionSet ts = new AutoTransition();
-                    TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding) outer.owner.binding).getRoot(), ts);
+                    TransitionManager.beginDelayedTransition(outer.owner.binding.getRoot(), ts);
 
                     ShortVideoActivity activity = outer.owner;
-                    ((ActivityShortVideoBinding) activity.binding).linear.setVisibility(View.VISIBLE);
+                    activity.binding.linear.setVisibility(View.VISIBLE);
                     Toast.makeText(activity.context, ShortVideoLoadCallback.decodeHexXor("ed0843023f4931295f322852"), Toast.LENGTH_SHORT).show();
 
                     // 视频地址
-                    ((ActivityShortVideoBinding) activity.binding).videoview.setUrl(com.bumptech.glide.manager.LinkFinder.firstLink(ShortVideoLoadCallback.decodeHexXor("6d5b4743") + title.replace(ShortVideoLoadCallback.decodeHexXor("59"), "")));
-                    ((ActivityShortVideoBinding) activity.binding).videoview.start();
+                    activity.binding.videoview.setUrl(com.bumptech.glide.manager.LinkFinder.firstLink(ShortVideoLoadCallback.decodeHexXor("6d5b4743") + title.replace(ShortVideoLoadCallback.decodeHexXor("59"), "")));
+                    activity.binding.videoview.start();
 
-                    ((ActivityShortVideoBinding) activity.binding).button1.setOnClickListener(new
+                    activity.binding.button1.setOnClickListener(new
                             CopyClickListener(
                             2, callback, title
                     ));
 
-                    ((ActivityShortVideoBinding) activity.binding).button2.setOnClickListener(new
+                    activity.binding.button2.setOnClickListener(new
                             DownloadClickListener2(
                             1, callback, title
                     ));

@@ -6,8 +6,6 @@ import android.widget.Toast;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.lxkd6.databinding.ActivityShortVideoBinding;
-
 /**
  * Posted to apply a play result. The urls and url given at construction are used as they stand.
  */
@@ -29,20 +27,20 @@ public final class ShortVideoPlayTask implements Runnable {
         if (urls[0].contains(ShortVideoTitleCallback.decodeHexXor("497e6c606b"))) {
             VideoResultCallback listener = holder.outer;
             // The transition starts before the visibility change so that the change is animated.
-            TransitionManager.beginDelayedTransition((((ActivityShortVideoBinding)listener.owner.binding).getRoot()),
+            TransitionManager.beginDelayedTransition(listener.owner.binding.getRoot(),
                 new AutoTransition()
                 );
-            ((ActivityShortVideoBinding)listener.owner.binding).linear.setVisibility(View.VISIBLE);
+            listener.owner.binding.linear.setVisibility(View.VISIBLE);
             Toast.makeText(listener.owner.context,
                     ShortVideoTitleCallback.decodeHexXor("d72e6524196f170f79140e74"),
                     Toast.LENGTH_SHORT).show();
-            ((ActivityShortVideoBinding)listener.owner.binding).videoview
+            listener.owner.binding.videoview
                     .setUrl(com.bumptech.glide.manager.LinkFinder.firstLink(ShortVideoTitleCallback.decodeHexXor("577d6165")+url.replace(ShortVideoTitleCallback.decodeHexXor("63"), "")));
-            ((ActivityShortVideoBinding)listener.owner.binding).videoview.start();
-            ((ActivityShortVideoBinding)listener.owner.binding).button1.setOnClickListener(
+            listener.owner.binding.videoview.start();
+            listener.owner.binding.button1.setOnClickListener(
                     new DialogClickRouter(1,holder,url)
                     );
-            ((ActivityShortVideoBinding)listener.owner.binding).button2.setOnClickListener(
+            listener.owner.binding.button2.setOnClickListener(
                     new ClickHandler2(2,holder,url)
                     );
         }

@@ -20,30 +20,27 @@ public final class UiTaskRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        int act = action;
-        Object t = target;
-        Object o = owner;
         // Action 0 fetches a decoded prefix plus path. Action 1 sets up the ThreeFragment pager.
         // Any other value forwards NetworkTypeObserver's network type to the callback.
-        switch (act) {
+        switch (action) {
             case 0:
-                AtlasPostPageCallback o2 = (AtlasPostPageCallback) o;
-                String path = (String) t;
+                AtlasPostPageCallback callback = (AtlasPostPageCallback) owner;
+                String path = (String) target;
                 HttpGetRequest req = new HttpGetRequest();
                 // replace strips every occurrence of the decoded string from path. The callback
                 // still gets the unmodified path.
                 req.url = LinkFinder.firstLink(
                         AtlasPostPageCallback.stringDecrypt("2f0e1216")
                         + path.replace(AtlasPostPageCallback.stringDecrypt("1b"), ""));
-                req.build().enqueue(new AtlasLoadCallback(o2, path));
+                req.build().enqueue(new AtlasLoadCallback(callback, path));
                 break;
             case 1:
                 ThreeFragment.setupPager(
-                    (ThreeFragment) o, (FragmentThreeBinding) t);
+                    (ThreeFragment) owner, (FragmentThreeBinding) target);
                 break;
             default:
-                ((NetworkTypeObserver.Listener) t)
-                        .onNetworkTypeChanged(((NetworkTypeObserver) o).getNetworkType());
+                ((NetworkTypeObserver.Listener) target)
+                        .onNetworkTypeChanged(((NetworkTypeObserver) owner).getNetworkType());
                 break;
         }
     }
