@@ -113,7 +113,7 @@ object ColorHelper: app.parser.ValueParser<Int> {
         return target == null
     }
 
-    override fun convert(reader: app.json.JsonReader, defaultAlpha: Float): Int = with (reader) {
+    override fun convert(reader: app.json.JsonReader, scale: Float): Int = with (reader) {
         val hasBrackets = peek() == 1
         if (hasBrackets) {
             beginArray()
