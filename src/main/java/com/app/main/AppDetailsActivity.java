@@ -28,6 +28,7 @@ import com.arialyy.aria.core.Aria;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
@@ -148,12 +149,12 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         binding.name.setText(getIntent().getStringExtra(stringDecrypt("", 2)));
         binding.content.setText(getIntent().getStringExtra(stringDecrypt("", 2)));
         binding.size.setText(getIntent().getStringExtra(stringDecrypt("", 2)));
-        Glide.with(context).load(getIntent().getStringExtra(stringDecrypt("", 2))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.image);
-        HttpGetRequest httpRequest2 = new HttpGetRequest();
-        httpRequest2.url = getIntent().getStringExtra(stringDecrypt("", 2));
-        httpRequest2.addHeader(stringDecrypt("", 2), 
+        Glide.with(context).load(getIntent().getStringExtra(stringDecrypt("", 2))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.image);
+        HttpGetRequest request = new HttpGetRequest();
+        request.url = getIntent().getStringExtra(stringDecrypt("", 2));
+        request.addHeader(stringDecrypt("", 2), 
          WebSettings.getDefaultUserAgent(context)); 
-        httpRequest2.build().enqueue(new ResponseCallback(1) {
+        request.build().enqueue(new ResponseCallback(1) {
             @SuppressLint("")
             @Override
             public final void onSuccess(int tag, final Object response) {

@@ -30,14 +30,14 @@ public final class CacheClearRunnable implements Runnable {
                 SearchAppActivity.loadData((SearchAppActivity) target);
                 return;
             case 1:
-                ActivityHolder hostActivity = (ActivityHolder) target;
-                Context context = ((FourFragment.CacheHost) hostActivity).outer.context;
+                ActivityHolder holder = (ActivityHolder) target;
+                Context context = ((FourFragment.CacheHost) holder).outer.context;
                 AppUtils.deleteDir(context.getCacheDir());
                 if (Environment.getExternalStorageState().equals(AppUtils.decode(""))) {
                     AppUtils.deleteDir(context.getExternalCacheDir());
                 }
-                TaskRunnable task = new TaskRunnable(0, hostActivity);
-                hostActivity.activity.runOnUiThread(task);
+                TaskRunnable task = new TaskRunnable(0, holder);
+                holder.activity.runOnUiThread(task);
                 return;
             default:
                 ((ProgressTarget) (ConstantsHolder.Callback) target).cancel();
